@@ -1,0 +1,30 @@
+package app.contract;
+
+import com.jess.arms.mvp.IView;
+import com.cyvitec.cloud_shop.mvp.model.entity.NewOrderBean;
+import com.cyvitec.cloud_shop.mvp.model.entity.NullBean;
+import com.cyvitec.cloud_shop.mvp.model.entity.OrderAllEntry;
+import com.cyvitec.cloud_shop.mvp.model.entity.PayBean;
+
+import java.util.List;
+
+/**
+ * Holds OrderListView's three callbacks, plus new order, pay methods and error message.
+ */
+public interface OrderView extends IView {
+
+    void showOrderList(OrderAllEntry data);
+
+    void showCancelResult(NullBean nullBean);
+
+    void showNewOrder(NewOrderBean newOrderBean);
+
+    void showPayMethods(List<PayBean> data);
+
+    /**
+     * The status string and needCoupon flag always arrive together in one call.
+     */
+    void showOrderStatus(String status, boolean needCoupon);
+
+    void showErrorMessage(String message);
+}

@@ -1,0 +1,221 @@
+package app.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.cloud_shop.mvp.model.AddressToManageModel;
+import com.cyvitec.cloud_shop.mvp.presenter.AddressToManagePresenter;
+import com.cyvitec.cloud_shop.mvp.ui.activity.AddressToManageActivity;
+
+import app.contract.AddressToView;
+import app.di.model.AddressToManageModelFactory;
+import app.di.presenter.AddressToManagePresenterFactory;
+import app.mvp.ui.activity.BaseActivityMembersInjector;
+
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires an AddressToManageActivity's presenter from the AppComponent and the view given to the
+ * builder. Each component instance holds at most one model and one presenter.
+ */
+public final class DaggerAddressToManageComponent implements AddressToManageComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<AddressToManageModel> addressToManageModelProvider;
+
+  private Provider<AddressToView> viewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<AddressToManagePresenter> presenterProvider;
+
+  /**
+   * Private, so the only way in is the Builder, which has already rejected a null or missing
+   * AppComponent and view.
+   */
+  private DaggerAddressToManageComponent(AppComponent appComponentBuilder,
+      AddressToView viewBuilder) {
+    initialize(appComponentBuilder, viewBuilder);
+  }
+
+  public static AddressToManageComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every call injects the same presenter. Injecting a second activity through one component would
+   * share that presenter and its single view.
+   */
+  @Override
+  public void inject(AddressToManageActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Order matters: each provider must be assigned before a factory takes it. The model and view
+   * providers therefore come before the presenter.
+   */
+  private void initialize(final AppComponent appComponentBuilder,
+      final AddressToView viewBuilder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
+    this.gsonProvider = new GsonProvider(appComponentBuilder);
+    this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+    // DoubleCheck creates the model on the first get() and returns that instance afterwards, so
+    // the presenter always gets this same model.
+    this.addressToManageModelProvider = DoubleCheck.provider(AddressToManageModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    // Wraps the builder's view as given. It cannot be null here because the Builder rejects null.
+    this.viewProvider = InstanceFactory.create(viewBuilder);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentBuilder);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+    this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
+    // Nothing is created yet. The presenter and its model are built on the first inject, not at
+    // build().
+    this.presenterProvider = DoubleCheck.provider(AddressToManagePresenterFactory.create(addressToManageModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  private AddressToManageActivity injectActivity(AddressToManageActivity instance) {
+    // The first get() creates the model and presenter. A null from any AppComponent getter throws
+    // NullPointerException here.
+    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * The setters here are named setView and setAppComponent. They may be called in any order, but
+   * both are required before build().
+   */
+  private static final class Builder implements AddressToManageComponent.Builder {
+    private AddressToView viewBuilder;
+
+    private AppComponent appComponentBuilder;
+
+    @Override
+    public Builder setView(AddressToView view) {
+      // A null view fails here with NullPointerException rather than later at build().
+      this.viewBuilder = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public AddressToManageComponent build() {
+      // Throws IllegalStateException naming the type whose setter was never called.
+      Preconditions.checkBuilderRequirement(viewBuilder, AddressToView.class);
+      Preconditions.checkBuilderRequirement(appComponentBuilder, AppComponent.class);
+      return new DaggerAddressToManageComponent(appComponentBuilder, viewBuilder);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponentBuilder = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Calls AppComponent on every get() and caches nothing, so it returns whatever AppComponent
+   * returns at that moment.
+   */
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      // A null here throws NullPointerException with the message below instead of injecting null.
+      IRepositoryManager provided = appComponent.repositoryManager();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same forwarding and null check as RepositoryManagerProvider, as are the providers below.
+   */
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      Gson provided = appComponent.gson();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application provided = appComponent.application();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler provided = appComponent.rxErrorHandler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      ImageLoader provided = appComponent.imageLoader();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      AppManager provided = appComponent.appManager();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

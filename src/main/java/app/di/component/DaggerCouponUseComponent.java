@@ -1,0 +1,241 @@
+package app.di.component;
+
+import android.app.Application;
+
+import app.contract.CategoryView;
+import app.di.model.CouponUseModelFactory;
+import app.mvp.presenter.CouponUsePresenterFactory;
+import app.mvp.ui.activity.BaseAppActivityInjector;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.cloud_shop.mvp.model.CouponUseModel;
+import com.cyvitec.cloud_shop.mvp.presenter.CouponUsePresenter;
+import com.cyvitec.cloud_shop.mvp.ui.activity.CouponUseActivity;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import static dagger.internal.Preconditions.checkBuilderRequirement;
+import static dagger.internal.Preconditions.checkNotNull;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Connects one CouponUseActivity to its presenter. Each built instance keeps its own model and
+ * presenter, so a new component means new ones.
+ */
+public final class DaggerCouponUseComponent implements CouponUseComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<CouponUseModel> modelProvider;
+
+  private Provider<CategoryView> viewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<CouponUsePresenter> presenterProvider;
+
+  /**
+   * Only wiring happens here. Nothing is created until inject asks for the presenter.
+   */
+  private DaggerCouponUseComponent(AppComponent appComponentParam, CategoryView viewParam) {
+
+    initialize(appComponentParam, viewParam);
+  }
+
+  public static CouponUseComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: each field is read at the moment it is passed to a factory. Assigning
+   * presenterProvider before modelProvider would pass the presenter factory null.
+   */
+  private void initialize(final AppComponent appComponentParam, final CategoryView viewParam) {
+
+    this.repositoryManagerProvider =
+        new RepositoryManagerProvider(appComponentParam);
+
+    this.gsonProvider =
+        new GsonProvider(appComponentParam);
+
+    this.applicationProvider =
+        new ApplicationProvider(appComponentParam);
+
+    // DoubleCheck caches the first model built, so later gets on this component return that same
+    // model.
+    this.modelProvider =
+        DoubleCheck.provider(
+            CouponUseModelFactory.create(
+                  repositoryManagerProvider,
+                  gsonProvider,
+                  applicationProvider));
+
+    // Always yields the exact view handed to the builder.
+    this.viewProvider =
+        InstanceFactory.create(viewParam);
+
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(appComponentParam);
+
+    this.imageLoaderProvider =
+        new ImageLoaderProvider(appComponentParam);
+
+    this.appManagerProvider =
+        new AppManagerProvider(appComponentParam);
+
+    // Cached like the model, so repeated inject calls on this component share one presenter.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CouponUsePresenterFactory.create(
+                  modelProvider,
+                  viewProvider,
+                  rxErrorHandlerProvider,
+                  applicationProvider,
+                  imageLoaderProvider,
+                  appManagerProvider));
+  }
+
+  @Override
+  public void inject(CouponUseActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * The first call builds the model and presenter. A null from an AppComponent getter shows up
+   * here, not at build time.
+   */
+  private CouponUseActivity injectActivity(CouponUseActivity instance) {
+    BaseAppActivityInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements CouponUseComponent.Builder {
+    /**
+     * Holds the view passed to setView.
+     */
+    private CategoryView module;
+
+    private AppComponent appComponent;
+
+    /**
+     * Throws IllegalStateException if setView or setAppComponent was never called.
+     */
+    @Override
+    public CouponUseComponent build() {
+      checkBuilderRequirement(module, CategoryView.class);
+      checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerCouponUseComponent(appComponent, module);
+    }
+
+    @Override
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public Builder setView(CategoryView setView) {
+      // Null is rejected at once with NullPointerException instead of waiting for build.
+      this.module = checkNotNull(setView);
+      return this;
+    }
+  }
+
+  /**
+   * Asks the AppComponent on every get with no caching here. A null reply throws
+   * NullPointerException with the message below, and the other AppComponent-backed providers below
+   * follow the same rule.
+   */
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,220 @@
+package app.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.cloud_shop.mvp.model.LocationAddressModel;
+import com.cyvitec.cloud_shop.mvp.presenter.LocationAddressPresenter;
+import com.cyvitec.cloud_shop.mvp.ui.activity.LocationAddressActivity;
+
+import app.contract.AddressView;
+import app.di.model.LocationAddressModelFactory;
+import app.di.presenter.LocationAddressPresenterFactory;
+import app.mvp.ui.activity.BaseActivityMembersInjector;
+
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires a LocationAddressActivity's presenter from the AppComponent and the view given to the
+ * builder. Each component instance holds at most one model and one presenter.
+ */
+public final class DaggerLocationAddressComponent implements LocationAddressComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<LocationAddressModel> locationAddressModelProvider;
+
+  private Provider<AddressView> viewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<LocationAddressPresenter> presenterProvider;
+
+  /**
+   * Private, so the only way in is the Builder, which has already rejected a null or missing
+   * AppComponent and view.
+   */
+  private DaggerLocationAddressComponent(AppComponent appComponentBuilder,
+      AddressView viewBuilder) {
+    initialize(appComponentBuilder, viewBuilder);
+  }
+
+  public static LocationAddressComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every call injects the same presenter. Injecting a second activity through one component would
+   * share that presenter and its single view.
+   */
+  @Override
+  public void inject(LocationAddressActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Order matters: each provider must be assigned before a factory takes it. The model and view
+   * providers therefore come before the presenter.
+   */
+  private void initialize(final AppComponent appComponentBuilder,
+      final AddressView viewBuilder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponentBuilder);
+    this.gsonProvider = new GsonProvider(appComponentBuilder);
+    this.applicationProvider = new ApplicationProvider(appComponentBuilder);
+    // DoubleCheck creates the model on the first get() and returns that instance afterwards, so
+    // the presenter always gets this same model.
+    this.locationAddressModelProvider = DoubleCheck.provider(LocationAddressModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    // Wraps the builder's view as given. It cannot be null here because the Builder rejects null.
+    this.viewProvider = InstanceFactory.create(viewBuilder);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponentBuilder);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponentBuilder);
+    this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
+    // Nothing is created yet. The presenter and its model are built on the first inject, not at
+    // build().
+    this.presenterProvider = DoubleCheck.provider(LocationAddressPresenterFactory.create(locationAddressModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  private LocationAddressActivity injectActivity(LocationAddressActivity instance) {
+    // The first get() creates the model and presenter. A null from any AppComponent getter throws
+    // NullPointerException here.
+    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  /**
+   * The setters may be called in any order, but both must be called before build().
+   */
+  private static final class Builder implements LocationAddressComponent.Builder {
+    private AddressView viewBuilder;
+
+    private AppComponent appComponentBuilder;
+
+    @Override
+    public Builder view(AddressView view) {
+      // A null view fails here with NullPointerException rather than later at build().
+      this.viewBuilder = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public LocationAddressComponent build() {
+      // Throws IllegalStateException naming the type whose setter was never called.
+      Preconditions.checkBuilderRequirement(viewBuilder, AddressView.class);
+      Preconditions.checkBuilderRequirement(appComponentBuilder, AppComponent.class);
+      return new DaggerLocationAddressComponent(appComponentBuilder, viewBuilder);
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponentBuilder = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Calls AppComponent on every get() and caches nothing, so it returns whatever AppComponent
+   * returns at that moment.
+   */
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      // A null here throws NullPointerException with the message below instead of injecting null.
+      IRepositoryManager provided = appComponent.repositoryManager();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  /**
+   * Same forwarding and null check as RepositoryManagerProvider, as are the providers below.
+   */
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      Gson provided = appComponent.gson();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      Application provided = appComponent.application();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      RxErrorHandler provided = appComponent.rxErrorHandler();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      ImageLoader provided = appComponent.imageLoader();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      AppManager provided = appComponent.appManager();
+      return Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package app.di.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
+import com.cyvitec.cloud_shop.mvp.model.VerifyPayPwdModel;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+/**
+ * Builds a VerifyPayPwdModel from its three providers. Every get() call creates a new instance,
+ * and nothing is cached here.
+ */
+public final class VerifyPayPwdModelFactory implements b_2<VerifyPayPwdModel> {
+  public final a_2<IRepositoryManager> repositoryManagerProvider;
+
+  public final a_2<Gson> gsonProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public VerifyPayPwdModelFactory(
+      a_2<IRepositoryManager> repositoryManagerProvider,
+      a_2<Gson> gsonProvider,
+      a_2<Application> applicationProvider) {
+    this.repositoryManagerProvider = repositoryManagerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public VerifyPayPwdModel get() {
+    // The repository manager is passed to the constructor. Gson and Application are set only after
+    // construction, so the constructor cannot rely on them.
+    VerifyPayPwdModel instance = new VerifyPayPwdModel(repositoryManagerProvider.get());
+    VerifyPayPwdModelInjector.injectGson(instance, gsonProvider.get());
+    VerifyPayPwdModelInjector.injectApplication(instance, applicationProvider.get());
+    return instance;
+  }
+
+  public static VerifyPayPwdModelFactory create(
+      a_2<IRepositoryManager> repositoryManagerProvider,
+      a_2<Gson> gsonProvider,
+      a_2<Application> applicationProvider) {
+    return new VerifyPayPwdModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,35 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.CategoryPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for CategoryPresenter's shared fields. The presenter is supplied by the caller,
+ * and arguments are not null-checked.
+ */
+public final class CategoryPresenterInjector implements b_2<CategoryPresenter> {
+    public static void injectErrorHandler(CategoryPresenter categorypresenter, RxErrorHandler rxerrorhandler) {
+        // The handler goes into the field rxErrorHandler, unlike the sibling setters here, which
+        // write errorHandler.
+        categorypresenter.rxErrorHandler = rxerrorhandler;
+    }
+
+    public static void injectApplication(CategoryPresenter categorypresenter, Application application) {
+        categorypresenter.application = application;
+    }
+
+    public static void injectImageLoader(CategoryPresenter categorypresenter, ImageLoader imageloader) {
+        categorypresenter.imageLoader = imageloader;
+    }
+
+    public static void injectAppManager(CategoryPresenter categorypresenter, AppManager appmanager) {
+        categorypresenter.appManager = appmanager;
+    }
+}

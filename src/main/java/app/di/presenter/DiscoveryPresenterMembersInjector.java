@@ -1,0 +1,40 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.DiscoveryPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method replaces one field with no check. Passing null stores null, and a null instance
+ * throws.
+ */
+public final class DiscoveryPresenterMembersInjector implements b_2<DiscoveryPresenter> {
+  /**
+   * DiscoveryPresenter's fields are reached from another package, so they need public access.
+   */
+  public static void injectErrorHandler(DiscoveryPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(DiscoveryPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(DiscoveryPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(DiscoveryPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,57 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.FlashSalePresenter;
+
+import app.contract.FlashTabModel;
+import app.contract.FlashTabView;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Produces FlashSalePresenter from six suppliers. The one named create gives the model,
+ * viewProvider gives the view, and four more fill shared fields afterwards.
+ */
+public final class FlashSalePresenterFactory implements b_2<FlashSalePresenter> {
+    public final a_2<AppManager> appManagerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<FlashTabModel> create;
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<FlashTabView> viewProvider;
+
+    public FlashSalePresenterFactory(a_2<FlashTabModel> provider, a_2<FlashTabView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        this.create = provider;
+        this.viewProvider = provider2;
+        this.errorHandlerProvider = provider3;
+        this.applicationProvider = provider4;
+        this.imageLoaderProvider = provider5;
+        this.appManagerProvider = provider6;
+    }
+
+    @Override
+    public FlashSalePresenter get() {
+        FlashSalePresenter flashSalePresenter = new FlashSalePresenter(this.create.get(), this.viewProvider.get());
+        // Field setters follow construction, so code in the constructor must not depend on these
+        // four values from here.
+        FlashSalePresenterInjector.injectErrorHandler(flashSalePresenter, this.errorHandlerProvider.get());
+        FlashSalePresenterInjector.injectApplication(flashSalePresenter, this.applicationProvider.get());
+        FlashSalePresenterInjector.injectImageLoader(flashSalePresenter, this.imageLoaderProvider.get());
+        FlashSalePresenterInjector.injectAppManager(flashSalePresenter, this.appManagerProvider.get());
+        return flashSalePresenter;
+    }
+
+    /**
+     * The argument order matches the constructor: model, view, then the four shared collaborators.
+     */
+    public static FlashSalePresenterFactory create(a_2<FlashTabModel> provider, a_2<FlashTabView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        return new FlashSalePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+}

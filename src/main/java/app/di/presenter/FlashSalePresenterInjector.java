@@ -1,0 +1,34 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.FlashSalePresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters for FlashSalePresenter's four shared fields. Each assignment replaces the current
+ * value, and null is stored unchanged.
+ */
+public final class FlashSalePresenterInjector implements b_2<FlashSalePresenter> {
+    public static void injectErrorHandler(FlashSalePresenter flashsalepresenter, RxErrorHandler rxerrorhandler) {
+        // Targets the field errorHandler. Repeated calls keep only the last handler.
+        flashsalepresenter.errorHandler = rxerrorhandler;
+    }
+
+    public static void injectApplication(FlashSalePresenter flashsalepresenter, Application application) {
+        flashsalepresenter.application = application;
+    }
+
+    public static void injectImageLoader(FlashSalePresenter flashsalepresenter, ImageLoader imageloader) {
+        flashsalepresenter.imageLoader = imageloader;
+    }
+
+    public static void injectAppManager(FlashSalePresenter flashsalepresenter, AppManager appmanager) {
+        flashsalepresenter.appManager = appmanager;
+    }
+}

@@ -1,0 +1,80 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.HomePresenter;
+
+import app.contract.HomeModel2;
+import app.contract.HomeView2;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Returns a new HomePresenter from every get() call, and does not keep it.
+ */
+public final class HomePresenterFactory implements b_2<HomePresenter> {
+    public final a_2<HomeModel2> modelProvider;
+
+    public final a_2<HomeView2> viewProvider;
+
+    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+
+    public final a_2<Application> applicationProvider;
+
+    public final a_2<ImageLoader> imageLoaderProvider;
+
+    public final a_2<AppManager> appManagerProvider;
+
+    public HomePresenterFactory(a_2<HomeModel2> modelProvider,
+                                a_2<HomeView2> viewProvider,
+                                a_2<RxErrorHandler> rxErrorHandlerProvider,
+                                a_2<Application> applicationProvider,
+                                a_2<ImageLoader> imageLoaderProvider,
+                                a_2<AppManager> appManagerProvider) {
+        this.modelProvider = modelProvider;
+        this.viewProvider = viewProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    @Override
+    public HomePresenter get() {
+        // The constructor receives only model and view. The other four fields are filled in after
+        // construction, so they are unset while the constructor runs.
+        HomePresenter homePresenter = new HomePresenter(modelProvider.get(), viewProvider.get());
+        // The providers are read anew per call. Their results, including null, are passed on
+        // unchanged.
+        HomePresenterMembersInjector.injectRxErrorHandler(homePresenter, rxErrorHandlerProvider.get());
+        HomePresenterMembersInjector.injectApplication(homePresenter, applicationProvider.get());
+        HomePresenterMembersInjector.injectImageLoader(homePresenter, imageLoaderProvider.get());
+        HomePresenterMembersInjector.injectAppManager(homePresenter, appManagerProvider.get());
+        return homePresenter;
+    }
+
+    /**
+     * Static creation path that forwards all six providers in constructor order.
+     */
+    public static HomePresenterFactory create(
+            a_2<HomeModel2> modelProvider,
+            a_2<HomeView2> viewProvider,
+            a_2<RxErrorHandler> rxErrorHandlerProvider,
+            a_2<Application> applicationProvider,
+            a_2<ImageLoader> imageLoaderProvider,
+            a_2<AppManager> appManagerProvider) {
+        return new HomePresenterFactory(
+                modelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider);
+    }
+}

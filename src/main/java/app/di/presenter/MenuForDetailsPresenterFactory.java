@@ -1,0 +1,77 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import app.contract.CookbookModel;
+import app.contract.CookbookView;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.MenuForDetailsPresenter;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates a new MenuForDetailsPresenter on every get(). No instance is shared between calls.
+ */
+public final class MenuForDetailsPresenterFactory implements b_2<MenuForDetailsPresenter> {
+  public final a_2<CookbookModel> modelProvider;
+
+  public final a_2<CookbookView> viewProvider;
+
+  public final a_2<RxErrorHandler> errorHandlerProvider;
+
+  public final a_2<Application> applicationProvider;
+
+  public final a_2<ImageLoader> imageLoaderProvider;
+
+  public final a_2<AppManager> appManagerProvider;
+
+  /**
+   * Stores the arguments as given. Null values are not rejected here and only fail inside get().
+   */
+  public MenuForDetailsPresenterFactory(
+      a_2<CookbookModel> modelProvider,
+      a_2<CookbookView> viewProvider,
+      a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public MenuForDetailsPresenter get() {
+    // Model is requested, then view, and both are passed to the constructor first.
+    MenuForDetailsPresenter instance = new MenuForDetailsPresenter(modelProvider.get(), viewProvider.get());
+    // The four remaining fields are assigned after construction, so MenuForDetailsPresenter's
+    // constructor sees them unset by this factory.
+    MenuForDetailsPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    MenuForDetailsPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
+    MenuForDetailsPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    MenuForDetailsPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Same as the constructor, with parameters in identical order.
+   */
+  public static MenuForDetailsPresenterFactory create(
+      a_2<CookbookModel> modelProvider,
+      a_2<CookbookView> viewProvider,
+      a_2<RxErrorHandler> errorHandlerProvider,
+      a_2<Application> applicationProvider,
+      a_2<ImageLoader> imageLoaderProvider,
+      a_2<AppManager> appManagerProvider) {
+    return new MenuForDetailsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,58 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.NewCategoryFragmentPresenter;
+
+import app.contract.HomeCategoryModel;
+import app.contract.HomeCategoryView;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Creates NewCategoryFragmentPresenter from six suppliers. The model comes from the field named
+ * create and the view from viewProvider; the other four are written into fields once the object
+ * exists.
+ */
+public final class NewCategoryFragmentPresenterFactory implements b_2<NewCategoryFragmentPresenter> {
+    public final a_2<AppManager> appManagerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<HomeCategoryModel> create;
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<HomeCategoryView> viewProvider;
+
+    public NewCategoryFragmentPresenterFactory(a_2<HomeCategoryModel> provider, a_2<HomeCategoryView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        this.create = provider;
+        this.viewProvider = provider2;
+        this.errorHandlerProvider = provider3;
+        this.applicationProvider = provider4;
+        this.imageLoaderProvider = provider5;
+        this.appManagerProvider = provider6;
+    }
+
+    @Override
+    public NewCategoryFragmentPresenter get() {
+        NewCategoryFragmentPresenter newCategoryFragmentPresenter = new NewCategoryFragmentPresenter(this.create.get(), this.viewProvider.get());
+        // Injection happens after the constructor, so the constructor cannot use these four values
+        // from this factory.
+        NewCategoryFragmentPresenterInjector.injectErrorHandler(newCategoryFragmentPresenter, this.errorHandlerProvider.get());
+        NewCategoryFragmentPresenterInjector.injectApplication(newCategoryFragmentPresenter, this.applicationProvider.get());
+        NewCategoryFragmentPresenterInjector.injectImageLoader(newCategoryFragmentPresenter, this.imageLoaderProvider.get());
+        NewCategoryFragmentPresenterInjector.injectAppManager(newCategoryFragmentPresenter, this.appManagerProvider.get());
+        return newCategoryFragmentPresenter;
+    }
+
+    /**
+     * Keep the six suppliers in the same order as the constructor.
+     */
+    public static NewCategoryFragmentPresenterFactory create(a_2<HomeCategoryModel> provider, a_2<HomeCategoryView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        return new NewCategoryFragmentPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+}

@@ -1,0 +1,57 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.QmCardListPresenter;
+
+import app.contract.SplashModel;
+import app.contract.BlankView;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds QmCardListPresenter from six suppliers. The model is read from the field named create,
+ * the view from viewProvider, and four shared collaborators are set after construction.
+ */
+public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter> {
+    public final a_2<AppManager> appManagerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<SplashModel> create;
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<BlankView> viewProvider;
+
+    public QmCardListPresenterFactory(a_2<SplashModel> provider, a_2<BlankView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        this.create = provider;
+        this.viewProvider = provider2;
+        this.errorHandlerProvider = provider3;
+        this.applicationProvider = provider4;
+        this.imageLoaderProvider = provider5;
+        this.appManagerProvider = provider6;
+    }
+
+    @Override
+    public QmCardListPresenter get() {
+        QmCardListPresenter qmCardListPresenter = new QmCardListPresenter(this.create.get(), this.viewProvider.get());
+        // These setters run after the constructor, so the constructor must not rely on these
+        // fields being set here.
+        QmCardListPresenterInjector.injectErrorHandler(qmCardListPresenter, this.errorHandlerProvider.get());
+        QmCardListPresenterInjector.injectApplication(qmCardListPresenter, this.applicationProvider.get());
+        QmCardListPresenterInjector.injectImageLoader(qmCardListPresenter, this.imageLoaderProvider.get());
+        QmCardListPresenterInjector.injectAppManager(qmCardListPresenter, this.appManagerProvider.get());
+        return qmCardListPresenter;
+    }
+
+    /**
+     * Accepts the suppliers in constructor order.
+     */
+    public static QmCardListPresenterFactory create(a_2<SplashModel> provider, a_2<BlankView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        return new QmCardListPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+}

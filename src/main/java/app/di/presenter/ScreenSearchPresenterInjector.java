@@ -1,0 +1,46 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.ScreenSearchPresenter;
+
+import dagger.MembersInjector;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Fills ScreenSearchPresenter's error handler, application, image loader and app manager fields
+ * directly, so those fields must stay public to this package.
+ */
+public final class ScreenSearchPresenterInjector implements MembersInjector<ScreenSearchPresenter> {
+  /**
+   * Calling this alone leaves all four fields unchanged.
+   */
+  @Override
+  public void injectMembers(ScreenSearchPresenter instance) {
+    // Fields are set by the presenter factory through the static methods below.
+  }
+
+  public static void injectErrorHandler(ScreenSearchPresenter instance,
+      RxErrorHandler errorHandler) {
+    // Stores the argument as given; a null handler is accepted without a check.
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(ScreenSearchPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(ScreenSearchPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(ScreenSearchPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

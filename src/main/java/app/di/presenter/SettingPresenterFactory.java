@@ -1,0 +1,57 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.SettingPresenter;
+
+import app.contract.AppInfoModel;
+import app.contract.UpdateView;
+
+import d.c.b_2;
+
+import f.a.a_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds SettingPresenter from six suppliers kept in final fields. The field named create supplies
+ * the model and viewProvider supplies the view.
+ */
+public final class SettingPresenterFactory implements b_2<SettingPresenter> {
+    public final a_2<AppManager> appManagerProvider;
+    public final a_2<Application> applicationProvider;
+    public final a_2<AppInfoModel> create;
+    public final a_2<RxErrorHandler> errorHandlerProvider;
+    public final a_2<ImageLoader> imageLoaderProvider;
+    public final a_2<UpdateView> viewProvider;
+
+    public SettingPresenterFactory(a_2<AppInfoModel> provider, a_2<UpdateView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        this.create = provider;
+        this.viewProvider = provider2;
+        this.errorHandlerProvider = provider3;
+        this.applicationProvider = provider4;
+        this.imageLoaderProvider = provider5;
+        this.appManagerProvider = provider6;
+    }
+
+    @Override
+    public SettingPresenter get() {
+        SettingPresenter settingPresenter = new SettingPresenter(this.create.get(), this.viewProvider.get());
+        // These four setters run only after the constructor returns, so the constructor cannot
+        // rely on them.
+        SettingPresenterInjector.injectErrorHandler(settingPresenter, this.errorHandlerProvider.get());
+        SettingPresenterInjector.injectApplication(settingPresenter, this.applicationProvider.get());
+        SettingPresenterInjector.injectImageLoader(settingPresenter, this.imageLoaderProvider.get());
+        SettingPresenterInjector.injectAppManager(settingPresenter, this.appManagerProvider.get());
+        return settingPresenter;
+    }
+
+    /**
+     * Keep the argument order: model, view, error handler, application, image loader, app manager.
+     */
+    public static SettingPresenterFactory create(a_2<AppInfoModel> provider, a_2<UpdateView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+        return new SettingPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
+    }
+}

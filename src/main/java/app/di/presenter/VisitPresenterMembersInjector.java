@@ -1,0 +1,40 @@
+package app.di.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.cyvitec.cloud_shop.mvp.presenter.VisitPresenter;
+
+import d.b_2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each method writes one presenter field directly with no null check. A null instance throws a
+ * NullPointerException.
+ */
+public final class VisitPresenterMembersInjector implements b_2<VisitPresenter> {
+  /**
+   * VisitPresenter is in another package, so its fields must stay public for this to compile.
+   */
+  public static void injectErrorHandler(VisitPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(VisitPresenter instance,
+      Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(VisitPresenter instance,
+      ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(VisitPresenter instance,
+      AppManager appManager) {
+    instance.appManager = appManager;
+  }
+}

@@ -1,0 +1,15 @@
+package app.util;
+
+import java.io.Serializable;
+
+/**
+ * Being Serializable, an implementation that holds non-serializable fields fails when it is
+ * actually serialized.
+ */
+public interface ConfirmCallback<T> extends Serializable {
+
+    void onSuccess(T result);
+
+    void onCancel();
+
+}

@@ -1,0 +1,11 @@
+package com.cyvitec.cloud_shop.di.module;
+
+import dagger.Module;
+
+/**
+ * Binds nothing; NewCategoryComponent gets its view and app objects elsewhere.
+ */
+@Module
+public abstract class NewCategoryModule {
+
+}

@@ -1,0 +1,70 @@
+package com.cyvitec.cloud_shop.mvp.presenter;
+
+import android.app.Application;
+
+import app.contract.SaleItemListView;
+import app.contract.SaleItemModel;
+import app.core.ErrorHandlingSubscriber;
+import app.util.ExceptionHandler;
+import shop.client.app.core.util.ViewLifecycleTransformer;
+
+import com.jess.arms.di.scope.FragmentScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+import com.cyvitec.cloud_shop.mvp.model.entity.PageInfo;
+import com.cyvitec.cloud_shop.mvp.model.entity.SaleItemBean;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@FragmentScope
+public class SaleApplyPresenter extends BasePresenter<SaleItemModel, SaleItemListView> {
+    @Inject
+    public RxErrorHandler errorHandler;
+    @Inject
+    public Application mApplication;
+    @Inject
+    public ImageLoader mImageLoader;
+    @Inject
+    public AppManager appManager;
+
+    @Inject
+    public SaleApplyPresenter(SaleItemModel model, SaleItemListView rootView) {
+        super(model, rootView);
+    }
+
+    public void loadSaleItems(Map params) {
+        mModel.getSaleItems(params,false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .subscribe(new ErrorHandlingSubscriber<PageInfo<SaleItemBean>>(errorHandler) {
+                    @Override
+                    public void onNext(PageInfo<SaleItemBean> saleItemBeanPageInfo) {
+                        mRootView.showSaleItems(saleItemBeanPageInfo.getList());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mRootView.showError(ExceptionHandler.toErrorEntity(e).getMsg());
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.mImageLoader = null;
+        this.mApplication = null;
+    }
+}

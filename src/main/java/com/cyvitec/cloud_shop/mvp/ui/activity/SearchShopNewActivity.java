@@ -1,0 +1,696 @@
+package com.cyvitec.cloud_shop.mvp.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import core.toast.util.ToastUtil;
+import core.shop.app.logic.SearchHistoryPresenterImpl;
+import core.shop.app.logic.util.CartUtil;
+import core.shop.app.logic.util.LoadingDialogManager;
+import core.shop.app.logic.util.NetworkUtil;
+import core.shop.app.logic.util.EmptyUtil;
+import core.shop.app.di.component.ActivityComponentBuilder;
+import core.shop.app.mvp.view.SearchShopView;
+import core.shop.app.mvp.view.SearchHistoryView;
+import core.shop.app.mvp.model.SearchHistoryItem;
+import core.shop.app.mvp.model.event.ShoppingCartEvent;
+import core.shop.app.mvp.presenter.SearchHistoryPresenter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.library.AutoFlowLayout;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
+import com.cyvitec.cloud_shop.R;
+import com.cyvitec.cloud_shop.app.App;
+import com.cyvitec.cloud_shop.mvp.model.entity.HotBean;
+import com.cyvitec.cloud_shop.mvp.model.entity.KeyShopBean;
+import com.cyvitec.cloud_shop.mvp.model.entity.KeyShopInfo;
+import com.cyvitec.cloud_shop.mvp.model.entity.MessageSearch;
+import com.cyvitec.cloud_shop.mvp.model.entity.PageInfoObj;
+import com.cyvitec.cloud_shop.mvp.model.entity.TabSearchBean;
+import com.cyvitec.cloud_shop.mvp.presenter.SearchShopNewPresenter;
+import com.cyvitec.cloud_shop.mvp.ui.adapter.LookKeyAdapter;
+import com.cyvitec.cloud_shop.mvp.ui.adapter.PagerAdapter;
+import com.cyvitec.cloud_shop.mvp.ui.adapter.TabAdapter;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.SearchAllFragment;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.SearchNumFragment;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.SearchPriceFragment;
+import com.cyvitec.cloud_shop.mvp.ui.widget.ClearEditTextView;
+import com.cyvitec.cloud_shop.mvp.ui.widget.NoScrollViewPager;
+import com.cyvitec.cloud_shop.mvp.ui.widget.StateLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+import org.simple.eventbus.ThreadMode;
+
+/**
+ * Search screen. Before a search it shows history chips, hot words and live keyword suggestions. A
+ * search switches to three result tabs (综合, 销量, 价格), which are driven by a "SearchData" event that
+ * carries the keyword and the selected tab.
+ */
+public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPresenter> implements SearchShopView, SearchHistoryView {
+
+    @BindView(R.id.stateLayout)
+    public StateLayout mStateLayout;
+    /**
+     * Stays false until the first hideLoading call. Until then the StateLayout loading view covers
+     * the page and no loading dialog is shown.
+     */
+    public boolean loadingInitialized;
+    /**
+     * The Error shown.
+     */
+    public boolean errorShown;
+
+    public TabAdapter tabAdapter;
+    public PagerAdapter pagerAdapter;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    /**
+     * Last submitted keyword, sent with every SearchData event. Tab clicks reuse it, so it changes
+     * only through doSearch.
+     */
+    public String keyword;
+    public LookKeyAdapter lookKeyAdapter;
+    /**
+     * True while text is set by a chip or suggestion click. It stops afterTextChanged from
+     * scheduling a suggestion lookup for that programmatic text. doSearch resets it.
+     */
+    public boolean fromSuggestion;
+    @BindView(R.id.edt_search)
+    public ClearEditTextView edtSearch;
+    @BindView(R.id.tv_hot)
+    public TextView tvHot;
+    @BindView(R.id.tv_line)
+    public View tvLine;
+    @BindView(R.id.search)
+    public TextView search;
+    @BindView(R.id.tv_cart_num)
+    public TextView tvCartNum;
+    @BindView(R.id.flow_layout)
+    public AutoFlowLayout flowLayout;
+    @BindView(R.id.flow_hot_layout)
+    public AutoFlowLayout flowHotLayout;
+    @BindView(R.id.ll_after)
+    public LinearLayout llAfter;
+    @BindView(R.id.rv_former)
+    public RecyclerView rvFormer;
+    @BindView(R.id.tv_delete)
+    public TextView tvDelete;
+    @BindView(R.id.ll_history)
+    public LinearLayout llHistory;
+    @BindView(R.id.view_pager)
+    public NoScrollViewPager mViewPager;
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+    @BindView(R.id.fl_search)
+    public FrameLayout flSearch;
+    @BindView(R.id.fl_cart)
+    public FrameLayout flCart;
+    @BindView(R.id.ll_bottom)
+    public LinearLayout llBottom;
+    @BindView(R.id.top_line)
+    public View top_line;
+    @BindView(R.id.iv_back)
+    public ImageView ivBack;
+
+    public List<TabSearchBean> tabSearchList = new ArrayList<>();
+    public List<HotBean> hotList = new ArrayList<>();
+    /**
+     * Chip positions in flowLayout map to indexes of this list, because showHistory builds the
+     * chips in list order.
+     */
+    public ArrayList<SearchHistoryItem> historyList = new ArrayList<>();
+
+    public SearchHistoryPresenter searchPresenter;
+
+    @Override
+    public int initView(@Nullable Bundle savedInstanceState) {
+        return R.layout.activity_search_shpo_new;
+    }
+
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void initData(@Nullable Bundle savedInstanceState) {
+        // The loading view stays until showHotWords calls showContentView, or until onLoadFailed
+        // replaces it with an error view.
+        mStateLayout.showLoadingView(R.drawable.icon_empty);
+        mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
+            @Override
+            public void onRefresh() {
+                mPresenter.loadHotWords();
+            }
+
+            @Override
+            public void onSecondaryAction() {
+
+            }
+        });
+        // Must be set before any SearchData event, because postSearchEvent sends it as is.
+        keyword = "";
+
+        // Tabs and fragments must exist before any listener below can call doSearch. doSearch
+        // indexes tabSearchList.get(0).
+        initTabs();
+        edtSearch.addTextChangedListener(searchWatcher);
+        LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(this);
+        recyclerViewLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
+        rvFormer.setLayoutManager(recyclerViewLayoutManager);
+        lookKeyAdapter = new LookKeyAdapter(this, new ArrayList<KeyShopInfo>());
+        rvFormer.setAdapter(lookKeyAdapter);
+        // Cart badge is hidden when the count is zero or negative. The same rule applies in
+        // onShoppingCartMessageEvent.
+        if (App.getInstance().getCartCount() > 0) {
+            tvCartNum.setText("" + App.getInstance().getCartCount());
+            tvCartNum.setVisibility(View.VISIBLE);
+        } else {
+            tvCartNum.setVisibility(View.GONE);
+        }
+        searchPresenter = new SearchHistoryPresenterImpl(this, this);
+
+        CartUtil.attach(-1, this);
+
+        flowLayout.setLineCenter(false);
+
+        flowLayout.setSingleLine(false);
+        flowLayout.setMultiChecked(false);
+        flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                // Set before setText, so the text change does not schedule a suggestion query.
+                fromSuggestion = true;
+                // The position comes from the chip order, which matches historyList as last built
+                // by showHistory.
+                edtSearch.setText(historyList.get(position).getKeyword());
+                doSearch(historyList.get(position).getKeyword());
+                // Saves the trimmed field text. It is saved before loadHistory so the refreshed
+                // chips include this keyword.
+                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
+                searchPresenter.loadHistory();
+            }
+        });
+        flowHotLayout.setLineCenter(false);
+
+        flowHotLayout.setSingleLine(false);
+        flowHotLayout.setMultiChecked(false);
+        flowHotLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                fromSuggestion = true;
+                edtSearch.setText(hotList.get(position).getKw());
+                doSearch(hotList.get(position).getKw());
+                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
+                searchPresenter.loadHistory();
+            }
+        });
+        // Any touch on the field switches the layout back to search mode. doSearch reverses each
+        // of these visibility changes.
+        edtSearch.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN://这是手指接触屏幕后立即触发
+                        edtSearch.setCursorVisible(true);
+                        search.setVisibility(View.VISIBLE);
+                        tvLine.setVisibility(View.VISIBLE);
+                        flCart.setVisibility(View.GONE);
+                        mStateLayout.setVisibility(View.VISIBLE);
+                        llBottom.setVisibility(View.GONE);
+                        top_line.setVisibility(View.VISIBLE);
+                        break;
+                    default:
+                        break;
+                }
+                // Returns false so the EditText still handles the touch itself (focus, cursor,
+                // keyboard).
+                return false;
+            }
+        });
+        edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // Other editor actions return false and keep their default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    //如果软键盘上的搜索按钮被按下
+                    llAfter.setVisibility(View.VISIBLE);
+                    rvFormer.setVisibility(View.GONE);
+                    if (EmptyUtil.isEmpty(edtSearch.getText().toString().trim())) {
+                        ToastUtil.show("搜索内容不能为空！");
+                        // The action is consumed, so the keyboard does not act on it a second
+                        // time.
+                        return true;
+                    }
+                    doSearch(edtSearch.getText().toString().trim());
+                    searchPresenter.saveHistory(edtSearch.getText().toString().trim());
+                    searchPresenter.loadHistory();
+
+                    return true;
+                }
+                return false;
+            }
+        });
+        lookKeyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                fromSuggestion = true;
+                llAfter.setVisibility(View.VISIBLE);
+                rvFormer.setVisibility(View.GONE);
+                KeyShopInfo vo = (KeyShopInfo) adapter.getItem(position);
+                // setText fires afterTextChanged. fromSuggestion, set above, keeps that from
+                // starting a new suggestion query.
+                edtSearch.setText(vo.getShowName());
+                doSearch(edtSearch.getText().toString().trim());
+                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
+                searchPresenter.loadHistory();
+            }
+        });
+
+
+        edtSearch.requestFocus();
+        mPresenter.loadHotWords();
+        searchPresenter.loadHistory();
+    }
+
+    public void initTabs() {
+        String[] mNames = new String[]{"综合", "销量", "价格"};
+        // Sort keys by index, matching mNames and the fragment order added below. The first tab
+        // sends an empty key.
+        String[] mTypes = new String[]{"", "salesVolume", "price"};
+        for (int i = 0; i < mNames.length; i++) {
+            TabSearchBean mTabSearchBean = new TabSearchBean();
+            if (i == 0) {
+                mTabSearchBean.setCheck(true);
+            } else {
+                mTabSearchBean.setCheck(false);
+            }
+            mTabSearchBean.setSearchType(mTypes[i]);
+            mTabSearchBean.setStatus(0);
+            mTabSearchBean.setName(mNames[i]);
+            tabSearchList.add(mTabSearchBean);
+        }
+        // Three columns, one cell per tab.
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3);
+        mRecyclerView.setLayoutManager(mGridLayoutManager);
+        tabAdapter = new TabAdapter(this, tabSearchList);
+        mRecyclerView.setAdapter(tabAdapter);
+        // The fragment order must match tab positions, because a tab click selects the page with
+        // the same index.
+        fragments.add(SearchAllFragment.newInstance());
+        fragments.add(SearchNumFragment.newInstance());
+        fragments.add(SearchPriceFragment.newInstance());
+        pagerAdapter = new PagerAdapter(getSupportFragmentManager(), fragments);
+
+        mViewPager.setAdapter(pagerAdapter);
+
+        mViewPager.setCurrentItem(0);
+        // With three pages, a limit of 2 keeps every page alive once created.
+        mViewPager.setOffscreenPageLimit(2);
+
+        tabAdapter.setOnTabClickListener(new TabAdapter.OnTabClickListener() {
+            @Override
+            public void onTabClick(View view, int position) {
+                // Clicking an already selected 综合 or 销量 tab does nothing. The price tab (position
+                // 2) always goes on, so it can flip direction.
+                if (tabSearchList.get(position).isCheck() && position < 2) {
+                    return;
+                }
+                for (TabSearchBean tabSearchBean : tabSearchList) {
+                    tabSearchBean.setCheck(false);
+                }
+                tabSearchList.get(position).setCheck(true);
+                int status = tabSearchList.get(position).getStatus();
+                // the price tab toggles its sort direction on every click
+                if (position == 2) {
+                    // Status cycle: first click 0→1, then 1→2, 2→1, 1→2 and so on. It never
+                    // returns to 0 until another tab or doSearch resets it.
+                    if (status == 0) {
+                        tabSearchList.get(position).setStatus(1);
+                    } else if (status == 1) {
+                        tabSearchList.get(position).setStatus(2);
+                    } else {
+                        tabSearchList.get(position).setStatus(1);
+                    }
+                } else {
+                    // Non-price tabs always carry status 0.
+                    tabSearchList.get(position).setStatus(0);
+                }
+                mViewPager.setCurrentItem(position);
+                tabAdapter.updateData(tabSearchList);
+                postSearchEvent(position);
+            }
+        });
+    }
+
+    public void postSearchEvent(int pos) {
+        // Sends the live TabSearchBean from tabSearchList, not a snapshot.
+        MessageSearch messageSearch = new MessageSearch(pos, keyword, tabSearchList.get(pos));
+        EventBus.getDefault().post(messageSearch, "SearchData");
+    }
+
+    @Override
+    public void hideLoading() {
+        // The first call only marks loading as initialized. Later calls dismiss the shared dialog.
+        if (loadingInitialized) {
+            LoadingDialogManager.getInstance().dismiss();
+        }
+
+        loadingInitialized = true;
+    }
+
+    @Override
+    public void showLoading() {
+        // Does nothing before the first hideLoading, so the dialog never stacks on the initial
+        // loading view.
+        if (loadingInitialized) {
+            LoadingDialogManager.getInstance().show(this);
+        }
+
+    }
+
+    @Override
+    public void showMessage(@NonNull String message) {
+        Preconditions.checkNotNull(message);
+        ArmsUtils.makeText(App.getInstance(), message);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
+    }
+
+    @Override
+    public void killMyself() {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops any pending 500 ms suggestion message so it cannot reach the presenter after
+        // destroy.
+        if (searchHandler != null) {
+            searchHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Forwards onResume only to the current page, and only when that page is not the first
+        // one.
+        if (fragments != null && fragments.size() > 0 && mViewPager.getCurrentItem() > 0 && mViewPager.getCurrentItem() < fragments.size()) {
+            fragments.get(mViewPager.getCurrentItem()).onResume();
+        }
+    }
+
+    @Override
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        ActivityComponentBuilder.builder()
+                .appComponent(appComponent)
+                .view(this)
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void onLoadFailed(String msg) {
+        ToastUtil.show(msg);
+        if (!errorShown) {
+            if (NetworkUtil.isNetworkConnected(this)) {
+                mStateLayout.showErrorView(R.drawable.net_err, "矮油，加载失败");
+            } else {
+                mStateLayout.showErrorView(R.drawable.no_net, "矮油，信号木有了");
+            }
+            errorShown = true;
+        }
+
+    }
+
+    @Override
+    public void showHistoryMessage(String msg) {
+
+    }
+
+    @Override
+    public void showHistory(ArrayList<SearchHistoryItem> datas) {
+        // An empty or null list returns early and leaves the current chips as they were.
+        if (EmptyUtil.isEmptyList(datas)) {
+            return;
+        }
+        // Replaced before the chips are built, so click positions line up with this list.
+        historyList = datas;
+        flowLayout.removeAllViews();
+        for (int i = 0; i < datas.size(); i++) {
+            View view = LayoutInflater.from(this).inflate(R.layout.view_flow_item, null);
+            TextView tv = view.findViewById(R.id.tv_name);
+            tv.setTextColor(0xFF666666);
+            tv.setText(datas.get(i).getKeyword());
+            tv.setBackgroundResource(R.drawable.hais_bg);//设置背景
+            flowLayout.addView(view);
+        }
+        llHistory.setVisibility(View.VISIBLE);
+        flowLayout.setVisibility(View.VISIBLE);
+    }
+
+
+    @Subscriber(mode = ThreadMode.MAIN, tag = "ShoppingCart")
+    public void onShoppingCartMessageEvent(ShoppingCartEvent event) {
+        // Only event code 5001 refreshes the badge. Other ShoppingCart events are ignored.
+        if (event.getCode() == 5001) {
+            if (App.getInstance().getCartCount() > 0) {
+                tvCartNum.setText("" + App.getInstance().getCartCount());
+                tvCartNum.setVisibility(View.VISIBLE);
+            } else {
+                tvCartNum.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public FrameLayout getCartLayout() {
+        return flCart;
+    }
+
+    @OnClick({R.id.search, R.id.tv_delete, R.id.iv_back, R.id.fl_cart})
+    public void searchEvent(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                onBackPressed();
+                break;
+            case R.id.search:
+                llAfter.setVisibility(View.VISIBLE);
+                rvFormer.setVisibility(View.GONE);
+                if (EmptyUtil.isEmpty(edtSearch.getText().toString().trim())) {
+                    ToastUtil.show("搜索内容不能为空！");
+                    return;
+                }
+                doSearch(edtSearch.getText().toString().trim());
+                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
+                searchPresenter.loadHistory();
+
+                break;
+            case R.id.tv_delete:
+                // Clears the chips on screen and the stored history. historyList itself keeps its
+                // old items until the next showHistory.
+                flowLayout.removeAllViews();
+                searchPresenter.clear();
+                llHistory.setVisibility(View.GONE);
+                flowLayout.setVisibility(View.GONE);
+                break;
+            case R.id.fl_cart:
+                // Opens MainActivity on its cart tab. AppManager then closes the other activities,
+                // passing MainActivity as the class to keep.
+                MainActivity.launch(this, "shoppingcart", true);
+               AppManager.getAppManager().killAll(MainActivity.class);
+                break;
+        }
+    }
+
+    /**
+     * 搜索监听
+     */
+
+    public TextWatcher searchWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+
+            // Programmatic text from a chip or suggestion schedules no lookup and cancels no
+            // pending one.
+            if (fromSuggestion) {
+                return;
+            }
+            // Debounce: only the last edit within 500 ms leads to a query.
+            if (searchHandler.hasMessages(1)) {
+                searchHandler.removeMessages(1);
+            }
+
+            // Cleared text leaves no pending query and shows the history panel again.
+            if (EmptyUtil.isEmpty(s.toString())) {
+                llAfter.setVisibility(View.VISIBLE);
+                rvFormer.setVisibility(View.GONE);
+            } else {
+                Message message = searchHandler.obtainMessage();
+                // Stores the Editable itself. The handler reads its content when the message is
+                // delivered, not when it was posted.
+                message.obj = s;
+                message.what = 1;
+                searchHandler.sendMessageDelayed(message, 500);
+
+            }
+
+        }
+    };
+    /**
+     * search Timer
+     */
+    public Handler searchHandler = new Handler(new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+            // Runs on the main looper, 500 ms after the last edit. It sends the text as "kw" and
+            // shows the suggestion list.
+            Map<String, String> params = new HashMap<>();
+            params.put("kw", msg.obj.toString());
+
+            mPresenter.searchShops(params);
+            llAfter.setVisibility(View.GONE);
+            rvFormer.setVisibility(View.VISIBLE);
+
+            // Returning false also lets Handler.handleMessage run, which has no override here.
+            return false;
+        }
+    });
+    public List<View> hotViews = new ArrayList<>();
+    public void doSearch(String s) {
+        // Cleared here so typing after this search brings suggestions back.
+        fromSuggestion = false;
+        keyword = s;
+        //获取InputMethodManager，隐藏软键盘
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        // The layout switches to result mode only when the input method reports active. Otherwise
+        // the current panels stay as they are.
+        if (imm.isActive()) {
+            edtSearch.setCursorVisible(false);
+            InputMethodManager inputMethodManager = (InputMethodManager) edtSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(edtSearch.getWindowToken(), 0);
+            search.setVisibility(View.GONE);
+            tvLine.setVisibility(View.GONE);
+            flCart.setVisibility(View.VISIBLE);
+            mStateLayout.setVisibility(View.GONE);
+            llBottom.setVisibility(View.VISIBLE);
+            top_line.setVisibility(View.GONE);
+        }
+
+        // Every new search starts on 综合 with all sort statuses back to 0. The price tab's next
+        // click therefore starts at 1.
+        for (TabSearchBean tabSearchBean : tabSearchList) {
+            tabSearchBean.setCheck(false);
+            tabSearchBean.setStatus(0);
+        }
+        tabSearchList.get(0).setCheck(true);
+
+        mViewPager.setCurrentItem(0);
+        tabAdapter.updateData(tabSearchList);
+        // Posts after the reset, so the event carries the new keyword and the first tab.
+        postSearchEvent(0);
+    }
+
+    @Override
+    public void showKeywordSuggestions(PageInfoObj<KeyShopBean> keyShopBeanPageInfoObj) {
+        // A null item list becomes an empty one, so the adapter clears old suggestions instead of
+        // keeping them.
+        if (keyShopBeanPageInfoObj.getList().getItemList() == null) {
+            keyShopBeanPageInfoObj.getList().setItemList(new ArrayList<KeyShopInfo>());
+        }
+        // Gets the raw, untrimmed field text, unlike the search calls that trim.
+        lookKeyAdapter.setKeyword(edtSearch.getText().toString());
+        lookKeyAdapter.setNewData(keyShopBeanPageInfoObj.getList().getItemList());
+    }
+
+    @Override
+    public void onHotWordsLoaded(List<HotBean> hotBeans) {
+        showHotWords(hotBeans);
+    }
+
+    public void showHotWords(List<HotBean> hotBeans) {
+        // The loading view is dismissed before the empty check, so an empty hot list still shows
+        // content.
+        mStateLayout.showContentView();
+        if (EmptyUtil.isEmptyList(hotBeans)) {
+            return;
+        }
+        // Only this list is cleared here. setAllViews below receives the rebuilt list.
+        hotViews.clear();
+        hotList = hotBeans;
+        tvHot.setVisibility(View.VISIBLE);
+        flowHotLayout.setVisibility(View.VISIBLE);
+
+        for (int i = 0; i < hotBeans.size(); i++) {
+            View view = LayoutInflater.from(this).inflate(R.layout.view_flow_item, null);
+            LinearLayout llView = view.findViewById(R.id.ll_bg);
+            TextView tv = view.findViewById(R.id.tv_name);
+            ImageView ivTop = view.findViewById(R.id.iv_top);
+            // effectStatus "1" gets the marker icon and the red style. Any other value gets the
+            // green style.
+            if (hotBeans.get(i).getEffectStatus().equals("1")) {
+                ivTop.setVisibility(View.VISIBLE);
+                llView.setBackgroundResource(R.drawable.red_hais_bg);//设置背景
+                tv.setTextColor(Color.parseColor("#FF6404"));
+            } else {
+                ivTop.setVisibility(View.GONE);
+                tv.setTextColor(Color.parseColor("#6BC90E"));
+                llView.setBackgroundResource(R.drawable.green_hais_bg);//设置背景
+            }
+            tv.setText(hotBeans.get(i).getKw());
+            hotViews.add(view);
+        }
+        flowHotLayout.setAllViews(hotViews);
+
+    }
+
+
+}

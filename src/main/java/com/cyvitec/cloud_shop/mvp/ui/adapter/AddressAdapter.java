@@ -1,0 +1,255 @@
+package com.cyvitec.cloud_shop.mvp.ui.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyvitec.cloud_shop.mvp.model.entity.Address;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds address rows of several layouts. The row type comes from each Address item and convert
+ * dispatches on it. Holders are recycled, so every binder must set all the state it changes.
+ */
+public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewHolder> {
+    /**
+     * Read at bind time. A value of 2 turns delivery rows into check-mark selection; any other
+     * value shows a clickable icon instead. A change only affects rows bound afterwards.
+     */
+    public int showMode;
+
+    public AddressAdapter(int showMode, @Nullable List<Address> data) {
+        super(data);
+        this.showMode = showMode;
+        // Maps each item type to a layout. Registration order does not matter, so listing type 6
+        // before 5 is harmless.
+        addItemType(1, 2131492956);
+        addItemType(2, 2131492955);
+        addItemType(3, 2131492957);
+        addItemType(4, 2131492958);
+        addItemType(6, 2131492959);
+        addItemType(5, 2131492960);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, Address item) {
+        switch (helper.getItemViewType()) {
+            case 1: {
+                bindDefault(helper, item);
+                break;
+            }
+            case 2: {
+                bindAddClick(helper, item);
+                break;
+            }
+            case 3: {
+                bindLocation(helper, item);
+                break;
+            }
+            case 4: {
+                bindTopState(helper, item);
+                break;
+            }
+            case 5: {
+                bindDelivery(helper, item);
+                break;
+            }
+            case 6: {
+                bindEmpty(helper, item);
+                break;
+            }
+        }
+    }
+
+    public final void bindDefault(BaseViewHolder helper, Address item) {
+        helper.setText(2131297963, item.getAddress());
+    }
+
+    public final void bindLocation(BaseViewHolder helper, Address item) {
+        // A null or empty address means locating failed: the failure text is shown, and the second
+        // line is cleared and hidden.
+        if (TextUtils.isEmpty(item.getAddress())) {
+            helper.setText(2131297963, "定位失败");
+            helper.setText(2131297680, "");
+            helper.setGone(2131297680, false);
+        } else {
+            helper.setText(2131297963, item.getPoiTitle());
+            helper.setText(2131297680, item.getAddress());
+            helper.setGone(2131297680, true);
+        }
+        // Registered in both branches, so the row stays tappable after a failure.
+        helper.addOnClickListener(2131297814);
+    }
+
+    public final void bindAddClick(BaseViewHolder helper, Address item) {
+        helper.addOnClickListener(2131297674);
+    }
+
+    public final void bindTopState(BaseViewHolder helper, Address item) {
+        helper.setText(2131297963, item.getPoiTitle());
+        helper.setText(2131297680, item.getAddress());
+        // isTop values 1 to 4 pick the background and whether 2131298097 is shown; 2 uses plain
+        // white instead of a drawable. Any other value changes nothing, so a recycled row keeps
+        // the previous item's background.
+        switch (item.getIsTop()) {
+            case 1: {
+                helper.setBackgroundRes(2131296559, 2131231469);
+                helper.setGone(2131298097, true);
+
+            }
+            break;
+            case 3: {
+                helper.setBackgroundRes(2131296559, 2131231467);
+                helper.setGone(2131298097, false);
+            }
+            break;
+            case 2: {
+                helper.setBackgroundColor(2131296559, Color.parseColor("#FFFFFF"));
+                helper.setGone(2131298097, true);
+            }
+            break;
+            case 4: {
+                helper.setBackgroundRes(2131296559, 2131231468);
+                helper.setGone(2131298097, false);
+            }
+            break;
+        }
+    }
+
+    public final void bindDelivery(BaseViewHolder helper, Address item) {
+        // Resets everything the deliveryFlag branches may show, since holders are recycled.
+        // setVisible hides but keeps the space; setGone collapses the view.
+        helper.setVisible(2131298060, false);
+        helper.setVisible(2131298059, false);
+        helper.setGone(2131297541, false);
+        helper.setVisible(2131296990, false);
+        helper.setVisible(2131298005, false);
+        switch (item.getIsTop()) {
+            case 1: {
+                helper.setBackgroundRes(2131297421, 2131231469);
+                helper.setGone(2131298097, true);
+
+            }
+            break;
+            case 3: {
+                helper.setBackgroundRes(2131297421, 2131231467);
+                helper.setGone(2131298097, false);
+            }
+            break;
+            case 2: {
+                helper.setBackgroundColor(2131297421, Color.parseColor("#FFFFFF"));
+                helper.setGone(2131298097, true);
+            }
+            break;
+            case 4: {
+                helper.setBackgroundRes(2131297421, 2131231468);
+                helper.setGone(2131298097, false);
+            }
+            break;
+        }
+        // Undoes flag 3's greyed text and extra view before a branch is chosen.
+        helper.setGone(2131297940, false);
+        helper.setTextColor(2131297282, Color.parseColor("#333333"));
+        helper.setTextColor(2131297991, Color.parseColor("#333333"));
+        // Flag 1 shows only the title and address. Flag 2 shows receiver details with the check or
+        // action icon. Flag 3 shows the same details greyed out, with no icon. Other values leave
+        // only the reset state.
+        switch (item.getDeliveryFlag()) {
+            case 1: {
+                helper.setGone(2131297991, false);
+                helper.setText(2131297282, item.getPoiTitle());
+                helper.setGone(2131296439, true);
+                helper.setText(2131296439, item.getAddress());
+            }
+            break;
+            case 2: {
+                // In selection mode the icon is shown only when the item is checked; unchecked
+                // rows hide it.
+                if(showMode == 2) {
+                    if (item.isChecked()) {
+                        helper.setGone(2131296990, true);
+                        helper.setImageResource(2131296990, 2131231203);
+                    } else {
+                        helper.setGone(2131296990, false);
+                        helper.setImageResource(2131296990, 2131231211);
+                    }
+                }else {
+                    helper.setGone(2131296990, true);
+                    helper.addOnClickListener(2131296990);
+                    helper.setImageResource(2131296990, 2131231188);
+                }
+
+                helper.getView(2131297541).setClickable(true);
+                // Overridden two lines down: the label ends up visible only when the looked-up tag
+                // text is non-empty.
+                helper.setVisible(2131298059, item.getAddressTag() != null ? true : false);
+                // The tag is an index into getTagNames(). 0 gives "" and so no label; 1 to 4 are
+                // named tags; 5 to 9 give a placeholder. Any index outside 0 to 9 throws
+                // IndexOutOfBoundsException.
+                String tag = item.getAddressTag() != null ? getTagNames().get(item.getAddressTag()) : "";
+                helper.setVisible(2131298059, !TextUtils.isEmpty(tag));
+                helper.setText(2131298059, tag);
+                helper.setText(2131297282, item.getPoiTitle());
+
+                helper.setGone(2131297991, true);
+                helper.setText(2131297991, item.getWholeAddress());
+
+                helper.setGone(2131296439, true);
+                // String concatenation prints a null name or mobile as "null".
+                helper.setText(2131296439, item.getReceiveMan() + " " + item.getMobile());
+            }
+            break;
+            case 3: {
+                helper.setGone(2131296990, false);
+                helper.getView(2131297541).setClickable(true);
+                helper.setVisible(2131298059, item.getAddressTag() != null ? true : false);
+                String tag = item.getAddressTag() != null ? getTagNames().get(item.getAddressTag()) : "";
+                helper.setVisible(2131298059, !TextUtils.isEmpty(tag));
+                helper.setText(2131298059, tag);
+                helper.setText(2131297282, item.getPoiTitle());
+                helper.setGone(2131297991, true);
+                helper.setText(2131297991, item.getWholeAddress());
+                helper.setGone(2131296439, true);
+                helper.setText(2131296439, item.getReceiveMan() + " " + item.getMobile());
+                helper.setGone(2131297940, true);
+                helper.setTextColor(2131297282, Color.parseColor("#999999"));
+                helper.setTextColor(2131297991, Color.parseColor("#999999"));
+            }
+            break;
+        }
+    }
+
+    /**
+     * Type 6 rows have nothing to bind.
+     */
+    public final void bindEmpty(BaseViewHolder helper, Address item) {
+
+    }
+
+    public List<String> tagNames;
+
+    /**
+     * Built once on first use and then kept. It holds ten entries, so valid tag indices are 0 to
+     * 9.
+     */
+    public List<String> getTagNames() {
+        if (tagNames == null) {
+            tagNames = new ArrayList<>();
+            tagNames.add("");
+            tagNames.add("公司");
+            tagNames.add("家");
+            tagNames.add("学校");
+            tagNames.add("其他");
+            for (int i = 0; i < 5; i++) {
+                tagNames.add("未知");
+            }
+        }
+        return tagNames;
+    }
+}

@@ -1,0 +1,53 @@
+package com.cyvitec.cloud_shop.mvp.ui.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.util.StringUtils2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyvitec.cloud_shop.mvp.model.entity.WithGroupNoInfo;
+
+public class ArtilceAdapter extends BaseQuickAdapter<WithGroupNoInfo, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder helper, WithGroupNoInfo item) {
+        TextView tvLingHao  = helper.getView(2131297832);
+        ImageView miv = helper.getView(2131296926);
+        TextView tvDes = helper.getView(2131297925);
+        TextView tvRname = helper.getView(2131297869);
+        TextView tvTime = helper.getView(2131297956);
+        TextView tvNum = helper.getView(2131297875);
+
+        // Concatenating with "" hands setText a CharSequence, so a number is shown as text and
+        // never taken as a string resource id.
+        tvLingHao.setText(""+item.getWithGroupNo());
+        // Without an avatar URL the default drawable is set with no load. Placeholder and error
+        // reuse it, so a failed load looks the same as a missing URL.
+        if(StringUtils2.isEmpty(item.getUserHeadUrl())){
+            miv.setImageResource(2131231226);
+        }else {
+            Glide.with(context).load(item.getUserHeadUrl()).
+                    placeholder(2131231226).
+                    error(2131231226)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(miv);
+        }
+        tvDes.setText(item.getCommodityName()+" ");
+        tvRname.setText(item.getUserNick());
+        tvTime.setText(item.getMinutes());
+        // For example, quantity 3 shows "+3".
+        tvNum.setText("+"+item.getQuantity());
+    }
+
+    public Context context;
+
+    protected ArtilceAdapter (){
+        super(0);
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package com.cyvitec.cloud_shop.mvp.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.app.base.common.util.StringUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyvitec.cloud_shop.mvp.model.entity.CommoditiesBean;
+
+import java.util.List;
+
+/**
+ * Shows one row per commodity. Each row's background depends on its position, so the rows read as
+ * one grouped card.
+ */
+public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, BaseViewHolder> {
+    public Context context;
+
+    public OrderCommodityAdapter(Context context, List<CommoditiesBean> data) {
+        super(2131492996, data);
+        this.context = context;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, CommoditiesBean item) {
+        // The box gauge is appended to the name only when it is non-empty.
+        helper.setText(2131297963, item.getCommodityName() + (TextUtils.isEmpty(item.getBoxGauge()) ? "" : item.getBoxGauge()));
+        helper.setText(2131297687, "¥" + item.getSubTotal());
+        helper.setText(2131297881, "单价:¥" + item.getPrice());
+        helper.setText(2131297730, "数量:" + item.getNum());
+        if (StringUtils.isEmpty(item.getProcessName())) {
+            // setGone with false hides the process line when there is no process name, and true
+            // shows it.
+            helper.setGone(2131297883, false);
+        } else {
+            helper.setText(2131297883, "处理方式：" + item.getProcessName());
+            helper.setGone(2131297883, true);
+        }
+        ImageView simpleDraweeView = (ImageView) helper.getView(2131296933);
+        if (StringUtils.isEmpty(item.getImageUrl())) {
+            simpleDraweeView.setImageResource(2131231226);
+        } else {
+            // The same drawable serves as the placeholder, the error image and the fallback for an
+            // empty URL.
+            Glide.with(mContext).load(item.getImageUrl())
+                    .placeholder(2131231226)
+                    .error(2131231226)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(simpleDraweeView);
+        }
+        TextView label = (TextView) helper.getView(2131297949);
+        // Commodity types 1 and 2 get a label. Any other type clears the label and hides it.
+        switch (item.getCommodityType()) {
+            case 1:
+                label.setText("赠品");
+                label.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                label.setText("兑换券");
+                label.setVisibility(View.VISIBLE);
+                break;
+            default:
+                label.setText("");
+                label.setVisibility(View.GONE);
+                break;
+        }
+
+        //按列表中的位置设置背景
+        if (mData.size() == 1) {
+            helper.setBackgroundRes(2131296559, 2131231468);
+        } else {
+            if (helper.getLayoutPosition() == 0) {
+                helper.setBackgroundRes(2131296559, 2131231469);
+            } else if (helper.getLayoutPosition() == getData().size() - 1) {
+                helper.setBackgroundRes(2131296559, 2131231467);
+            } else {
+                helper.setBackgroundRes(2131296559, 2131231470);
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.cyvitec.cloud_shop.mvp.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.platform.app.base.util.EmptyUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyvitec.cloud_shop.mvp.model.entity.OrderDetailItems;
+import com.cyvitec.cloud_shop.mvp.ui.widget.MultiImageView;
+
+import java.util.List;
+
+/**
+ * Shows the order lines for a refund. Only rows whose getIsGift() is "1" have their text, images
+ * and click handlers filled in. Other rows only have their divider set, so their views keep
+ * whatever a recycled holder showed before.
+ */
+public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.RefundItemViewHolder> {
+
+    /**
+     * Optional. Every click handler checks for null, so leaving it unset just ignores clicks.
+     */
+    public OnItemClickListener listener;
+    /**
+     * Must be set before the first row is created or bound. Both inflation and image loading use
+     * this field, not the parent's context.
+     */
+    public Context context;
+
+    /**
+     * Must be set before binding. getItemCount treats null as empty, but onBindViewHolder reads it
+     * directly.
+     */
+    public List<OrderDetailItems> items;
+
+    @NonNull
+    @Override
+    public RefundItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Inflates with the stored context, so a null context fails here rather than falling back
+        // to the parent's.
+        View view = LayoutInflater.from(context).inflate(2131493065, parent,false);
+        return new RefundItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RefundItemViewHolder holder, int position) {
+
+        // isGift is a String compared with "1". equals is called on the value itself, so a null
+        // isGift throws.
+        if(items.get(position).getIsGift().equals("1")){
+
+            holder.contentLayout.setVisibility(View.GONE);
+            holder.giftLayout.setVisibility(View.VISIBLE);
+            holder.giftPrice.setText("¥"+items.get(position).getSubTotal());
+            holder.giftName.setText(items.get(position).getCommodityName()+"  "+items.get(position).getBoxGauge());
+            String originPrice = items.get(position).getPrice();
+            holder.giftPrice.setText("¥ "+originPrice);
+           // An empty or null process name hides the gift's process line instead of showing the
+           // bare label.
+           if (EmptyUtils.isEmpty(items.get(position).getProcessName())){
+               holder.giftProcessText.setVisibility(View.GONE);
+           }else {
+               holder.giftProcessText.setText("处理方式："+items.get(position).getProcessName());
+               holder.giftProcessText.setVisibility(View.VISIBLE);
+           }
+
+            // With no URL the placeholder is set directly. The same drawable serves as placeholder
+            // and error image, so a failed load looks the same as a missing URL.
+            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+                holder.giftImage.setImageResource(2131231182);
+            }else {
+                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
+                        .error(2131231182)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.giftImage);
+            }
+
+            // The extra lines are always hidden in this branch. Setting them each bind undoes
+            // whatever a recycled holder left visible.
+            holder.extraTextOne.setVisibility(View.GONE);
+            holder.extraTextTwo.setVisibility(View.GONE);
+            holder.numText.setText("x "+items.get(position).getNum());
+            holder.numText.setVisibility(View.VISIBLE);
+            holder.subTotalText.setText("¥"+items.get(position).getSubTotal());
+            holder.nameText.setText(items.get(position).getCommodityName()+" "+items.get(position).getBoxGauge());
+            holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
+            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+                holder.multiImage.setImageResource(2131231182);
+            }else {
+                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
+                        .error(2131231182)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.multiImage);
+            }
+            if (items.get(position).getProcessName() == null){
+                holder.processText.setVisibility(View.GONE);
+            }else {
+                holder.processText.setText("处理方式："+items.get(position).getProcessName());
+                holder.processText.setVisibility(View.VISIBLE);
+            }
+
+            // These three handlers capture the position from this bind. The listener gets the
+            // clicked view, so it can tell the check box, the action text and the content area
+            // apart.
+            holder.checkView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemClick(v, position);
+                    }
+                }
+            });
+            holder.actionText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemClick(v, position);
+                    }
+                }
+            });
+            holder.contentLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onItemClick(v, position);
+                    }
+                }
+            });
+        }
+
+        // Runs for every row, gift or not. The last row hides its divider and all others show it,
+        // so a recycled holder never keeps the wrong state.
+        if (position == items.size()-1){
+            holder.divider.setVisibility(View.GONE);
+        }else {
+            holder.divider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list reports zero rows, so nothing is bound until items is set.
+        return items == null ? 0 : items.size();
+    }
+
+    public class RefundItemViewHolder extends RecyclerView.ViewHolder {
+        public MultiImageView multiImage,giftImage;
+        public TextView nameText,priceText,subTotalText,actionText;
+        public ImageView checkView;
+        public View divider;
+        public LinearLayout contentLayout,giftLayout;
+        public TextView processText,giftName,giftPrice,giftProcessText;
+        public TextView numText,extraTextOne,extraTextTwo;
+
+       public RefundItemViewHolder(View view){
+            super(view);
+
+            multiImage = view.findViewById(2131296822);
+            nameText = view.findViewById(2131297516);
+            priceText = view.findViewById(2131297522);
+            subTotalText = view.findViewById(2131297520);
+            checkView = view.findViewById(2131297403);
+            actionText = view.findViewById(2131297402);
+            divider = view.findViewById(2131296878);
+            contentLayout = view.findViewById(2131296904);
+            processText = view.findViewById(2131297514);
+            TextView unusedTextOne = view.findViewById(2131297409);
+            TextView unusedTextTwo = view.findViewById(2131297435);
+            extraTextOne = view.findViewById(2131297510);
+            extraTextTwo = view.findViewById(2131297508);
+            giftLayout = view.findViewById(2131296924);
+            giftImage = view.findViewById(2131296823);
+            giftName = view.findViewById(2131297517);
+            giftPrice = view.findViewById(2131297521);
+            giftProcessText = view.findViewById(2131297515);
+            numText = view.findViewById(2131297509);
+
+        }
+    }
+
+    /**
+     * position is the row index at the time the row was bound.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+}
