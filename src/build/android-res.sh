@@ -6,7 +6,7 @@
 #  - compiled resources + manifest + assets -> target/resources.ap_, which Robolectric reads
 # Needs Debian's packages aapt (it brings aapt2), android-framework-res and unzip.
 set -euo pipefail
-T=target
+T=${T:-target}   # the build folder (Maven: target)
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}   # an APK (or jar) with resources.arsc
 MANIFEST=src/main/AndroidManifest.xml
 STABLE_IDS=src/build/stable-ids.txt   # resources that the code names by number keep that number
