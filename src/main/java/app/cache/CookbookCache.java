@@ -4,10 +4,10 @@ import com.cyvitec.cloud_shop.mvp.model.entity.CookbookInfoEntry;
 import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryCategory;
 import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 
-import cache.core.CacheKey;
-import cache.core.CacheLoader;
-import cache.core.EvictProvider;
-import cache.core.ParamCacheKey;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.Reply;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.DynamicKeyGroup;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -26,18 +26,18 @@ public interface CookbookCache {
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
 
-    Observable<CacheLoader<DiscoveryFragmentDataPageInfo>> getDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> discoveryFragmentDataPageInfoObservable, ParamCacheKey key, EvictProvider evictProvider);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>> getDiscoveryPage(Observable<DiscoveryFragmentDataPageInfo> discoveryFragmentDataPageInfoObservable, DynamicKeyGroup key, EvictProvider evictProvider);
 
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<CacheLoader<List<DiscoveryCategory>>> getDiscoveryCategories(Observable<List<DiscoveryCategory>> discoveryCategoriesObservable, CacheKey key, EvictProvider evictProvider);
+    Observable<Reply<List<DiscoveryCategory>>> getDiscoveryCategories(Observable<List<DiscoveryCategory>> discoveryCategoriesObservable, DynamicKey key, EvictProvider evictProvider);
 
     /**
      * The collect page keeps the same 30-minute lifetime as the general discovery page.
      */
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<CacheLoader<DiscoveryFragmentDataPageInfo>> getDiscoveryCollectPage(Observable<DiscoveryFragmentDataPageInfo> observable, ParamCacheKey pageRequest, EvictProvider evictProvider);
+    Observable<Reply<DiscoveryFragmentDataPageInfo>> getDiscoveryCollectPage(Observable<DiscoveryFragmentDataPageInfo> observable, DynamicKeyGroup pageRequest, EvictProvider evictProvider);
 
     @LifeCache(duration = 30, timeUnit = TimeUnit.MINUTES)
-    Observable<CacheLoader<CookbookInfoEntry>> getCookbookDetail(Observable<CookbookInfoEntry> cookbookInfoEntry, CacheKey cacheKey, EvictProvider evictProvider);
+    Observable<Reply<CookbookInfoEntry>> getCookbookDetail(Observable<CookbookInfoEntry> cookbookInfoEntry, DynamicKey cacheKey, EvictProvider evictProvider);
 
 }

@@ -2,9 +2,9 @@ package app.cache;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.SecondCategory;
 
-import cache.core.CacheLoader;
-import cache.core.EvictProvider;
-import cache.core.ParamCacheKey;
+import io.rx_cache2.Reply;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.DynamicKeyGroup;
 
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
@@ -18,5 +18,5 @@ public interface SecondCategoryCache {
      * refetched often.
      */
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<CacheLoader<List<SecondCategory>>> getSecondCategories(Observable<List<SecondCategory>> secondCategoryObservable, ParamCacheKey key, EvictProvider evictProvider);
+    Observable<Reply<List<SecondCategory>>> getSecondCategories(Observable<List<SecondCategory>> secondCategoryObservable, DynamicKeyGroup key, EvictProvider evictProvider);
 }

@@ -8,4 +8,10 @@ public interface CommonView extends IView{
      * Takes no data and reports an empty result separately from showError.
      */
     void onEmpty();
+
+    /** The seconds left before another code may be requested ("0" when it may). */
+    void showCountDown(String seconds);
+
+    /** The server accepted the new pay password. */
+    void onPayPasswordSet();
 }

@@ -13,6 +13,6 @@ public interface PhoneCodeModel extends IModel {
     /**
      * RxJava 2 forbids null items, so every emitted Boolean is either true or false.
      */
-    Observable<Boolean> checkPhone(Map<String,Object> map);
+    Observable<Boolean> setPayPassword(Map<String,Object> map);
 
 }

@@ -7,7 +7,9 @@ import com.cyvitec.cloud_shop.mvp.model.entity.SearchRuleBean;
 import java.util.List;
 
 public interface SearchView extends IView {
-    void showSearchRules(List<SearchRuleBean> list);
+    /** Only the search page shows rule tabs; the result pages (SearchAll/Num/Price) ignore them. */
+    default void showSearchRules(List<SearchRuleBean> list) {
+    }
 
     void showError(String s);
 

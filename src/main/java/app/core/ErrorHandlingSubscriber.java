@@ -1,8 +1,8 @@
 package app.core;
 
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.event.MessageEvent;
-import com.shop.app.di.model.status.StatusType;
+import app.pay.model.LoginType;
 
 import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.model.entity.ParseErrorThrowableEntity;
@@ -23,7 +23,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ErrorHandleSubscriber<T
         // The parent handler always runs first; the code switch below only adds session handling
         // on top of it.
         super.onError(e);
-        ParseErrorThrowableEntity entity =  ExceptionHandler.toErrorEntity(e);
+        ParseErrorThrowableEntity entity =  ErrorParser.toErrorEntity(e);
         if (entity != null && entity.getCode() != null) {
             // W0001 and W0003 clear the stored token, W0002 and W0004 to W0006 open the login
             // dialog, and W0016 posts a binding event tagged LoginActivity; other codes, or a null
@@ -41,7 +41,7 @@ public abstract class ErrorHandlingSubscriber<T> extends ErrorHandleSubscriber<T
                     break;
                 case "W0016" :
                     EventBus.getDefault().post(new MessageEvent(1001,
-                            StatusType.BINDING.getValue()), "LoginActivity");
+                            LoginType.BINDING.getCode()), "LoginActivity");
                     break;
             }
         }

@@ -6,11 +6,10 @@ import app.contract.ListCallback;
 import app.contract.MessageListView;
 import com.shop.app.di.model.PageView;
 import app.di.model.TimedText;
-import com.shop.app.di.presenter.PagePresenter;
 
 import java.util.ArrayList;
 
-public class ListPresenter implements PagePresenter, ListCallback {
+public class ListPresenter implements app.di.presenter.PageView, ListCallback {
     public MessageListView view;
     public PageView cacheStore;
 

@@ -14,7 +14,7 @@ public final class RxCacheConfig implements ClientModule.RxCacheConfiguration {
     public static final RxCacheConfig INSTANCE = new RxCacheConfig();
 
     @Override
-    public e.b.i.j_2 configRxCache(Context context, e.b.i.j_2.b_2 builder) {
+    public io.rx_cache2.internal.RxCache configRxCache(Context context, io.rx_cache2.internal.RxCache.Builder builder) {
         GlobalConfiguration.configureLogging(context, builder);
         return null;
     }

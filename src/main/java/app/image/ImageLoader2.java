@@ -3,6 +3,7 @@ package app.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -115,7 +116,7 @@ public class ImageLoader2 {
     /**
      * 设置背景
      */
-    public static void loadBackground(Context context, final TextView target, String url) {
+    public static void loadBackground(Context context, final View target, String url) {
 
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()

@@ -47,7 +47,7 @@ public class UserCache {
         if (PrefsStore.contains2(context, "users")) {
             String value = PrefsStore.getString2(context, "users", null);
             try {
-                list = JsonHelper.getObjectMapper().readValue(value, new TypeReference<ArrayList<User>>() {
+                list = JsonHelper.getMapper().readValue(value, new TypeReference<ArrayList<User>>() {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,7 +99,7 @@ public class UserCache {
         }
 
         try {
-            String value = JsonHelper.getObjectMapper().writeValueAsString(users);
+            String value = JsonHelper.getMapper().writeValueAsString(users);
             PrefsStore.put(context, "users", value);
         } catch (Exception e) {
             e.printStackTrace();

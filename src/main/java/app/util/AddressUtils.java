@@ -15,16 +15,16 @@ public class AddressUtils {
      * 获取地址title
      */
     public static String getAddressTitle() {
-        Address address = App.getAppInstance().getSessionManager().getSelectedAddress();
+        Address address = App.getAppInstance().getSessionManager().getAddress();
         String title = "";
         // Falls back to the cached default address only when logged in; if neither address has a
         // title, the result is an empty string.
-        if (address == null || App.getAppInstance().getSessionManager().getSelectedAddress().getPoiTitle() == null) {
-            if (App.getAppInstance().isLoggedIn() && App.getAppInstance().getSessionManager().getAddressCache().getDefaultAddress() != null) {
-                title = App.getAppInstance().getSessionManager().getAddressCache().getDefaultAddress().getPoiTitle();
+        if (address == null || App.getAppInstance().getSessionManager().getAddress().getPoiTitle() == null) {
+            if (App.getAppInstance().isLoggedIn() && App.getAppInstance().getSessionManager().getUser().getDefaultAddress() != null) {
+                title = App.getAppInstance().getSessionManager().getUser().getDefaultAddress().getPoiTitle();
             }
         } else {
-            title += App.getAppInstance().getSessionManager().getSelectedAddress().getPoiTitle();
+            title += App.getAppInstance().getSessionManager().getAddress().getPoiTitle();
         }
         return title;
     }
@@ -47,21 +47,21 @@ public class AddressUtils {
         address.setRangeFlag(rangeFlag);
         address.setTips(tips);
 
-        App.getAppInstance().getSessionManager().saveSelectedAddress(address);
+        App.getAppInstance().getSessionManager().setAddress(address);
 
         // The cached default is cleared when there is no default with a shop id or the user is
         // logged out; otherwise it gets the same range flag and tips.
         if (defaultAddress == null || TextUtils.isEmpty(defaultAddress.getShopId()) || !App.getAppInstance().isLoggedIn()) {
-            if (App.getAppInstance().getSessionManager().getAddressCache() != null) {
-                App.getAppInstance().getSessionManager().getAddressCache().setDefaultAddress(null);
+            if (App.getAppInstance().getSessionManager().getUser() != null) {
+                App.getAppInstance().getSessionManager().getUser().setDefaultAddress(null);
             }
         } else {
             defaultAddress.setRangeFlag(rangeFlag);
             defaultAddress.setTips(tips);
-            App.getAppInstance().getSessionManager().getAddressCache().setDefaultAddress(defaultAddress);
+            App.getAppInstance().getSessionManager().getUser().setDefaultAddress(defaultAddress);
         }
 
         //通知地址发生变化
-        CityResultPublisher.publish(isSetDefault);
+        CityResultPublisher.postHomeTopAddress(isSetDefault);
     }
 }

@@ -48,7 +48,7 @@ public class CTagUtils {
             tag.setItemType(0);
             tags.add(tag);
         } else if (commodity.getIsPromotion() == 2) {
-            if (PriceTextHelper.isEmpty(commodity.getSpecialPriceTips())) {
+            if (TextViewUtils.isEmpty(commodity.getSpecialPriceTips())) {
                 CTag tag = new CTag();
                 tag.setTagName("特价");
                 tag.setItemType(0);
@@ -62,14 +62,14 @@ public class CTagUtils {
             }
         }
 
-        if (PriceTextHelper.isNotEmpty(commodity.getPromotionTips())) {
+        if (TextViewUtils.isNotEmpty(commodity.getPromotionTips())) {
             CTag tag = new CTag();
             tag.setTagName(commodity.getPromotionTips());
             tag.setItemType(0);
             tags.add(tag);
         }
 
-        if (PriceTextHelper.isNotEmpty(commodity.getPromotionTipsThird())) {
+        if (TextViewUtils.isNotEmpty(commodity.getPromotionTipsThird())) {
             CTag tag = new CTag();
             tag.setTagName(commodity.getPromotionTipsThird());
             tag.setItemType(0);
@@ -109,7 +109,7 @@ public class CTagUtils {
             tag.setItemType(0);
             tags.add(tag);
         } else if (commodity.getIsPromotion() == 2) {
-            if (PriceTextHelper.isEmpty(commodity.getSpecialPriceTips())) {
+            if (TextViewUtils.isEmpty(commodity.getSpecialPriceTips())) {
                 CTag tag = new CTag();
                 tag.setTagName("特价");
                 tag.setItemType(0);
@@ -124,7 +124,7 @@ public class CTagUtils {
         }
 
         // 促销文案标签，类型0
-        if (PriceTextHelper.isNotEmpty(commodity.getPromotionTips())) {
+        if (TextViewUtils.isNotEmpty(commodity.getPromotionTips())) {
             CTag tag = new CTag();
             tag.setTagName(commodity.getPromotionTips());
             tag.setItemType(0);
@@ -132,7 +132,7 @@ public class CTagUtils {
         }
 
         // 第三条促销文案标签，类型0
-        if (PriceTextHelper.isNotEmpty(commodity.getPromotionTipsThird())) {
+        if (TextViewUtils.isNotEmpty(commodity.getPromotionTipsThird())) {
             CTag tag = new CTag();
             tag.setTagName(commodity.getPromotionTipsThird());
             tag.setItemType(0);

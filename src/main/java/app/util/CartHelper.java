@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.format.PriceFormatter;
+import common.util.PriceFormatter;
 import app.core.ErrorHandlingSubscriber;
 import app.anim.CartAnimation;
 import app.event.MessageEvent;
@@ -450,7 +450,7 @@ public class CartHelper {
                 if (entry != null) {
                     // The cart total is stored app-wide, then posted with code 5001 under the tag
                     // "ShoppingCart". Subscribers must use the same tag to receive it.
-                    App.getAppInstance().setShoppingCartCount(entry.getTotalCount());
+                    App.getAppInstance().setRequestCode(entry.getTotalCount());
                     EventBus.getDefault().post(new MessageEvent(5001, entry.getTotalCount()), "ShoppingCart");//购物车数量
                     //更新存在SecondaryTable購物車行
                     String commodityId = null;
@@ -523,7 +523,7 @@ public class CartHelper {
                 }
                 // The server error code is checked before the toast. Only W0022 triggers onStop,
                 // and the message is shown for every error.
-                ParseErrorThrowableEntity err = ExceptionHandler.toErrorEntity(t);
+                ParseErrorThrowableEntity err = ErrorParser.toErrorEntity(t);
                 if ("W0022".equals(err.getCode())) {
                     if (listener != null) {
                         listener.onStop();
@@ -578,7 +578,7 @@ public class CartHelper {
                     processDialog.dismiss();
                 }
                 if (entry != null) {
-                    App.getAppInstance().setShoppingCartCount(entry.getTotalCount());
+                    App.getAppInstance().setRequestCode(entry.getTotalCount());
                     EventBus.getDefault().post(new MessageEvent(5001, entry.getTotalCount()), "ShoppingCart");//购物车数量
                     //更新PrimaryTable中的团购数量
                     String commodityId = null;
@@ -627,7 +627,7 @@ public class CartHelper {
                 if (processDialog != null) {
                     processDialog.dismiss();
                 }
-                ParseErrorThrowableEntity err = ExceptionHandler.toErrorEntity(t);
+                ParseErrorThrowableEntity err = ErrorParser.toErrorEntity(t);
                 // Each of these three codes calls its own callback. None of them returns early, so
                 // the message toast and super.onError always follow.
                 if ("W0022".equals(err.getCode())) {

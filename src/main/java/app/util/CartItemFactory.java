@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import app.event.MessageEvent;
-import app.widget.CommonDialog;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.R;
@@ -276,7 +276,7 @@ public class CartItemFactory {
                 item.setGrouponUserLimitNumber(commodity.getGrouponUserLimitNumber());
                 // An empty invalidateType becomes -1. Any other non-numeric text throws
                 // NumberFormatException.
-                if (StringUtils.isEmpty(commodity.getInvalidateType())) {
+                if (StringUtils2.isEmpty(commodity.getInvalidateType())) {
                     item.setInvalidateType(-1);
                 } else {
                     item.setInvalidateType(Integer.parseInt(commodity.getInvalidateType()));
@@ -399,7 +399,7 @@ public class CartItemFactory {
                 item.setCommodityName(commodity.getCommodityName());
                 item.setCommoditySpec(commodity.getCommoditySpec());
                 item.setImageUrl(commodity.getImageUrl());
-                if (StringUtils.isEmpty(commodity.getInvalidateType())) {
+                if (StringUtils2.isEmpty(commodity.getInvalidateType())) {
                     item.setInvalidateType(-1);
                 } else {
                     item.setInvalidateType(Integer.parseInt(commodity.getInvalidateType()));
@@ -482,7 +482,7 @@ public class CartItemFactory {
             item.setGrouponCommodityId(commodity.getGrouponCommodityId());
             item.setGrouponId(commodity.getGrouponId());
             item.setGrouponUserLimitNumber(commodity.getGrouponUserLimitNumber());
-            if (StringUtils.isEmpty(commodity.getInvalidateType())) {
+            if (StringUtils2.isEmpty(commodity.getInvalidateType())) {
                 item.setInvalidateType(-1);
             } else {
                 item.setInvalidateType(Integer.parseInt(commodity.getInvalidateType()));
@@ -582,7 +582,7 @@ public class CartItemFactory {
                 item.setCommodityName(commodity.getCommodityName());
                 item.setCommoditySpec(commodity.getCommoditySpec());
                 item.setImageUrl(commodity.getImageUrl());
-                if (StringUtils.isEmpty(commodity.getInvalidateType())) {
+                if (StringUtils2.isEmpty(commodity.getInvalidateType())) {
                     item.setInvalidateType(-1);
                 } else {
                     item.setInvalidateType(Integer.parseInt(commodity.getInvalidateType()));
@@ -644,7 +644,7 @@ public class CartItemFactory {
             item.setCommodityName(commodity.getCommodityName());
             item.setCommoditySpec(commodity.getCommoditySpec());
             item.setImageUrl(commodity.getImageUrl());
-            if (StringUtils.isEmpty(commodity.getInvalidateType())) {
+            if (StringUtils2.isEmpty(commodity.getInvalidateType())) {
                 item.setInvalidateType(-1);
             } else {
                 item.setInvalidateType(Integer.parseInt(commodity.getInvalidateType()));
@@ -721,7 +721,7 @@ public class CartItemFactory {
                 // row type. Other items are counted only from promotion (6) and validate (9) rows,
                 // keyed by commodityId. Counts are stored as strings, and for a repeated key the
                 // last row wins.
-                if (!StringUtils.isEmpty(item.getGrouponCommodityId())) {//拼团商品
+                if (!StringUtils2.isEmpty(item.getGrouponCommodityId())) {//拼团商品
                     App.getAppInstance().getPrimaryTable().put(item.getGrouponCommodityId(), item.getNum() + "");
                 } else if (item.getItemType() == 6 || item.getItemType() == 9) {//正常商品
                     App.getAppInstance().getSecondaryTable().put(item.getCommodityId(), item.getNum() + "");
@@ -806,7 +806,7 @@ public class CartItemFactory {
      * Only one order error dialog is kept at a time. It is shared across activities through this
      * static field.
      */
-    public static CommonDialog errorDialog;
+    public static AlertDialogBuilder errorDialog;
 
     /**
      * 下单时后台返回错误Code 弹框提示用户
@@ -818,7 +818,7 @@ public class CartItemFactory {
             errorDialog.dismiss();
             errorDialog = null;
         }
-        errorDialog = CommonDialog.builder(mActivity)
+        errorDialog = AlertDialogBuilder.builder(mActivity)
                 .setTitle("下单提醒")
                 .setMessage(errorInfo.getErrorMsg(mActivity))
                 .setConfirmButton("查看购物车", (v) -> {

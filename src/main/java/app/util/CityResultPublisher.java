@@ -13,7 +13,7 @@ public class CityResultPublisher {
     }
 
     public static void postCartCountRefresh(int number) {
-        App.getAppInstance().setCartCount(number);
+        App.getAppInstance().setRequestCode(number);
         EventBus.getDefault().post(new MessageEvent(0, number), "TAG_SHOPPING_CART_COUNT_REFRESH");
     }
 

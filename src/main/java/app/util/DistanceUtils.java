@@ -1,6 +1,6 @@
 package app.util;
 
-import c.k.a.b.d_2;
+import com.common.math.utils.ArithUtils;
 
 public class DistanceUtils {
 
@@ -14,7 +14,7 @@ public class DistanceUtils {
         double c = Math.sin(y / 2);
         double a2 = a + b * c * c;
         double c2 = 2 * Math.atan2(Math.sqrt(a2), Math.sqrt(1 - a2));
-        return d_2.d(EARTH_RADIUS, c2, 2);
+        return ArithUtils.multiply(EARTH_RADIUS, c2, 2);
     }
 
     /**

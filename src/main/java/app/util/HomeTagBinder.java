@@ -39,7 +39,7 @@ public class HomeTagBinder {
 
         // Without bottomImageTag all three stay hidden, including the quick-freeze tag, which does
         // not use it.
-        if (HomeFragment.bottomImageTag == null) {
+        if (HomeFragment.commodityBottomPic == null) {
             return;
         }
 
@@ -53,16 +53,16 @@ public class HomeTagBinder {
         // 控制复合标签的展示与隐藏
         if (isHomeTagEnabled()) {
             // 展示标签(每日生鲜&ACE)
-            if (!TextUtils.isEmpty(HomeFragment.bottomImageTag.getEveryDayFreshPicUrl())) {
+            if (!TextUtils.isEmpty(HomeFragment.commodityBottomPic.getEveryDayFreshPicUrl())) {
                 // The fresh tag needs both a picture URL and a non-empty freshTagList.
                 if (freshTagList != null && freshTagList.size() > 0) {
-                    ImageLoader2.loadImage(context, ivTheDayCommodity, HomeFragment.bottomImageTag.getEveryDayFreshPicUrl());
+                    ImageLoader2.loadImage(context, ivTheDayCommodity, HomeFragment.commodityBottomPic.getEveryDayFreshPicUrl());
                     ivTheDayCommodity.setVisibility(View.VISIBLE);
                 }
             }
-            if (!TextUtils.isEmpty(HomeFragment.bottomImageTag.getAcePicUrl())) {
+            if (!TextUtils.isEmpty(HomeFragment.commodityBottomPic.getAcePicUrl())) {
                 if (aceCommodity == 1) {
-                    ImageLoader2.loadImage(context, ivAceCommodityTag, HomeFragment.bottomImageTag.getAcePicUrl());
+                    ImageLoader2.loadImage(context, ivAceCommodityTag, HomeFragment.commodityBottomPic.getAcePicUrl());
                     ivAceCommodityTag.setVisibility(View.VISIBLE);
                 }
             }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.log.Logger;
+import timber.log.Timber;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -77,7 +77,7 @@ public class HttpUtils {
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
-            Logger.tag("doJsonPost-Error").debug(baseError + "");
+            Timber.tag("doJsonPost-Error").d(baseError + "");
             result = baseError;
         } finally {
             if (reader != null) {

@@ -21,6 +21,11 @@ public class ItemJumpUtils {
 
     public static long lastClickTime;
 
+    /** Whether there is no home page data at all. */
+    public static boolean isEmpty(Home home) {
+        return home == null;
+    }
+
     public static boolean hasSpecialItem(Home home) {
         if (home == null || home.getItems() == null || home.getItems().isEmpty())
             return false;

@@ -45,7 +45,11 @@ public class MediaUtils {
             return 0;
         } finally {
             // Runs on every path, including that early return.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                // nothing more to free
+            }
         }
 
         // A missing duration value also returns 0.

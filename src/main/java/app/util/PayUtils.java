@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import abc.pay.ActivityHelper;
-import app.di.model.type.PayType;
+import app.pay.model.PayType;
 
 import com.chinaums.pppay.unify.UnifyPayPlugin;
 import com.chinaums.pppay.unify.UnifyPayRequest;
@@ -93,7 +93,7 @@ public class PayUtils {
         Gson gson = new Gson();
         String paySign = null;
 
-        switch (PayType.fromValue(payType)) {
+        switch (PayType.fromCode(payType)) {
             case PAY_AL:
                 paySign = newOrderBean.getAlipayPrePayBill();
                 break;
@@ -145,7 +145,7 @@ public class PayUtils {
             }
         }
 
-        switch (PayType.fromValue(payType)) {
+        switch (PayType.fromCode(payType)) {
             case PAY_AL:
                 payAlipay(context, paySign);
                 break;
@@ -179,7 +179,7 @@ public class PayUtils {
      */
     public static boolean checkPayAppInstalled(Activity activity, int payType) {
 
-        switch (PayType.fromValue(payType)) {
+        switch (PayType.fromCode(payType)) {
             case PAY_WX:
             case PAY_YSF_WX:
             case PAY_WX_APP_MINI:
@@ -272,7 +272,7 @@ public class PayUtils {
         //向小程序传递的页面路径及参数
         req.path = path;
         //小程序发布类型：正式版
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
     }
 

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 public class RecyclerViewUtils {

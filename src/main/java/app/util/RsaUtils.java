@@ -1,5 +1,7 @@
 package app.util;
 
+import android.util.Base64;
+
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -11,7 +13,7 @@ public class RsaUtils {
     public static String encryptByPublicKey(String data, String publicKey)
             throws Exception {
         byte[] dataBytes = data.getBytes();
-        byte[] keyBytes = Base64Utils.decode(publicKey);
+        byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
         X509EncodedKeySpec x509KeySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey publicK = keyFactory.generatePublic(x509KeySpec);
@@ -39,6 +41,6 @@ public class RsaUtils {
         }
         byte[] encryptedData = out.toByteArray();
         out.close();
-        return Base64Utils.encode(encryptedData);
+        return Base64.encodeToString(encryptedData, Base64.NO_WRAP);
     }
 }

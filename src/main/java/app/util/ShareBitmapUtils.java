@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.format.PriceFormatter;
+import common.util.PriceFormatter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -361,7 +361,7 @@ public class ShareBitmapUtils {
         // too. With a promotion the original price also shows, but only when the special price is
         // lower. Otherwise only the regular price shows.
         if(commodity.getIsPromotion()==0){
-            TextViewUtils.setPriceText(priceTextView,ResourceUtils.getString(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
+            TextViewUtils.setPriceText(priceTextView,ResourceUtils.getStringSafe(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
             originalPriceTextView.setVisibility(View.GONE);
             if(commodity.getPrice()==0){
                 priceTextView.setVisibility(View.GONE);
@@ -370,16 +370,16 @@ public class ShareBitmapUtils {
         else{
             if(commodity.getSpecialPrice()<commodity.getPrice()){
                 originalPriceTextView.setVisibility(View.VISIBLE);
-                TextViewUtils.setPriceText(priceTextView,ResourceUtils.getString(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getSpecialPrice(),2));
-                TextViewUtils.setOriginalPriceText(originalPriceTextView,ResourceUtils.getString(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
+                TextViewUtils.setPriceText(priceTextView,ResourceUtils.getStringSafe(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getSpecialPrice(),2));
+                TextViewUtils.setOriginalPriceText(originalPriceTextView,ResourceUtils.getStringSafe(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
             }
             else{
                 originalPriceTextView.setVisibility(View.GONE);
-                TextViewUtils.setPriceText(priceTextView,ResourceUtils.getString(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
+                TextViewUtils.setPriceText(priceTextView,ResourceUtils.getStringSafe(activity,R.string.fmt_commodity_price_new_rmb)+ PriceFormatter.format(commodity.getPrice(),2));
             }
         }
 
-        List<CTag> tagList = CTagUtils.getCommodityTags(commodity);
+        List<CTag> tagList = CTagUtils.buildPromotionTags(commodity);
         tagRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // Added only once, so repeated setup does not stack the spacing.
         if (tagRecyclerView.getItemDecorationCount() == 0) {

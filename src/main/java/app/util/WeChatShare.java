@@ -128,7 +128,7 @@ public class WeChatShare {
         // If even the smallest try exceeds 128 KB, the default avatar is used instead.
         if (msg.thumbData.length > 128 * 1024) {
             Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.mipmap.avatar_default_69);
-            msg.thumbData = BitmapUtils.compressBitmap(b, 100);
+            msg.thumbData = BitmapUtils.compressToJpeg(b, 100);
         }
 
         sendMiniProgramMessage(msg);
@@ -182,13 +182,13 @@ public class WeChatShare {
     public final byte[] compressThumb(Bitmap bitmap) {
         int quality = 100;
         for (int i = 0; i < 10; i++) {
-            byte[] bitmapBytes = BitmapUtils.compressBitmap(bitmap, quality);
+            byte[] bitmapBytes = BitmapUtils.compressToJpeg(bitmap, quality);
             if (bitmapBytes.length <= 128 * 1024) {
-                return BitmapUtils.compressBitmap(bitmap, quality);
+                return BitmapUtils.compressToJpeg(bitmap, quality);
             }
             quality -= 5;
         }
 
-        return BitmapUtils.compressBitmap(bitmap, 100);
+        return BitmapUtils.compressToJpeg(bitmap, 100);
     }
 }

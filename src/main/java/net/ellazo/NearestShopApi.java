@@ -131,7 +131,7 @@ public class NearestShopApi {
                         // data is read only on success; if it is missing, the call throws and the
                         // catch reports it.
                         JSONObject dataJSONObject = responseJSONObject.getJSONObject("data");
-                        User data = JsonHelper.getObjectMapper().readValue(dataJSONObject.toString(), User.class);
+                        User data = JsonHelper.getMapper().readValue(dataJSONObject.toString(), User.class);
                         if (callback != null) {
                             context.runOnUiThread(new Runnable() {
                                 @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util.ResourceUtils;
 import app.util.SignUtils;
-import com.shop.app.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.event.ApiConstants;
 
 import com.google.gson.Gson;
@@ -143,13 +143,13 @@ public class TokenInterceptor implements Interceptor {
         String token = App.getAppInstance().getAccessToken();
         // The digest covers key, timestamp and token concatenated in that order; changing the
         // order changes the signature. With an empty token, only key and timestamp contribute.
-        String signature = SignUtils.digest("YOUR_API_SIGN_KEY"+timestamp+token);
+        String signature = SignUtils.sign("YOUR_API_SIGN_KEY"+timestamp+token);
         if(!TextUtils.isEmpty(token))
             builder.header("token", token);
         builder.header("timestamp", timestamp);
         builder.header("signature", signature);
         // header() replaces any existing value of the same name, so these are never duplicated.
-        builder.header("appVersion", ResourceUtils.getAppVersion(activity)); // app-version
+        builder.header("appVersion", ResourceUtils.getVersionName(activity)); // app-version
 
         return builder.build();
     }

@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -65,14 +65,14 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
     public final void bindListeners() {
         closeButton.setOnClickListener(this);
         // Callback a restarts from page 1. Callback c asks for the page after the current counter.
-        refreshLayout.M(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reload();
             }
 
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -107,7 +107,7 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void bindCouponInfo() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         descView.setText(coupon.getCouponDesc());
     }
 
@@ -115,11 +115,11 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
         if (refreshLayout == null) {
             return;
         }
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -187,9 +187,9 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
             adapter.addData(coupons);
         }
         if (info.isHasNextPage()) {
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         updateEmptyState();
     }

@@ -29,9 +29,9 @@ public interface AddAddressComponent {
          * Required: build() fails if the view was never set.
          */
         @BindsInstance
-        Builder setView(OrderRefreshView view);
+        Builder view(OrderRefreshView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         AddAddressComponent build();
     }

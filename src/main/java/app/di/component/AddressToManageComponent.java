@@ -22,10 +22,10 @@ public interface AddressToManageComponent {
 
     @Component.Builder
     interface Builder{
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(AddressToView view);
+        Builder view(AddressToView view);
 
         AddressToManageComponent build();
     }

@@ -23,10 +23,10 @@ public interface BindCardComponent {
     @Component.Builder
     interface Builder{
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(QmCardView view);
+        Builder view(QmCardView view);
 
         BindCardComponent build();
 

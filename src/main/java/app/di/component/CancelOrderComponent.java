@@ -22,7 +22,7 @@ public interface CancelOrderComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(CancelReasonView view);
+        Builder view(CancelReasonView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.CancelOrderActivity;
 import app.contract.CancelReasonView;
 import app.di.model.CancelOrderModelFactory;
 import app.di.presenter.CancelOrderPresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -44,7 +44,7 @@ public final class CancelOrderComponent2 implements CancelOrderComponent {
     }
 
     /**
-     * The builder needs contract() and appComponent() before build() returns.
+     * The builder needs view() and appComponent() before build() returns.
      */
     public static CancelOrderComponent.Builder builder() {
         return new Builder();
@@ -74,7 +74,7 @@ public final class CancelOrderComponent2 implements CancelOrderComponent {
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
         this.imageLoader = new ImageLoaderProvider(appComponent);
         this.appManager = new AppManagerProvider(appComponent);
-        this.cancelOrderPresenter = DoubleCheck.provider(CancelOrderPresenterFactory.create(cancelOrderModel,cancelOrderView,rxErrorHandler,application,imageLoader,appManager));
+        this.cancelOrderPresenter = DoubleCheck.provider(CancelOrderPresenterFactory.create((Provider) cancelOrderModel,cancelOrderView,rxErrorHandler,application,imageLoader,appManager));
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CancelOrderComponent2 implements CancelOrderComponent {
      * later calls reuse them.
      */
     public final CancelOrderActivity injectActivity(CancelOrderActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, cancelOrderPresenter.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, cancelOrderPresenter.get());
         return instance;
     }
 
@@ -105,7 +105,7 @@ public final class CancelOrderComponent2 implements CancelOrderComponent {
          * replaces the first.
          */
         @Override
-        public Builder contract(CancelReasonView contract) {
+        public Builder view(CancelReasonView contract) {
             this.cancelOrderView = Preconditions.checkNotNull(contract);
             return this;
         }

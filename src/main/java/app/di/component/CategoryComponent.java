@@ -23,7 +23,7 @@ public interface CategoryComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(HomeView contract);
+        Builder view(HomeView contract);
         Builder appComponent(AppComponent appComponent);
         CategoryComponent build();
     }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.CategoryListFragment;
 
-import app.di.module.CategoryListModule;
+import com.cyvitec.cloud_shop.di.module.CategoryListModule;
 import app.contract.CategoryView2;
 
 import dagger.BindsInstance;
@@ -33,14 +33,14 @@ public interface CategoryListComponent {
          * Bound as an instance, so CategoryView2 requests in this graph resolve to this object.
          */
         @BindsInstance
-        Builder setView(CategoryView2 view);
+        Builder categoryListFragment(CategoryView2 view);
 
         CategoryListComponent build();
 
         /**
          * Required, since AppComponent is a declared dependency.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CitySelectActivity;
 
-import app.di.module.CitySelectModule;
+import com.cyvitec.cloud_shop.di.module.CitySelectModule;
 import app.contract.CityView2;
 
 import dagger.BindsInstance;
@@ -33,11 +33,11 @@ public interface CitySelectComponent {
          * Bound as an instance, so CityView2 requests in this graph resolve to this object.
          */
         @BindsInstance
-        Builder setView(CityView2 view);
+        Builder view(CityView2 view);
 
         CitySelectComponent build();
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

@@ -26,9 +26,9 @@ public interface CommodityComponent {
          * setAppComponent is skipped.
          */
         @BindsInstance
-        CommodityComponent.Builder setView(CommodityView view);
+        CommodityComponent.Builder view(CommodityView view);
 
-        CommodityComponent.Builder setAppComponent(AppComponent appComponent);
+        CommodityComponent.Builder appComponent(AppComponent appComponent);
 
         CommodityComponent build();
     }

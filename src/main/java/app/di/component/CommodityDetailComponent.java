@@ -26,9 +26,9 @@ public interface CommodityDetailComponent {
          * this or setAppComponent is skipped.
          */
         @BindsInstance
-        CommodityDetailComponent.Builder setView(CommodityListView view);
+        CommodityDetailComponent.Builder view(CommodityListView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CommodityDetailComponent build();
     }

@@ -26,9 +26,9 @@ public interface CouponUseComponent {
          * setAppComponent is skipped.
          */
         @BindsInstance
-        CouponUseComponent.Builder setView(CategoryView view);
+        CouponUseComponent.Builder view(CategoryView view);
 
-        CouponUseComponent.Builder setAppComponent(AppComponent appComponent);
+        CouponUseComponent.Builder appComponent(AppComponent appComponent);
 
         CouponUseComponent build();
 

@@ -30,7 +30,7 @@ public interface CreateOrderComponent {
         /**
          * Required dependency. build() fails without it.
          */
-        Builder component(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CreateOrderComponent build();
     }

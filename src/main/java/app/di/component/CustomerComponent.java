@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CustomerActivity;
 
-import com.shop.app.mvp.contract.CustomerView;
+import app.contract.CustomerView;
 import com.cyvitec.cloud_shop.di.module.CustomerModule;
 
 import dagger.BindsInstance;
@@ -31,7 +31,7 @@ public interface CustomerComponent {
         /**
          * Required dependency. build() fails without it.
          */
-        Builder component(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         CustomerComponent build();
     }

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.AddressToManageActivity;
 import app.contract.AddressToView;
 import app.di.model.AddressToManageModelFactory;
 import app.di.presenter.AddressToManagePresenterFactory;
-import app.mvp.ui.activity.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -86,13 +86,13 @@ public final class DaggerAddressToManageComponent implements AddressToManageComp
     this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
     // Nothing is created yet. The presenter and its model are built on the first inject, not at
     // build().
-    this.presenterProvider = DoubleCheck.provider(AddressToManagePresenterFactory.create(addressToManageModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(AddressToManagePresenterFactory.create((Provider) addressToManageModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private AddressToManageActivity injectActivity(AddressToManageActivity instance) {
     // The first get() creates the model and presenter. A null from any AppComponent getter throws
     // NullPointerException here.
-    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -106,7 +106,7 @@ public final class DaggerAddressToManageComponent implements AddressToManageComp
     private AppComponent appComponentBuilder;
 
     @Override
-    public Builder setView(AddressToView view) {
+    public Builder view(AddressToView view) {
       // A null view fails here with NullPointerException rather than later at build().
       this.viewBuilder = Preconditions.checkNotNull(view);
       return this;
@@ -121,7 +121,7 @@ public final class DaggerAddressToManageComponent implements AddressToManageComp
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponentBuilder = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -77,7 +77,7 @@ public final class DaggerCitySelectComponent implements CitySelectComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             CitySelectPresenterFactory.create(
-                citySelectModelProvider,
+                (Provider) citySelectModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -199,14 +199,14 @@ public final class DaggerCitySelectComponent implements CitySelectComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       // A null argument is rejected here with NullPointerException, not deferred to build().
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder setView(CityView2 view) {
+    public Builder view(CityView2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

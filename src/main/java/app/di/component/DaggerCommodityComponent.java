@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityActivity;
 import app.contract.CommodityView;
 import app.di.model.CommodityModelFactory;
 import app.di.presenter.CommodityPresenterFactory;
-import app.client.core.mvp.ui.injection.ActivityPresenterInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -88,7 +88,7 @@ public final class DaggerCommodityComponent implements CommodityComponent {
     this.commodityPresenterProvider =
         DoubleCheck.provider(
             CommodityPresenterFactory.create(
-                commodityModelProvider,
+                (Provider) commodityModelProvider,
                 commodityViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -101,7 +101,7 @@ public final class DaggerCommodityComponent implements CommodityComponent {
    * needs a new component.
    */
   public final CommodityActivity injectCommodityActivity(CommodityActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, commodityPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, commodityPresenterProvider.get());
     return instance;
   }
 
@@ -116,7 +116,7 @@ public final class DaggerCommodityComponent implements CommodityComponent {
     public Builder() {}
 
     @Override
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       // Null is rejected here, so the failure points at the caller rather than at a later
       // injection.
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
@@ -124,7 +124,7 @@ public final class DaggerCommodityComponent implements CommodityComponent {
     }
 
     @Override
-    public Builder setView(CommodityView viewParam) {
+    public Builder view(CommodityView viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }

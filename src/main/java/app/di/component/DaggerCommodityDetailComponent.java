@@ -87,7 +87,7 @@ public final class DaggerCommodityDetailComponent implements CommodityDetailComp
     this.commodityDetailPresenterProvider =
         DoubleCheck.provider(
             CommodityDetailPresenterFactory.create(
-                commodityDetailModelProvider,
+                (Provider) commodityDetailModelProvider,
                 commodityDetailViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -115,7 +115,7 @@ public final class DaggerCommodityDetailComponent implements CommodityDetailComp
     public Builder() {}
 
     @Override
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       // Null is rejected here, so the failure points at the caller rather than at a later
       // injection.
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
@@ -123,7 +123,7 @@ public final class DaggerCommodityDetailComponent implements CommodityDetailComp
     }
 
     @Override
-    public Builder setView(CommodityListView viewParam) {
+    public Builder view(CommodityListView viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }

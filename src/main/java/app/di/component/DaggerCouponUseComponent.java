@@ -4,8 +4,8 @@ import android.app.Application;
 
 import app.contract.CategoryView;
 import app.di.model.CouponUseModelFactory;
-import app.mvp.presenter.CouponUsePresenterFactory;
-import app.mvp.ui.activity.BaseAppActivityInjector;
+import app.di.presenter.CouponUsePresenter_Factory;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -101,8 +101,8 @@ public final class DaggerCouponUseComponent implements CouponUseComponent {
     // Cached like the model, so repeated inject calls on this component share one presenter.
     this.presenterProvider =
         DoubleCheck.provider(
-            CouponUsePresenterFactory.create(
-                  modelProvider,
+            CouponUsePresenter_Factory.create(
+                  (Provider) modelProvider,
                   viewProvider,
                   rxErrorHandlerProvider,
                   applicationProvider,
@@ -120,7 +120,7 @@ public final class DaggerCouponUseComponent implements CouponUseComponent {
    * here, not at build time.
    */
   private CouponUseActivity injectActivity(CouponUseActivity instance) {
-    BaseAppActivityInjector.injectPresenter(instance, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -143,13 +143,13 @@ public final class DaggerCouponUseComponent implements CouponUseComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(CategoryView setView) {
+    public Builder view(CategoryView setView) {
       // Null is rejected at once with NullPointerException instead of waiting for build.
       this.module = checkNotNull(setView);
       return this;

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.OrderCreateView;
 import app.di.model.CreateOrderModelFactory;
 import app.di.presenter.CreateOrderPresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -24,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * are composed from those.
  */
 public final class DaggerCreateOrderComponent implements CreateOrderComponent {
-    public f.a.a_2<IRepositoryManager> repositoryManagerProvider;
+    public javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public f.a.a_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public f.a.a_2<Application> applicationProvider;
+    public javax.inject.Provider<Application> applicationProvider;
 
-    public f.a.a_2<CreateOrderModel> modelProvider;
+    public javax.inject.Provider<CreateOrderModel> modelProvider;
 
-    public f.a.a_2<OrderCreateView> viewFactory;
+    public javax.inject.Provider<OrderCreateView> viewFactory;
 
-    public f.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public f.a.a_2<ImageLoader> imageLoaderProvider;
+    public javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public f.a.a_2<AppManager> appManagerProvider;
+    public javax.inject.Provider<AppManager> appManagerProvider;
 
-    public f.a.a_2<CreateOrderPresenter> presenterProvider;
+    public javax.inject.Provider<CreateOrderPresenter> presenterProvider;
 
     /**
      * initialize runs here, so every provider exists before inject is reachable.
@@ -72,14 +72,14 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The model uses only the three AppComponent providers assigned above.
         this.modelProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         CreateOrderModelFactory.create(
                                 this.repositoryManagerProvider,
                                 this.gsonProvider,
                                 this.applicationProvider));
         // The builder's OrderCreateView is wrapped so the presenter factory can take it as a
         // provider.
-        this.viewFactory = d.c.c_2.a(viewParam);
+        this.viewFactory = dagger.internal.InstanceFactory.create(viewParam);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -88,9 +88,9 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         // This is built last because it reads modelProvider and viewFactory.
         this.presenterProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         CreateOrderPresenterFactory.create(
-                                        modelProvider,
+                                        (javax.inject.Provider) modelProvider,
                                         viewFactory,
                                         rxErrorHandlerProvider,
                                         applicationProvider,
@@ -103,7 +103,7 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
      * instance.
      */
     public final CreateOrderActivity injectActivity(CreateOrderActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -117,27 +117,27 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
         @Override
         public CreateOrderComponent build() {
             // Both fields are null until component and view are called. Each is passed with its
-            // type to d.c.d_2.a before construction.
-            d.c.d_2.a(viewParam, OrderCreateView.class);
-            d.c.d_2.a(appComponent, AppComponent.class);
+            // type to Preconditions.checkBuilderRequirement before construction.
+            dagger.internal.Preconditions.checkBuilderRequirement(viewParam, OrderCreateView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerCreateOrderComponent(
                     appComponent, viewParam);
         }
 
         @Override
-        public GeneratedBuilder component(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.b(appComponent);
+        public GeneratedBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public GeneratedBuilder view(OrderCreateView view) {
-            this.viewParam = d.c.d_2.b(view);
+            this.viewParam = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
     }
 
-    public static class AppManagerProvider implements f.a.a_2<AppManager> {
+    public static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -146,15 +146,15 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public AppManager get() {
-            return d.c.d_2
-                    .c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same delegation pattern, for imageLoader().
      */
-    public static class ImageLoaderProvider implements f.a.a_2<ImageLoader> {
+    public static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -163,15 +163,15 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public ImageLoader get() {
-            return d.c.d_2
-                    .c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same delegation pattern, for rxErrorHandler().
      */
-    public static class RxErrorHandlerProvider implements f.a.a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -180,15 +180,15 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public RxErrorHandler get() {
-            return d.c.d_2
-                    .c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same delegation pattern, for application().
      */
-    public static class ApplicationProvider implements f.a.a_2<Application> {
+    public static class ApplicationProvider implements javax.inject.Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -197,15 +197,15 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public Application get() {
-            return d.c.d_2
-                    .c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same delegation pattern, for gson().
      */
-    public static class GsonProvider implements f.a.a_2<Gson> {
+    public static class GsonProvider implements javax.inject.Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -214,14 +214,14 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public Gson get() {
-            return d.c.d_2.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same delegation pattern, for repositoryManager().
      */
-    public static class RepositoryManagerProvider implements f.a.a_2<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -230,8 +230,8 @@ public final class DaggerCreateOrderComponent implements CreateOrderComponent {
 
         @Override
         public IRepositoryManager get() {
-            return d.c.d_2
-                    .c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

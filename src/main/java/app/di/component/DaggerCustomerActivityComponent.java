@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.CustomerActivity;
 import app.contract.CustomerView;
 import app.di.model.CustomerModelFactory;
 import app.di.presenter.CustomerPresenterFactory;
-import app.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -67,7 +67,7 @@ public final class DaggerCustomerActivityComponent implements CustomerComponent 
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // This is also cached, so several activities injected through one component share a single
     // presenter.
-    this.customerPresenterProvider = DoubleCheck.provider(CustomerPresenterFactory.create(customerModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.customerPresenterProvider = DoubleCheck.provider(CustomerPresenterFactory.create((Provider) customerModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class DaggerCustomerActivityComponent implements CustomerComponent 
 
   public final CustomerActivity injectCustomerActivity(CustomerActivity instance) {
     // The first get() creates the presenter, and the model along with it; later calls reuse both.
-    AppBaseActivityMembersInjector.injectPresenter(instance, customerPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, customerPresenterProvider.get());
     return instance;
   }
 
@@ -95,14 +95,14 @@ public final class DaggerCustomerActivityComponent implements CustomerComponent 
     }
 
     @Override
-    public Builder component(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
     public CustomerComponent build() {
-      // Throws IllegalStateException if view() or component() was never called.
+      // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, CustomerView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCustomerActivityComponent(appComponent, view);

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.CustomerDetailActivity;
 import app.contract.CustomerDetailView;
 import app.di.model.CustomerDetailModelFactory;
 import app.di.presenter.CustomerDetailPresenterFactory;
-import app.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -62,7 +62,7 @@ public final class DaggerCustomerDetailActivityComponent implements CustomerDeta
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // This is also cached, so activities injected through one component share a single presenter.
-    this.customerDetailPresenterProvider = DoubleCheck.provider(CustomerDetailPresenterFactory.create(customerDetailModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.customerDetailPresenterProvider = DoubleCheck.provider(CustomerDetailPresenterFactory.create((Provider) customerDetailModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class DaggerCustomerDetailActivityComponent implements CustomerDeta
 
   public final CustomerDetailActivity injectCustomerDetailActivity(CustomerDetailActivity instance) {
     // The first get() creates the presenter together with its model; later calls reuse them.
-    AppBaseActivityMembersInjector.injectPresenter(instance, customerDetailPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, customerDetailPresenterProvider.get());
     return instance;
   }
 
@@ -82,7 +82,7 @@ public final class DaggerCustomerDetailActivityComponent implements CustomerDeta
     public AppComponent appComponent;
 
     @Override
-    public Builder customerDetailView(CustomerDetailView viewParam) {
+    public Builder view(CustomerDetailView viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
@@ -95,7 +95,7 @@ public final class DaggerCustomerDetailActivityComponent implements CustomerDeta
 
     @Override
     public CustomerDetailComponent build() {
-      // Throws IllegalStateException if customerDetailView() or appComponent() was never called.
+      // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, CustomerDetailView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerCustomerDetailActivityComponent(appComponent, view);

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.LocationAddressActivity;
 import app.contract.AddressView;
 import app.di.model.LocationAddressModelFactory;
 import app.di.presenter.LocationAddressPresenterFactory;
-import app.mvp.ui.activity.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
@@ -86,13 +86,13 @@ public final class DaggerLocationAddressComponent implements LocationAddressComp
     this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
     // Nothing is created yet. The presenter and its model are built on the first inject, not at
     // build().
-    this.presenterProvider = DoubleCheck.provider(LocationAddressPresenterFactory.create(locationAddressModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(LocationAddressPresenterFactory.create((Provider) locationAddressModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private LocationAddressActivity injectActivity(LocationAddressActivity instance) {
     // The first get() creates the model and presenter. A null from any AppComponent getter throws
     // NullPointerException here.
-    BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 

@@ -78,7 +78,7 @@ public final class DaggerNewCategoryFragmentComponent implements NewCategoryComp
     this.presenterProvider =
         DoubleCheck.provider(
             NewCategoryFragmentPresenterFactory.create(
-                newCategoryModelProvider,
+                (Provider) newCategoryModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -207,7 +207,7 @@ public final class DaggerNewCategoryFragmentComponent implements NewCategoryComp
     }
 
     @Override
-    public Builder newCategoryView(HomeCategoryView newCategoryView) {
+    public Builder view(HomeCategoryView newCategoryView) {
       this.view = Preconditions.checkNotNull(newCategoryView);
       return this;
     }

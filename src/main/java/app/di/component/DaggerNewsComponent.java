@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.NewsActivity;
 import app.contract.NewsOrderView;
 import app.di.model.NewsModelFactory;
 import app.di.presenter.NewsPresenterFactory;
-import app.mvp.ui.activity.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -76,7 +76,7 @@ public final class DaggerNewsComponent implements NewsComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             NewsPresenterFactory.create(
-                newsModelProvider,
+                (Provider) newsModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -93,7 +93,7 @@ public final class DaggerNewsComponent implements NewsComponent {
    * The first call creates the model and presenter; the same activity is returned.
    */
   public final NewsActivity injectNewsActivity(NewsActivity instance) {
-    AppBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -198,14 +198,14 @@ public final class DaggerNewsComponent implements NewsComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponentParam) {
+    public Builder appComponent(AppComponent appComponentParam) {
       // Null fails immediately with NullPointerException rather than in build().
       this.appComponent = Preconditions.checkNotNull(appComponentParam);
       return this;
     }
 
     @Override
-    public Builder setView(NewsOrderView view) {
+    public Builder view(NewsOrderView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -87,7 +87,7 @@ public final class DaggerOrderAllComponent implements OrderAllComponent {
     this.orderAllPresenterProvider =
         DoubleCheck.provider(
             OrderAllPresenterFactory.create(
-                orderAllModelProvider,
+                (Provider) orderAllModelProvider,
                 orderAllViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,

@@ -102,7 +102,7 @@ public final class DaggerOrderDAcceptComponent implements OrderDAcceptComponent 
     this.presenterProvider =
         DoubleCheck.provider(
             OrderAcceptPresenterFactory.create(
-                  modelProvider,
+                  (Provider) modelProvider,
                   viewProvider,
                   rxErrorHandlerProvider,
                   applicationProvider,
@@ -143,13 +143,13 @@ public final class DaggerOrderDAcceptComponent implements OrderDAcceptComponent 
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(OrderListView setView) {
+    public Builder view(OrderListView setView) {
       // Null is rejected at once with NullPointerException instead of waiting for build.
       this.module = checkNotNull(setView);
       return this;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.OrderActionView;
 import app.di.model.OrderDEvaluateModelFactory;
-import app.mvp.presenter.OrderDEvaluatePresenterFactory;
+import app.di.presenter.OrderDEvaluatePresenter_Factory;
 import app.mvp.inject.BaseStateFragmentInjector;
 
 import com.google.gson.Gson;
@@ -101,8 +101,8 @@ public final class DaggerOrderDEvaluateComponent implements OrderDEvaluateCompon
     // Cached like the model, so repeated inject calls on this component share one presenter.
     this.presenterProvider =
         DoubleCheck.provider(
-            OrderDEvaluatePresenterFactory.create(
-                  modelProvider,
+            OrderDEvaluatePresenter_Factory.create(
+                  (Provider) modelProvider,
                   viewProvider,
                   rxErrorHandlerProvider,
                   applicationProvider,
@@ -143,13 +143,13 @@ public final class DaggerOrderDEvaluateComponent implements OrderDEvaluateCompon
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(OrderActionView setView) {
+    public Builder view(OrderActionView setView) {
       // Null is rejected at once with NullPointerException instead of waiting for build.
       this.module = checkNotNull(setView);
       return this;

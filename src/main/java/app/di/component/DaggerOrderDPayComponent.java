@@ -23,23 +23,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The model and presenter are built from those inputs in initialize.
  */
 public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponent {
-    public f.a.a_2<IRepositoryManager> repositoryManagerProvider;
+    public javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public f.a.a_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public f.a.a_2<Application> applicationProvider;
+    public javax.inject.Provider<Application> applicationProvider;
 
-    public f.a.a_2<OrderDPayModel> modelProvider;
+    public javax.inject.Provider<OrderDPayModel> modelProvider;
 
-    public f.a.a_2<PayView> viewFactory;
+    public javax.inject.Provider<PayView> viewFactory;
 
-    public f.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public f.a.a_2<ImageLoader> imageLoaderProvider;
+    public javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public f.a.a_2<AppManager> appManagerProvider;
+    public javax.inject.Provider<AppManager> appManagerProvider;
 
-    public f.a.a_2<OrderDPayPresenter> presenterProvider;
+    public javax.inject.Provider<OrderDPayPresenter> presenterProvider;
 
     /**
      * All providers are created here, before inject can be called.
@@ -68,12 +68,12 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The model takes only the three AppComponent providers assigned above.
         this.modelProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         OrderDPayModelFactory.create(
                                 this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
 
         // The PayView from the builder becomes a provider input for the presenter factory.
-        this.viewFactory = d.c.c_2.a(viewParam);
+        this.viewFactory = dagger.internal.InstanceFactory.create(viewParam);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -83,9 +83,9 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         // This is built last because it needs modelProvider and viewFactory.
         this.presenterProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         OrderDPayPresenterFactory.create(
-                                this.modelProvider,
+                                (javax.inject.Provider) this.modelProvider,
                                 this.viewFactory,
                                 this.rxErrorHandlerProvider,
                                 this.applicationProvider,
@@ -111,27 +111,27 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public OrderDPayFragmentComponent build() {
-            // Fields stay null until their setters run. Each is passed with its type to d.c.d_2.a
+            // Fields stay null until their setters run. Each is passed with its type to Preconditions.checkBuilderRequirement
             // before the component is constructed.
-            d.c.d_2.a(viewParam, PayView.class);
-            d.c.d_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewParam, PayView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerOrderDPayComponent(appComponent, viewParam);
         }
 
         @Override
         public GeneratedBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public GeneratedBuilder view(PayView view) {
-            this.viewParam = d.c.d_2.b(view);
+            this.viewParam = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
     }
 
-    public static class AppManagerProvider implements f.a.a_2<AppManager> {
+    public static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -140,15 +140,15 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public AppManager get() {
-            return d.c.d_2
-                    .c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, calling imageLoader().
      */
-    public static class ImageLoaderProvider implements f.a.a_2<ImageLoader> {
+    public static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -157,15 +157,15 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public ImageLoader get() {
-            return d.c.d_2
-                    .c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, calling rxErrorHandler().
      */
-    public static class RxErrorHandlerProvider implements f.a.a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -174,15 +174,15 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public RxErrorHandler get() {
-            return d.c.d_2
-                    .c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, calling application().
      */
-    public static class ApplicationProvider implements f.a.a_2<Application> {
+    public static class ApplicationProvider implements javax.inject.Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -191,15 +191,15 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public Application get() {
-            return d.c.d_2
-                    .c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, calling gson().
      */
-    public static class GsonProvider implements f.a.a_2<Gson> {
+    public static class GsonProvider implements javax.inject.Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -208,14 +208,14 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public Gson get() {
-            return d.c.d_2.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, calling repositoryManager().
      */
-    public static class RepositoryManagerProvider implements f.a.a_2<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -224,8 +224,8 @@ public final class DaggerOrderDPayComponent implements OrderDPayFragmentComponen
 
         @Override
         public IRepositoryManager get() {
-            return d.c.d_2
-                    .c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

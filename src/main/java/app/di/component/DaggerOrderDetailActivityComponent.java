@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.OrderDetailActivity;
 import app.contract.OrderDetailView;
 import app.di.model.OrderDetailModelFactory;
 import app.di.presenter.OrderDetailPresenterFactory;
-import app.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -62,7 +62,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailComp
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // This is also cached, so every activity injected through this component receives the same
     // presenter.
-    this.orderDetailPresenterProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create(orderDetailModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.orderDetailPresenterProvider = DoubleCheck.provider(OrderDetailPresenterFactory.create((Provider) orderDetailModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailComp
 
   public final OrderDetailActivity injectOrderDetailActivity(OrderDetailActivity instance) {
     // The first get() creates the presenter and its model; later calls reuse both.
-    AppBaseActivityMembersInjector.injectPresenter(instance, orderDetailPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, orderDetailPresenterProvider.get());
     return instance;
   }
 
@@ -82,7 +82,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailComp
     public OrderDetailView view;
 
     @Override
-    public Builder contract(OrderDetailView viewParam) {
+    public Builder view(OrderDetailView viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
@@ -95,7 +95,7 @@ public final class DaggerOrderDetailActivityComponent implements OrderDetailComp
 
     @Override
     public OrderDetailComponent build() {
-      // Throws IllegalStateException if contract() or appComponent() was skipped.
+      // Throws IllegalStateException if view() or appComponent() was skipped.
       Preconditions.checkBuilderRequirement(view, OrderDetailView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerOrderDetailActivityComponent(appComponent, view);

@@ -86,7 +86,7 @@ public final class DaggerSaleCancelComponent implements SaleCancelComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
     // Nothing is created yet. The presenter and its model are built on the first inject, not at
     // build().
-    this.presenterProvider = DoubleCheck.provider(SaleCancelPresenterFactory.create(saleCancelModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(SaleCancelPresenterFactory.create((Provider) saleCancelModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private SaleCancelFragment injectFragment(SaleCancelFragment instance) {

@@ -86,7 +86,7 @@ public final class DaggerSaleRefundComponent implements SaleRefundFragmentCompon
     this.appManagerProvider = new AppManagerProvider(appComponentBuilder);
     // Nothing is created yet. The presenter and its model are built on the first inject, not at
     // build().
-    this.presenterProvider = DoubleCheck.provider(SaleRefundPresenterFactory.create(saleRefundModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(SaleRefundPresenterFactory.create((Provider) saleRefundModelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private SaleRefundFragment injectFragment(SaleRefundFragment instance) {

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.SettlementActivity;
 import app.contract.ShopListView;
 import app.di.model.SettlementModelFactory;
 import app.di.presenter.SettlementPresenterFactory;
-import app.mvp.ui.activity.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -77,7 +77,7 @@ public final class DaggerSettlementComponent implements SettlementComponent {
     this.presenterProvider =
         DoubleCheck.provider(
             SettlementPresenterFactory.create(
-                settlementModelProvider,
+                (Provider) settlementModelProvider,
                 viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -94,7 +94,7 @@ public final class DaggerSettlementComponent implements SettlementComponent {
    * The first call creates the model and presenter; returns the activity it was given.
    */
   public final SettlementActivity injectSettlementActivity(SettlementActivity instance) {
-    AppBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -207,7 +207,7 @@ public final class DaggerSettlementComponent implements SettlementComponent {
     }
 
     @Override
-    public Builder settlementView(ShopListView settlementView) {
+    public Builder view(ShopListView settlementView) {
       this.view = Preconditions.checkNotNull(settlementView);
       return this;
     }

@@ -76,7 +76,7 @@ public final class DaggerShopAddressComponent implements ShopAddressComponent {
     this.appManagerProvider = new AppManagerProvider(appComponentParam);
     // Also memoized, so repeated inject calls on one component hand out the same presenter and
     // model.
-    this.shopAddressPresenterProvider = DoubleCheck.provider(ShopAddressPresenterFactory.create(shopAddressModelProvider, shopAddressViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.shopAddressPresenterProvider = DoubleCheck.provider(ShopAddressPresenterFactory.create((Provider) shopAddressModelProvider, shopAddressViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -101,14 +101,14 @@ public final class DaggerShopAddressComponent implements ShopAddressComponent {
     }
 
     @Override
-    public Builder setView(RefundListView view) {
+    public Builder view(RefundListView view) {
       // A null view fails here, at the setter, not later in build.
       this.shopAddressView = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -87,7 +87,7 @@ public final class DaggerShopCartComponent implements ShopCartComponent {
     this.shopCartPresenterProvider =
         DoubleCheck.provider(
             ShopCartPresenterFactory.create(
-                shopCartModelProvider,
+                (Provider) shopCartModelProvider,
                 shopCartViewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -123,7 +123,7 @@ public final class DaggerShopCartComponent implements ShopCartComponent {
     }
 
     @Override
-    public Builder view(CartView2 viewParam) {
+    public Builder shopCartView(CartView2 viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.contract.ShopView;
 import app.di.model.ShopMapModelFactory;
-import app.mvp.presenter.ShopMapPresenterFactory;
+import app.di.presenter.ShopMapPresenter_Factory;
 
 import com.google.gson.Gson;
 import com.jess.arms.base.BaseActivity_MembersInjector;
@@ -101,8 +101,8 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
     // Cached like the model, so repeated inject calls on this component share one presenter.
     this.presenterProvider =
         DoubleCheck.provider(
-            ShopMapPresenterFactory.create(
-                  modelProvider,
+            ShopMapPresenter_Factory.create(
+                  (Provider) modelProvider,
                   viewProvider,
                   rxErrorHandlerProvider,
                   applicationProvider,
@@ -143,13 +143,13 @@ public final class DaggerShopMapComponent implements ShopMapComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(ShopView setView) {
+    public Builder view(ShopView setView) {
       // Null is rejected at once with NullPointerException instead of waiting for build.
       this.module = checkNotNull(setView);
       return this;

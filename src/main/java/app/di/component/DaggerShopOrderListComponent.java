@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.PayResultView;
 import app.di.model.ShopOrderListModelFactory;
 import app.di.presenter.ShopOrderListPresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -24,23 +24,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * inside initialize.
  */
 public final class DaggerShopOrderListComponent implements ShopOrderListComponent {
-    public f.a.a_2<IRepositoryManager> repositoryManagerProvider;
+    public javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public f.a.a_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public f.a.a_2<Application> applicationProvider;
+    public javax.inject.Provider<Application> applicationProvider;
 
-    public f.a.a_2<ShopOrderListModel> modelProvider;
+    public javax.inject.Provider<ShopOrderListModel> modelProvider;
 
-    public f.a.a_2<PayResultView> viewFactory;
+    public javax.inject.Provider<PayResultView> viewFactory;
 
-    public f.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public f.a.a_2<ImageLoader> imageLoaderProvider;
+    public javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public f.a.a_2<AppManager> appManagerProvider;
+    public javax.inject.Provider<AppManager> appManagerProvider;
 
-    public f.a.a_2<ShopOrderListPresenter> presenterProvider;
+    public javax.inject.Provider<ShopOrderListPresenter> presenterProvider;
 
     /**
      * All providers are created here, so the component is fully wired before inject can be called.
@@ -72,14 +72,14 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The model takes only the three AppComponent providers assigned just above.
         this.modelProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         ShopOrderListModelFactory.create(
                                 this.repositoryManagerProvider,
                                 this.gsonProvider,
                                 this.applicationProvider));
         // The builder's view is wrapped as a provider so the presenter factory can take it like
         // its other inputs.
-        this.viewFactory = d.c.c_2.a(viewParam);
+        this.viewFactory = dagger.internal.InstanceFactory.create(viewParam);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -89,10 +89,10 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         // This comes last because it needs modelProvider and viewFactory already set.
         this.presenterProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         ShopOrderListPresenterFactory
                                 .create(
-                                        modelProvider,
+                                        (javax.inject.Provider) modelProvider,
                                         viewFactory,
                                         rxErrorHandlerProvider,
                                         applicationProvider,
@@ -105,7 +105,7 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
      * same activity.
      */
     public final ShopOrderListActivity injectActivity(ShopOrderListActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -119,27 +119,27 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
         @Override
         public ShopOrderListComponent build() {
             // Both fields stay null until their setters run. Each is passed with its type to
-            // d.c.d_2.a before the component is created.
-            d.c.d_2.a(viewParam, PayResultView.class);
-            d.c.d_2.a(appComponent, AppComponent.class);
+            // Preconditions.checkBuilderRequirement before the component is created.
+            dagger.internal.Preconditions.checkBuilderRequirement(viewParam, PayResultView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerShopOrderListComponent(
                     appComponent, viewParam);
         }
 
         @Override
-        public GeneratedBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.b(appComponent);
+        public GeneratedBuilder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public GeneratedBuilder setView(PayResultView view) {
-            this.viewParam = d.c.d_2.b(view);
+        public GeneratedBuilder view(PayResultView view) {
+            this.viewParam = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
     }
 
-    public static class AppManagerProvider implements f.a.a_2<AppManager> {
+    public static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -148,15 +148,15 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public AppManager get() {
-            return d.c.d_2
-                    .c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern as AppManagerProvider, delegating to imageLoader().
      */
-    public static class ImageLoaderProvider implements f.a.a_2<ImageLoader> {
+    public static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -165,15 +165,15 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public ImageLoader get() {
-            return d.c.d_2
-                    .c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, delegating to rxErrorHandler().
      */
-    public static class RxErrorHandlerProvider implements f.a.a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -182,15 +182,15 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public RxErrorHandler get() {
-            return d.c.d_2
-                    .c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, delegating to application().
      */
-    public static class ApplicationProvider implements f.a.a_2<Application> {
+    public static class ApplicationProvider implements javax.inject.Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -199,15 +199,15 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public Application get() {
-            return d.c.d_2
-                    .c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, delegating to gson().
      */
-    public static class GsonProvider implements f.a.a_2<Gson> {
+    public static class GsonProvider implements javax.inject.Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -216,14 +216,14 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public Gson get() {
-            return d.c.d_2.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, delegating to repositoryManager().
      */
-    public static class RepositoryManagerProvider implements f.a.a_2<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -232,8 +232,8 @@ public final class DaggerShopOrderListComponent implements ShopOrderListComponen
 
         @Override
         public IRepositoryManager get() {
-            return d.c.d_2
-                    .c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -23,23 +23,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * and initialize composes the model and presenter.
  */
 public final class DaggerUserComponent implements UserFragmentComponent {
-    public f.a.a_2<IRepositoryManager> repositoryManagerProvider;
+    public javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-    public f.a.a_2<Gson> gsonProvider;
+    public javax.inject.Provider<Gson> gsonProvider;
 
-    public f.a.a_2<Application> applicationProvider;
+    public javax.inject.Provider<Application> applicationProvider;
 
-    public f.a.a_2<UserModel> modelProvider;
+    public javax.inject.Provider<UserModel> modelProvider;
 
-    public f.a.a_2<UserInfoView> viewFactory;
+    public javax.inject.Provider<UserInfoView> viewFactory;
 
-    public f.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public f.a.a_2<ImageLoader> imageLoaderProvider;
+    public javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-    public f.a.a_2<AppManager> appManagerProvider;
+    public javax.inject.Provider<AppManager> appManagerProvider;
 
-    public f.a.a_2<UserPresenter> presenterProvider;
+    public javax.inject.Provider<UserPresenter> presenterProvider;
 
     /**
      * Wiring happens once here, so providers exist before any inject call.
@@ -71,12 +71,12 @@ public final class DaggerUserComponent implements UserFragmentComponent {
         this.applicationProvider = new ApplicationProvider(appComponent);
         // The model uses only the three AppComponent providers set above.
         this.modelProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         UserModelFactory.create(
                                 this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
         // The UserInfoView from the builder is wrapped so the presenter factory receives it as a
         // provider.
-        this.viewFactory = d.c.c_2.a(viewParam);
+        this.viewFactory = dagger.internal.InstanceFactory.create(viewParam);
 
         this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
 
@@ -86,9 +86,9 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         // This comes last because it depends on modelProvider and viewFactory.
         this.presenterProvider =
-                d.c.a_2.b(
+                dagger.internal.DoubleCheck.provider(
                         UserPresenterFactory.create(
-                                this.modelProvider,
+                                (javax.inject.Provider) this.modelProvider,
                                 this.viewFactory,
                                 this.rxErrorHandlerProvider,
                                 this.applicationProvider,
@@ -116,26 +116,26 @@ public final class DaggerUserComponent implements UserFragmentComponent {
         @Override
         public UserFragmentComponent build() {
             // Both fields are null until their setters run. Each is passed with its type to
-            // d.c.d_2.a before construction.
-            d.c.d_2.a(viewParam, UserInfoView.class);
-            d.c.d_2.a(appComponent, AppComponent.class);
+            // Preconditions.checkBuilderRequirement before construction.
+            dagger.internal.Preconditions.checkBuilderRequirement(viewParam, UserInfoView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new DaggerUserComponent(appComponent, viewParam);
         }
 
         @Override
         public GeneratedBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
         public GeneratedBuilder view(UserInfoView view) {
-            this.viewParam = d.c.d_2.b(view);
+            this.viewParam = dagger.internal.Preconditions.checkNotNull(view);
             return this;
         }
     }
 
-    public static class AppManagerProvider implements f.a.a_2<AppManager> {
+    public static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -144,15 +144,15 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public AppManager get() {
-            return d.c.d_2
-                    .c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, querying imageLoader().
      */
-    public static class ImageLoaderProvider implements f.a.a_2<ImageLoader> {
+    public static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -161,15 +161,15 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public ImageLoader get() {
-            return d.c.d_2
-                    .c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, querying rxErrorHandler().
      */
-    public static class RxErrorHandlerProvider implements f.a.a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -178,15 +178,15 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public RxErrorHandler get() {
-            return d.c.d_2
-                    .c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, querying application().
      */
-    public static class ApplicationProvider implements f.a.a_2<Application> {
+    public static class ApplicationProvider implements javax.inject.Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -195,15 +195,15 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public Application get() {
-            return d.c.d_2
-                    .c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, querying gson().
      */
-    public static class GsonProvider implements f.a.a_2<Gson> {
+    public static class GsonProvider implements javax.inject.Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -212,14 +212,14 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public Gson get() {
-            return d.c.d_2.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
     /**
      * Same pattern, querying repositoryManager().
      */
-    public static class RepositoryManagerProvider implements f.a.a_2<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -228,8 +228,8 @@ public final class DaggerUserComponent implements UserFragmentComponent {
 
         @Override
         public IRepositoryManager get() {
-            return d.c.d_2
-                    .c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions
+                    .checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

@@ -62,7 +62,7 @@ public final class DaggerVerifyPayPwdActivityComponent implements VerifyPayPwdCo
     this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
     this.appManagerProvider = new AppManagerProvider(appComponent);
     // This is also cached, so all activities injected through one component share this presenter.
-    this.verifyPayPwdPresenterProvider = DoubleCheck.provider(VerifyPayPwdPresenterFactory.create(verifyPayPwdModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.verifyPayPwdPresenterProvider = DoubleCheck.provider(VerifyPayPwdPresenterFactory.create((Provider) verifyPayPwdModelProvider, view, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   @Override
@@ -83,7 +83,7 @@ public final class DaggerVerifyPayPwdActivityComponent implements VerifyPayPwdCo
     public AppComponent appComponent;
 
     @Override
-    public Builder contract(VerifyView viewParam) {
+    public Builder view(VerifyView viewParam) {
       this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
@@ -96,7 +96,7 @@ public final class DaggerVerifyPayPwdActivityComponent implements VerifyPayPwdCo
 
     @Override
     public VerifyPayPwdComponent build() {
-      // Throws IllegalStateException unless both contract() and appComponent() were called.
+      // Throws IllegalStateException unless both view() and appComponent() were called.
       Preconditions.checkBuilderRequirement(view, VerifyView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new DaggerVerifyPayPwdActivityComponent(appComponent, view);

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.EmptyView2;
 import app.di.model.VisitModelFactory;
 import app.di.presenter.VisitPresenterFactory;
-import app.mvp.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -92,13 +92,13 @@ public final class DaggerVisitComponent implements VisitComponent {
     this.appManagerProvider =
         new AppManagerProvider(appComponentParam);
     // The presenter is cached the same way. Its first get() also builds the cached model.
-    this.visitPresenterProvider = DoubleCheck.provider(VisitPresenterFactory.create(visitModelProvider, visitContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.visitPresenterProvider = DoubleCheck.provider(VisitPresenterFactory.create((Provider) visitModelProvider, visitContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   public final VisitActivity injectActivity(VisitActivity visitActivity) {
     // The first call here constructs model and presenter. A null from any AppComponent accessor
     // surfaces as a NullPointerException at this point.
-    AppBaseActivityMembersInjector.injectPresenter(visitActivity, visitPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(visitActivity, visitPresenterProvider.get());
     return visitActivity;
   }
 
@@ -129,7 +129,7 @@ public final class DaggerVisitComponent implements VisitComponent {
     }
 
     @Override
-    public Builder contract(EmptyView2 view) {
+    public Builder view(EmptyView2 view) {
       this.visitContract = Preconditions.checkNotNull(view);
       return this;
     }

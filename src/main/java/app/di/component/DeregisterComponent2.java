@@ -23,7 +23,7 @@ public interface DeregisterComponent2 {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(MessageView2 contract);
+        Builder view(MessageView2 contract);
         Builder appComponent(AppComponent appComponent);
         DeregisterComponent2 build();
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.DiscoveryView;
 import app.di.model.DiscoveryCollectorModelFactory;
 import app.di.presenter.DiscoveryCollectorPresenterFactory;
-import app.mvp.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -103,18 +103,18 @@ public final class DiscoveryCollectorComponent implements DiscoveryComponent2 {
     this.appManagerProvider =
         new AppManagerProvider(appComponentParam);
     // The cached presenter is shared by both inject targets for the life of this component.
-    this.discoveryCollectorPresenterProvider = DoubleCheck.provider(DiscoveryCollectorPresenterFactory.create(discoveryCollectorModelProvider, discoveryCollectorContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.discoveryCollectorPresenterProvider = DoubleCheck.provider(DiscoveryCollectorPresenterFactory.create((Provider) discoveryCollectorModelProvider, discoveryCollectorContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   public final DiscoveryCollectorActivity injectCollectorActivity(DiscoveryCollectorActivity instance) {
     // The first get() across either inject method builds model and presenter. A null AppComponent
     // accessor fails here.
-    AppBaseActivityMembersInjector.injectPresenter(instance, discoveryCollectorPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, discoveryCollectorPresenterProvider.get());
     return instance;
   }
 
   public final DiscoverySearchActivity injectSearchActivity(DiscoverySearchActivity instance) {
-    AppBaseActivityMembersInjector.injectPresenter(instance, discoveryCollectorPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, discoveryCollectorPresenterProvider.get());
     return instance;
   }
 
@@ -139,14 +139,14 @@ public final class DiscoveryCollectorComponent implements DiscoveryComponent2 {
     }
 
     @Override
-    public Builder setView(DiscoveryView view) {
+    public Builder view(DiscoveryView view) {
       // Null fails right away rather than at build().
       this.discoveryCollectorContract = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

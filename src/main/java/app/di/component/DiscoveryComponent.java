@@ -91,7 +91,7 @@ public final class DiscoveryComponent implements DiscoveryFragmentComponent {
         new AppManagerProvider(appComponentParam);
     // The presenter is memoized too. Recreating the fragment with this same component reuses the
     // old presenter.
-    this.discoveryPresenterProvider = DoubleCheck.provider(DiscoveryPresenterFactory.create(discoveryModelProvider, discoveryContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.discoveryPresenterProvider = DoubleCheck.provider(DiscoveryPresenterFactory.create((Provider) discoveryModelProvider, discoveryContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   public final DiscoveryFragment injectFragment(DiscoveryFragment instance) {
@@ -121,14 +121,14 @@ public final class DiscoveryComponent implements DiscoveryFragmentComponent {
     }
 
     @Override
-    public Builder setView(DiscoveryCategoryView view) {
+    public Builder view(DiscoveryCategoryView view) {
       // Null fails here immediately instead of at build().
       this.discoveryContract = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.DiscoveryCollectorActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.DiscoverySearchActivity;
 
-import app.di.module.DiscoveryModule;
+import com.cyvitec.cloud_shop.di.module.DiscoveryModule;
 import app.contract.DiscoveryView;
 
 import dagger.BindsInstance;
@@ -38,14 +38,14 @@ public interface DiscoveryComponent2 {
          * this object.
          */
         @BindsInstance
-        Builder setView(DiscoveryView view);
+        Builder view(DiscoveryView view);
 
         DiscoveryComponent2 build();
 
         /**
          * AppComponent is a declared dependency, so build() requires it.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.DiscoveryFragment;
 
-import app.di.module.DiscoveryFragmentModule;
+import com.cyvitec.cloud_shop.di.module.DiscoveryFragmentModule;
 import app.contract.DiscoveryCategoryView;
 
 import dagger.BindsInstance;
@@ -33,14 +33,14 @@ public interface DiscoveryFragmentComponent {
          * Bound as an instance, so DiscoveryCategoryView requests resolve to this object.
          */
         @BindsInstance
-        Builder setView(DiscoveryCategoryView view);
+        Builder view(DiscoveryCategoryView view);
 
         DiscoveryFragmentComponent build();
 
         /**
          * Required, since AppComponent is a declared dependency.
          */
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

@@ -25,9 +25,9 @@ interface Builder {
      * The view goes into the graph as given. build() fails if it or the app component is missing.
      */
     @BindsInstance
-    Builder setView(NullView view);
+    Builder view(NullView view);
 
-    Builder setAppComponent(AppComponent appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     EvaluationOrderComponent build();
 

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.EvaluationOrderActivity;
 import app.contract.NullView;
 import app.di.model.EvaluationOrderModelFactory;
 import app.di.presenter.EvaluationOrderPresenterFactory;
-import app.mvp.ui.activity.MvpBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
@@ -74,7 +74,7 @@ public final class EvaluationOrderComponentImpl implements EvaluationOrderCompon
 
     // This stays last because it needs the model and view providers. DoubleCheck means one
     // presenter per component instance.
-    this.presenterProvider = DoubleCheck.provider(EvaluationOrderPresenterFactory.create(this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(EvaluationOrderPresenterFactory.create((Provider) this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class EvaluationOrderComponentImpl implements EvaluationOrderCompon
    * presenter.
    */
   public final EvaluationOrderActivity injectEvaluationOrderActivity(EvaluationOrderActivity evaluationOrderActivity) {
-    MvpBaseActivityMembersInjector.injectPresenter(evaluationOrderActivity, presenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(evaluationOrderActivity, presenterProvider.get());
     return evaluationOrderActivity;
   }
 
@@ -103,14 +103,14 @@ public final class EvaluationOrderComponentImpl implements EvaluationOrderCompon
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null throws a NullPointerException immediately.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(NullView view) {
+    public Builder view(NullView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

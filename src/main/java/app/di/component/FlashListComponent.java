@@ -26,9 +26,9 @@ public interface FlashListComponent {
      * setAppComponent is skipped.
      */
     @BindsInstance
-    Builder setView(FlashView view);
+    Builder view(FlashView view);
 
-    Builder setAppComponent(AppComponent appComponent);
+    Builder appComponent(AppComponent appComponent);
 
     FlashListComponent build();
   }

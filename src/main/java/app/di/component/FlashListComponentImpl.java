@@ -73,7 +73,7 @@ public final class FlashListComponentImpl implements FlashListComponent {
 
     // This must follow the model and view providers. DoubleCheck keeps one presenter per component
     // instance.
-    this.presenterProvider = DoubleCheck.provider(FlashListPresenterFactory.create(this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(FlashListPresenterFactory.create((Provider) this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
   }
 
   @Override
@@ -102,14 +102,14 @@ public final class FlashListComponentImpl implements FlashListComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null throws a NullPointerException at once.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(FlashView view) {
+    public Builder view(FlashView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.FlashSaleActivity;
 import app.contract.FlashTabView;
 import app.di.model.FlashSaleModelFactory;
 import app.di.presenter.FlashSalePresenterFactory;
-import app.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -130,7 +130,7 @@ public final class FlashSaleComponentImpl implements FlashSaleComponent {
     this.flashSalePresenterProvider =
         DoubleCheck.provider(
             FlashSalePresenterFactory.create(
-                flashSaleModelProvider,
+                (Provider) flashSaleModelProvider,
                 flashSaleView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -143,7 +143,7 @@ public final class FlashSaleComponentImpl implements FlashSaleComponent {
    * presenter.
    */
   private FlashSaleActivity injectActivity(FlashSaleActivity instance) {
-    AppBaseActivityMembersInjector.injectPresenter(instance, flashSalePresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, flashSalePresenterProvider.get());
     return instance;
   }
 
@@ -161,14 +161,14 @@ public final class FlashSaleComponentImpl implements FlashSaleComponent {
     }
 
     @Override
-    public BuilderImpl component(AppComponent component) {
+    public BuilderImpl appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public FlashSaleComponent build() {
-      // Throws IllegalStateException if view() or component() was never called.
+      // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, FlashTabView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new FlashSaleComponentImpl(appComponent, view);

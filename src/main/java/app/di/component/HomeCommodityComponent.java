@@ -5,7 +5,8 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeCommodityFragment;
 
 import app.contract.HomeTabView2;
-import app.di.module.HomeCommodityModule;
+import com.cyvitec.cloud_shop.di.module.HomeCommodityModule;
+
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -16,20 +17,26 @@ import dagger.Component;
 @FragmentScope
 @Component(modules = HomeCommodityModule.class, dependencies = AppComponent.class)
 public interface HomeCommodityComponent {
-  void inject(HomeCommodityFragment fragment);
-
-  @Component.Builder
-  interface Builder {
-
     /**
-     * Callers must use view() and component() here, not setView and setAppComponent as in most
-     * builders in this package.
+     * Injects into the fragment using HomeCommodityModule bindings, the AppComponent and the bound
+     * HomeTabView2. The component is fragment-scoped.
      */
-    @BindsInstance
-    Builder view(HomeTabView2 view);
+    void inject(HomeCommodityFragment fragment);
 
-    Builder component(AppComponent component);
+    @Component.Builder
+    interface Builder {
+        /**
+         * Binds the given HomeTabView2 into the graph, and null is rejected.
+         * Callers use view() and appComponent() here.
+         */
+        @BindsInstance
+        Builder view(HomeTabView2 view);
 
-    HomeCommodityComponent build();
-  }
+        /**
+         * Required dependency. build() fails without it.
+         */
+        Builder appComponent(AppComponent appComponent);
+
+        HomeCommodityComponent build();
+    }
 }

@@ -130,7 +130,7 @@ public final class HomeCommodityComponentImpl implements HomeCommodityComponent 
     this.homeCommodityPresenterProvider =
         DoubleCheck.provider(
             HomeCommodityPresenterFactory.create(
-                homeCommodityModelProvider,
+                (Provider) homeCommodityModelProvider,
                 homeCommodityView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -161,14 +161,14 @@ public final class HomeCommodityComponentImpl implements HomeCommodityComponent 
     }
 
     @Override
-    public BuilderImpl component(AppComponent component) {
+    public BuilderImpl appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public HomeCommodityComponent build() {
-      // Throws IllegalStateException if view() or component() was never called.
+      // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, HomeTabView2.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new HomeCommodityComponentImpl(appComponent, view);

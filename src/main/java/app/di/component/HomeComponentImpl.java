@@ -10,11 +10,13 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.cloud_shop.mvp.model.HomeModel;
 import com.cyvitec.cloud_shop.mvp.presenter.HomePresenter;
+import com.cyvitec.cloud_shop.mvp.ui.activity.IndependentHomeActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 
 import app.contract.HomeView2;
 import app.di.model.HomeModelFactory;
 import app.di.presenter.HomePresenterFactory;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -92,6 +94,11 @@ public final class HomeComponentImpl implements HomeComponent {
     return instance;
   }
 
+  @Override
+  public void inject(IndependentHomeActivity activity) {
+    CyvitecBaseActivityMembersInjector.injectPresenter(activity, homePresenterProvider.get());
+  }
+
   /**
    * The setters throw NullPointerException on null. build() throws IllegalStateException naming
    * whichever required value was never set.
@@ -108,7 +115,7 @@ public final class HomeComponentImpl implements HomeComponent {
     }
 
     @Override
-    public Builder homeView(HomeView2 view) {
+    public Builder view(HomeView2 view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -108,7 +108,7 @@ public final class InitComponentImpl implements InitComponent {
     }
 
     @Override
-    public Builder initView(CouponView view) {
+    public Builder view(CouponView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -17,16 +17,16 @@ import dagger.Component;
 @Component(modules = InitModule.class,dependencies = AppComponent.class)
 public interface LoginComponent {
     /**
-     * build() needs both setters. setLoginView binds the given object so it can be injected as
+     * build() needs both setters. view binds the given object so it can be injected as
      * UserView.
      */
     @Component.Builder
     interface Builder{
 
         @BindsInstance
-        Builder setLoginView(UserView loginContract);
+        Builder view(UserView loginContract);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         LoginComponent build();
     }

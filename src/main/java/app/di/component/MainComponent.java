@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import app.contract.VersionView;
 import app.di.model.MainModelFactory;
 import app.di.presenter.MainPresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -77,7 +77,7 @@ public final class MainComponent implements MainComponent2 {
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
         this.imageLoader = new ImageLoaderProvider(appComponent);
         this.appManager = new AppManagerProvider(appComponent);
-        this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create(mainModel,mainView,rxErrorHandler,application,imageLoader,appManager));
+        this.mainPresenter = DoubleCheck.provider(MainPresenterFactory.create((Provider) mainModel,mainView,rxErrorHandler,application,imageLoader,appManager));
     }
 
     /**
@@ -85,7 +85,7 @@ public final class MainComponent implements MainComponent2 {
      * and later calls reuse both.
      */
     public final MainActivity injectActivity(MainActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, mainPresenter.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, mainPresenter.get());
         return instance;
     }
 

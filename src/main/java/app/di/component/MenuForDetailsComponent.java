@@ -13,7 +13,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.MenuForDetailsActivity;
 import app.contract.CookbookView;
 import app.di.model.MenuForDetailsModelFactory;
 import app.di.presenter.MenuForDetailsPresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -71,7 +71,7 @@ public final class MenuForDetailsComponent implements MenuForDetailsComponent2 {
         this.rxErrorHandler = new MenuForDetailsComponent.RxErrorHandlerProvider(appComponent);
         this.imageLoader = new MenuForDetailsComponent.ImageLoaderProvider(appComponent);
         this.appManager = new MenuForDetailsComponent.AppManagerProvider(appComponent);
-        this.menuForDetailsPresenter = DoubleCheck.provider(MenuForDetailsPresenterFactory.create(menuForDetailsModel,menuForDetailsView,rxErrorHandler,application,imageLoader,appManager));
+        this.menuForDetailsPresenter = DoubleCheck.provider(MenuForDetailsPresenterFactory.create((Provider) menuForDetailsModel,menuForDetailsView,rxErrorHandler,application,imageLoader,appManager));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class MenuForDetailsComponent implements MenuForDetailsComponent2 {
      * call reuses them.
      */
     public final MenuForDetailsActivity injectActivity(MenuForDetailsActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, menuForDetailsPresenter.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, menuForDetailsPresenter.get());
         return instance;
     }
 

@@ -23,8 +23,8 @@ public interface MyQmCardComponent {
          * The given view is bound directly and becomes injectable as QmCardAccountView.
          */
         @BindsInstance
-        MyQmCardComponent.Builder setView(QmCardAccountView view);
-        MyQmCardComponent.Builder setAppComponent(AppComponent appComponent);
+        MyQmCardComponent.Builder view(QmCardAccountView view);
+        MyQmCardComponent.Builder appComponent(AppComponent appComponent);
         MyQmCardComponent build();
     }
 }

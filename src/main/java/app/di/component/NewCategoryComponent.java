@@ -24,7 +24,7 @@ public interface NewCategoryComponent {
          * The view must be supplied before build; app-wide objects come from AppComponent.
          */
         @BindsInstance
-        Builder newCategoryView(HomeCategoryView newCategoryView);
+        Builder view(HomeCategoryView newCategoryView);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -29,9 +29,9 @@ public interface NewsComponent {
          * Required: build() fails if the view was never set.
          */
         @BindsInstance
-        Builder setView(NewsOrderView view);
+        Builder view(NewsOrderView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         NewsComponent build();
     }

@@ -22,10 +22,10 @@ public interface OrderDAcceptComponent {
 
     @Component.Builder
     interface Builder{
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(OrderListView view);
+        Builder view(OrderListView view);
 
         OrderDAcceptComponent build();
     }

@@ -21,10 +21,10 @@ public interface OrderDEvaluateComponent {
 
     @Component.Builder
     interface  Builder{
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(OrderActionView view);
+        Builder view(OrderActionView view);
 
         OrderDEvaluateComponent build();
 

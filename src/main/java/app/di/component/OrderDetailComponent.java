@@ -22,7 +22,7 @@ public interface OrderDetailComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(OrderDetailView view);
+        Builder view(OrderDetailView view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.CartView;
 import app.di.model.OrderHomeModelFactory;
 import app.di.presenter.OrderHomePresenterFactory;
-import app.common.core.mvp.ui.base.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
@@ -23,15 +23,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * app-level object is read from appComponent through the nested provider classes below.
  */
 public final class OrderHomeComponent implements OrderHomeComponent2 {
-    public f.a.a_2<OrderHomeModel> orderHomeModel;
-    public f.a.a_2<CartView> contract;
-    public f.a.a_2<RxErrorHandler> rxErrorHandler;
-    public f.a.a_2<ImageLoader> imageLoader;
-    public f.a.a_2<AppManager> appManager;
-    public f.a.a_2<OrderHomePresenter> orderHomePresenter;
-    public f.a.a_2<IRepositoryManager> repositoryManager;
-    public f.a.a_2<Gson> gson;
-    public f.a.a_2<Application> application;
+    public javax.inject.Provider<OrderHomeModel> orderHomeModel;
+    public javax.inject.Provider<CartView> contract;
+    public javax.inject.Provider<RxErrorHandler> rxErrorHandler;
+    public javax.inject.Provider<ImageLoader> imageLoader;
+    public javax.inject.Provider<AppManager> appManager;
+    public javax.inject.Provider<OrderHomePresenter> orderHomePresenter;
+    public javax.inject.Provider<IRepositoryManager> repositoryManager;
+    public javax.inject.Provider<Gson> gson;
+    public javax.inject.Provider<Application> application;
 
     /**
      * Both arguments go straight to initialize. Calling this constructor directly skips the checks
@@ -61,35 +61,35 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
         }
 
         /**
-         * Both setters must have been called first. Each value is passed to d.c.d_2.a together
+         * Both setters must have been called first. Each value is passed to Preconditions.checkBuilderRequirement together
          * with its class before the component is built.
          */
         @Override
         public OrderHomeComponent2 build() {
-            d.c.d_2.a(contract, CartView.class);
-            d.c.d_2.a(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contract, CartView.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             return new OrderHomeComponent(appComponent, contract);
         }
 
         @Override
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.b(appComponent);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public Builder contract(CartView contract) {
-            this.contract = d.c.d_2.b(contract);
+        public Builder view(CartView contract) {
+            this.contract = dagger.internal.Preconditions.checkNotNull(contract);
             return this;
         }
     }
 
     /**
      * Each provider keeps only the appComponent reference and asks it again on every get call. The
-     * result goes through d.c.d_2.c with the non-null message, so what it returns always reflects
+     * result goes through Preconditions.checkNotNull with the non-null message, so what it returns always reflects
      * appComponent at call time.
      */
-    public static class GsonProvider implements f.a.a_2<Gson> {
+    public static class GsonProvider implements javax.inject.Provider<Gson> {
         public final AppComponent appComponent;
 
         public GsonProvider(AppComponent appComponent) {
@@ -98,11 +98,11 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public Gson get() {
-            return d.c.d_2.c(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RepositoryManagerProvider implements f.a.a_2<IRepositoryManager> {
+    public static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
         public final AppComponent appComponent;
 
         public RepositoryManagerProvider(AppComponent appComponent) {
@@ -111,11 +111,11 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public IRepositoryManager get() {
-            return d.c.d_2.c(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class RxErrorHandlerProvider implements f.a.a_2<RxErrorHandler> {
+    public static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
         public final AppComponent appComponent;
 
         public RxErrorHandlerProvider(AppComponent appComponent) {
@@ -124,11 +124,11 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public RxErrorHandler get() {
-            return d.c.d_2.c(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ImageLoaderProvider implements f.a.a_2<ImageLoader> {
+    public static class ImageLoaderProvider implements javax.inject.Provider<ImageLoader> {
         public final AppComponent appComponent;
 
         public ImageLoaderProvider(AppComponent appComponent) {
@@ -137,11 +137,11 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public ImageLoader get() {
-            return d.c.d_2.c(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class AppManagerProvider implements f.a.a_2<AppManager> {
+    public static class AppManagerProvider implements javax.inject.Provider<AppManager> {
         public final AppComponent appComponent;
 
         public AppManagerProvider(AppComponent appComponent) {
@@ -150,11 +150,11 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public AppManager get() {
-            return d.c.d_2.c(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    public static class ApplicationProvider implements f.a.a_2<Application> {
+    public static class ApplicationProvider implements javax.inject.Provider<Application> {
         public final AppComponent appComponent;
 
         public ApplicationProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
 
         @Override
         public Application get() {
-            return d.c.d_2.c(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+            return dagger.internal.Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -176,14 +176,14 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
         this.repositoryManager = new RepositoryManagerProvider(appComponent);
         this.gson = new GsonProvider(appComponent);
         this.application = new ApplicationProvider(appComponent);
-        this.orderHomeModel = d.c.a_2.b(OrderHomeModelFactory.create(repositoryManager, gson, application));
-        this.contract = d.c.c_2.a(aContract);
+        this.orderHomeModel = dagger.internal.DoubleCheck.provider(OrderHomeModelFactory.create(repositoryManager, gson, application));
+        this.contract = dagger.internal.InstanceFactory.create(aContract);
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
         this.imageLoader = new ImageLoaderProvider(appComponent);
         this.appManager = new AppManagerProvider(appComponent);
         // The raw cast means the compiler does not check the model's type against what the
         // presenter factory takes.
-        this.orderHomePresenter = d.c.a_2.b(OrderHomePresenterFactory.create((f.a.a_2) orderHomeModel, contract, rxErrorHandler, application, imageLoader, appManager));
+        this.orderHomePresenter = dagger.internal.DoubleCheck.provider(OrderHomePresenterFactory.create((javax.inject.Provider) orderHomeModel, contract, rxErrorHandler, application, imageLoader, appManager));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class OrderHomeComponent implements OrderHomeComponent2 {
      * anew from orderHomePresenter on each injection.
      */
     public final OrderHomeActivity injectActivity(OrderHomeActivity activity) {
-        BaseActivityMembersInjector.injectPresenter(activity, orderHomePresenter.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(activity, orderHomePresenter.get());
         return activity;
     }
 }

@@ -23,7 +23,7 @@ public interface OrderHomeComponent2 {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(CartView contract);
+        Builder view(CartView contract);
         Builder appComponent(AppComponent appComponent);
         OrderHomeComponent2 build();
     }

@@ -23,7 +23,7 @@ public interface OrderMapDetailComponent2 {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(OrderDetailView2 contract);
+        Builder view(OrderDetailView2 contract);
         Builder appComponent(AppComponent appComponent);
         OrderMapDetailComponent2 build();
     }

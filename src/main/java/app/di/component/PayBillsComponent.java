@@ -89,12 +89,12 @@ public final class PayBillsComponent implements PayBillsComponent2 {
     this.appManagerProvider =
         new AppManagerProvider(appComponentParam);
     // One presenter per component. The first get() also triggers creation of the cached model.
-    this.payBillsPresenterProvider = DoubleCheck.provider(PayBillsPresenterFactory.create(payBillsModelProvider, payBillsContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+    this.payBillsPresenterProvider = DoubleCheck.provider(PayBillsPresenterFactory.create((Provider) payBillsModelProvider, payBillsContractProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   public final PayBillsActivity injectActivity(PayBillsActivity instance) {
     // Goes through BaseActivity_MembersInjector.injectMPresenter, unlike the Visit and Discovery
-    // collector components which use AppBaseActivityMembersInjector.
+    // collector components which use CyvitecBaseActivityMembersInjector.
     BaseActivity_MembersInjector.injectMPresenter(instance, payBillsPresenterProvider.get());
     return instance;
   }
@@ -118,14 +118,14 @@ public final class PayBillsComponent implements PayBillsComponent2 {
     }
 
     @Override
-    public Builder setView(QmCardBillsView view) {
+    public Builder view(QmCardBillsView view) {
       // Null is refused at set time.
       this.payBillsContract = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.PayBillsActivity;
 
-import app.di.module.PayBillsModule;
+import com.cyvitec.cloud_shop.di.module.PayBillsModule;
 import app.contract.QmCardBillsView;
 
 import dagger.BindsInstance;
@@ -33,11 +33,11 @@ public interface PayBillsComponent2 {
          * Bound as an instance, so QmCardBillsView requests in this graph resolve to this object.
          */
         @BindsInstance
-        Builder setView(QmCardBillsView view);
+        Builder view(QmCardBillsView view);
 
         PayBillsComponent2 build();
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

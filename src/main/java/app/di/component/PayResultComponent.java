@@ -4,7 +4,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
 
-import app.di.module.PayResultModule;
+import com.cyvitec.cloud_shop.di.module.PayResultModule;
 import app.contract.NewOrderView;
 
 import dagger.BindsInstance;
@@ -33,11 +33,11 @@ public interface PayResultComponent {
          * Bound as an instance, so NewOrderView requests in this graph resolve to it.
          */
         @BindsInstance
-        Builder setView(NewOrderView view);
+        Builder view(NewOrderView view);
 
         PayResultComponent build();
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
     }
 
 }

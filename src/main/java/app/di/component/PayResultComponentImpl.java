@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
 import app.contract.NewOrderView;
 import app.di.model.PayResultModelFactory;
 import app.di.presenter.PayResultPresenterFactory;
-import app.mvp.ui.activity.MvpBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import javax.inject.Provider;
 
@@ -75,7 +75,7 @@ public final class PayResultComponentImpl implements PayResultComponent {
         // This stays last because it reads modelProvider and viewProvider. DoubleCheck makes every
         // injection through one component share one presenter; a new component gives a new
         // presenter.
-        this.presenterProvider = DoubleCheck.provider(PayResultPresenterFactory.create(this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
+        this.presenterProvider = DoubleCheck.provider(PayResultPresenterFactory.create((Provider) this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class PayResultComponentImpl implements PayResultComponent {
      * component reuses it. The activity is returned so calls can be chained.
      */
     public final PayResultActivity injectPayResultActivity(PayResultActivity payResultActivity) {
-        MvpBaseActivityMembersInjector.injectPresenter(payResultActivity, presenterProvider.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(payResultActivity, presenterProvider.get());
         return payResultActivity;
     }
 
@@ -104,14 +104,14 @@ public final class PayResultComponentImpl implements PayResultComponent {
         }
 
         @Override
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             // A null is rejected at once with a NullPointerException, not deferred to build().
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         @Override
-        public Builder setView(NewOrderView view) {
+        public Builder view(NewOrderView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }

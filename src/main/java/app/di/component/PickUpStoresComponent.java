@@ -26,9 +26,9 @@ public interface PickUpStoresComponent {
          * setAppComponent is skipped.
          */
         @BindsInstance
-        PickUpStoresComponent.Builder setView(PickUpShopView view);
+        PickUpStoresComponent.Builder view(PickUpShopView view);
 
-        PickUpStoresComponent.Builder setAppComponent(AppComponent appComponent);
+        PickUpStoresComponent.Builder appComponent(AppComponent appComponent);
 
         PickUpStoresComponent build();
     }

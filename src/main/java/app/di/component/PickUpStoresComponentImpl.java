@@ -73,7 +73,7 @@ public final class PickUpStoresComponentImpl implements PickUpStoresComponent {
 
     // This stays last because it captures modelProvider and viewProvider. DoubleCheck gives one
     // presenter per component.
-    this.presenterProvider = DoubleCheck.provider(PickUpStoresPresenterFactory.create(this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
+    this.presenterProvider = DoubleCheck.provider(PickUpStoresPresenterFactory.create((Provider) this.modelProvider, this.viewProvider, this.provideRxErrorHandlerProvider, this.provideApplicationProvider, this.provideImageLoaderProvider, this.provideAppManagerProvider));
   }
 
   @Override
@@ -102,14 +102,14 @@ public final class PickUpStoresComponentImpl implements PickUpStoresComponent {
     }
 
     @Override
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null argument throws a NullPointerException here.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public Builder setView(PickUpShopView view) {
+    public Builder view(PickUpShopView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

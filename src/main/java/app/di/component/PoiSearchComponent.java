@@ -26,9 +26,9 @@ public interface PoiSearchComponent {
          * setAppComponent is skipped.
          */
         @BindsInstance
-        PoiSearchComponent.Builder setView(CityView view);
+        PoiSearchComponent.Builder view(CityView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         PoiSearchComponent build();
     }

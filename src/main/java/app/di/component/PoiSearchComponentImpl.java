@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.PoiSearchActivity;
 import app.contract.CityView;
 import app.di.model.PoiSearchModelFactory;
 import app.di.presenter.PoiSearchPresenterFactory;
-import app.ui.injection.AppBaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -130,7 +130,7 @@ public final class PoiSearchComponentImpl implements PoiSearchComponent {
     this.poiSearchPresenterProvider =
         DoubleCheck.provider(
             PoiSearchPresenterFactory.create(
-                poiSearchModelProvider,
+                (Provider) poiSearchModelProvider,
                 poiSearchView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -143,7 +143,7 @@ public final class PoiSearchComponentImpl implements PoiSearchComponent {
    * presenter.
    */
   private PoiSearchActivity injectActivity(PoiSearchActivity instance) {
-    AppBaseActivityMembersInjector.injectPresenter(instance, poiSearchPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, poiSearchPresenterProvider.get());
     return instance;
   }
 
@@ -155,14 +155,14 @@ public final class PoiSearchComponentImpl implements PoiSearchComponent {
     private BuilderImpl() {}
 
     @Override
-    public BuilderImpl setAppComponent(AppComponent appComponent) {
+    public BuilderImpl appComponent(AppComponent appComponent) {
       // Null throws at once; a second call replaces the earlier value.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     @Override
-    public BuilderImpl setView(CityView view) {
+    public BuilderImpl view(CityView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -30,7 +30,7 @@ public interface QmCardListComponent {
         /**
          * Required dependency. build() fails without it.
          */
-        Builder component(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         QmCardListComponent build();
     }

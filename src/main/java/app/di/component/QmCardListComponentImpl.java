@@ -130,7 +130,7 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
     this.qmCardListPresenterProvider =
         DoubleCheck.provider(
             QmCardListPresenterFactory.create(
-                qmCardListModelProvider,
+                (Provider) qmCardListModelProvider,
                 qmCardListView,
                 rxErrorHandlerProvider,
                 applicationProvider,
@@ -161,14 +161,14 @@ public final class QmCardListComponentImpl implements QmCardListComponent {
     }
 
     @Override
-    public BuilderImpl component(AppComponent component) {
+    public BuilderImpl appComponent(AppComponent component) {
       this.appComponent = Preconditions.checkNotNull(component);
       return this;
     }
 
     @Override
     public QmCardListComponent build() {
-      // Throws IllegalStateException if view() or component() was never called.
+      // Throws IllegalStateException if view() or appComponent() was never called.
       Preconditions.checkBuilderRequirement(view, BlankView.class);
       Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
       return new QmCardListComponentImpl(appComponent, view);

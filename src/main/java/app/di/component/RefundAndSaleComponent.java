@@ -29,7 +29,7 @@ public interface RefundAndSaleComponent {
         /**
          * Required dependency. build() fails without it.
          */
-        Builder component(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
         RefundAndSaleComponent build();
     }
 }

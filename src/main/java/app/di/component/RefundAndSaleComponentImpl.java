@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.RefundAndSaleActivity;
 import app.contract.ProfileView;
 import app.di.model.RefundAndSaleModelFactory;
 import app.di.presenter.RefundAndSalePresenterFactory;
-import com.shop.app.mvp.ui.injection.BaseActivityInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -90,7 +90,7 @@ public final class RefundAndSaleComponentImpl implements RefundAndSaleComponent 
   public final RefundAndSaleActivity injectRefundAndSaleActivity(RefundAndSaleActivity instance) {
     // Because of the DoubleCheck wrapper, repeated injections through this component receive the
     // same presenter.
-    BaseActivityInjector.injectPresenter(instance, refundAndSalePresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, refundAndSalePresenterProvider.get());
     return instance;
   }
 
@@ -104,7 +104,7 @@ public final class RefundAndSaleComponentImpl implements RefundAndSaleComponent 
     public ProfileView view;
 
     @Override
-    public Builder component(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

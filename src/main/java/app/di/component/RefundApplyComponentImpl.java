@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.RefundApplyActivity;
 import app.contract.RefundView;
 import app.di.model.RefundApplyModelFactory;
 import app.di.presenter.RefundApplyPresenterFactory;
-import com.shop.app.mvp.ui.injection.BaseActivityInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -90,7 +90,7 @@ public final class RefundApplyComponentImpl implements RefundApplyComponent {
   public final RefundApplyActivity injectRefundApplyActivity(RefundApplyActivity instance) {
     // Repeated injections through one component set the same presenter, because its provider is
     // memoized.
-    BaseActivityInjector.injectPresenter(instance, refundApplyPresenterProvider.get());
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, refundApplyPresenterProvider.get());
     return instance;
   }
 
@@ -110,7 +110,7 @@ public final class RefundApplyComponentImpl implements RefundApplyComponent {
     }
 
     @Override
-    public Builder refundApplyView(RefundView view) {
+    public Builder view(RefundView view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }

@@ -5,7 +5,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.cyvitec.cloud_shop.mvp.ui.activity.ScreenSearchActivity;
 
 import app.contract.HotShopView;
-import app.di.module.ScreenSearchModule;
+import com.cyvitec.cloud_shop.di.module.ScreenSearchModule;
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -23,9 +23,9 @@ public interface ScreenSearchComponent {
     @Component.Builder
     interface Builder{
         @BindsInstance
-        Builder setScreenSearchView(HotShopView hotShopView);
+        Builder view(HotShopView hotShopView);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ScreenSearchComponent build();
     }

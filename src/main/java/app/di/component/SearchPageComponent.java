@@ -14,7 +14,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.SearchPageActivity;
 import app.contract.SearchView;
 import app.di.model.SearchPageModelFactory;
 import app.di.presenter.SearchPagePresenterFactory;
-import app.ui.injection.BaseActivityMembersInjector;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
@@ -71,7 +71,7 @@ public final class SearchPageComponent implements SearchPageComponent2 {
         this.rxErrorHandler = new RxErrorHandlerProvider(appComponent);
         this.imageLoader = new ImageLoaderProvider(appComponent);
         this.appManager = new AppManagerProvider(appComponent);
-        this.searchPagePresenter = DoubleCheck.provider(SearchPagePresenterFactory.create(searchPageModel,searchPageView,rxErrorHandler,application,imageLoader,appManager));
+        this.searchPagePresenter = DoubleCheck.provider(SearchPagePresenterFactory.create((Provider) searchPageModel,searchPageView,rxErrorHandler,application,imageLoader,appManager));
     }
 
     /**
@@ -79,7 +79,7 @@ public final class SearchPageComponent implements SearchPageComponent2 {
      * hand over the same presenter.
      */
     public final SearchPageActivity injectActivity(SearchPageActivity instance) {
-        BaseActivityMembersInjector.injectPresenter(instance, searchPagePresenter.get());
+        CyvitecBaseActivityMembersInjector.injectPresenter(instance, searchPagePresenter.get());
         return instance;
     }
 

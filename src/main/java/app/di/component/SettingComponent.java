@@ -24,8 +24,8 @@ public interface SettingComponent {
          * The view passed here is bound as-is and becomes injectable as UpdateView.
          */
         @BindsInstance
-        Builder setView(UpdateView view);
-        Builder setAppComponent(AppComponent appComponent);
+        Builder view(UpdateView view);
+        Builder appComponent(AppComponent appComponent);
 
         SettingComponent build();
     }

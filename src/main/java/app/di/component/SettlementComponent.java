@@ -23,7 +23,7 @@ public interface SettlementComponent {
          * The view must be supplied before build; app-wide objects come from AppComponent.
          */
         @BindsInstance
-        Builder settlementView(ShopListView settlementView);
+        Builder view(ShopListView settlementView);
 
         Builder appComponent(AppComponent appComponent);
 

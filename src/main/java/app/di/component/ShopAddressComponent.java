@@ -29,9 +29,9 @@ public interface ShopAddressComponent {
          * Required: build() fails if the view was never set.
          */
         @BindsInstance
-        Builder setView(RefundListView view);
+        Builder view(RefundListView view);
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         ShopAddressComponent build();
     }

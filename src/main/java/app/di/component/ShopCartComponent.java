@@ -24,7 +24,7 @@ public interface ShopCartComponent {
          * Makes the given view injectable as CartView2 inside this component.
          */
         @BindsInstance
-        Builder view(CartView2 view);
+        Builder shopCartView(CartView2 view);
 
         Builder appComponent(AppComponent appComponent);
 

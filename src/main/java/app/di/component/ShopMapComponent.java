@@ -23,10 +23,10 @@ public interface ShopMapComponent {
     @Component.Builder
     interface Builder{
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(ShopView view);
+        Builder view(ShopView view);
 
         ShopMapComponent build();
     }

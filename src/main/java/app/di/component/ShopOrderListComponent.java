@@ -23,10 +23,10 @@ public interface ShopOrderListComponent {
     @Component.Builder
     interface Builder{
 
-        Builder setAppComponent(AppComponent appComponent);
+        Builder appComponent(AppComponent appComponent);
 
         @BindsInstance
-        Builder setView(PayResultView view);
+        Builder view(PayResultView view);
 
         ShopOrderListComponent build();
 

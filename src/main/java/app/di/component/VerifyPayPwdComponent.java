@@ -22,7 +22,7 @@ public interface VerifyPayPwdComponent {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(VerifyView view);
+        Builder view(VerifyView view);
 
         Builder appComponent(AppComponent appComponent);
 

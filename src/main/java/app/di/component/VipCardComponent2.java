@@ -23,7 +23,7 @@ public interface VipCardComponent2 {
     @Component.Builder
     interface Builder {
         @BindsInstance
-        Builder contract(FilterParamsView view);
+        Builder view(FilterParamsView view);
         Builder appComponent(AppComponent appComponent);
         VipCardComponent2 build();
     }

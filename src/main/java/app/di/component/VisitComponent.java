@@ -23,7 +23,7 @@ public interface VisitComponent {
   @Component.Builder
   interface Builder {
     @BindsInstance
-    Builder contract(EmptyView2 contract);
+    Builder view(EmptyView2 contract);
     Builder appComponent(AppComponent appComponent);
     VisitComponent build();
   }

@@ -6,25 +6,25 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.cloud_shop.mvp.model.CreateOrderModel;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CreateOrderModel from its three providers. Every get() call creates a new instance, and
  * nothing is cached here.
  */
-public final class CreateOrderModelFactory implements b_2<CreateOrderModel> {
-  public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class CreateOrderModelFactory implements Factory<CreateOrderModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public CreateOrderModelFactory(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -41,9 +41,9 @@ public final class CreateOrderModelFactory implements b_2<CreateOrderModel> {
   }
 
   public static CreateOrderModelFactory create(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new CreateOrderModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -32,10 +32,10 @@ public final class FlashSaleModelMembersInjector implements MembersInjector<Flas
   }
 
   public static void injectGson(FlashSaleModel instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectApplication(FlashSaleModel instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 }

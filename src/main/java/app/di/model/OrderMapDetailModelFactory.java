@@ -6,25 +6,25 @@ import com.google.gson.Gson;
 import com.jess.arms.integration.IRepositoryManager;
 import com.cyvitec.cloud_shop.mvp.model.OrderMapDetailModel;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderMapDetailModel from its three providers. Every get() call returns a fresh
  * instance, and this factory holds no state beyond the providers.
  */
-public final class OrderMapDetailModelFactory implements b_2<OrderMapDetailModel> {
-  public final a_2<IRepositoryManager> repositoryManagerProvider;
+public final class OrderMapDetailModelFactory implements Factory<OrderMapDetailModel> {
+  public final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public final a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   public OrderMapDetailModelFactory(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -41,9 +41,9 @@ public final class OrderMapDetailModelFactory implements b_2<OrderMapDetailModel
   }
 
   public static OrderMapDetailModelFactory create(
-      a_2<IRepositoryManager> repositoryManagerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Application> applicationProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new OrderMapDetailModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 }

@@ -5,13 +5,31 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.cyvitec.cloud_shop.mvp.model.SaleRefundModel;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Writes the public gson and application fields directly, so renaming them on the model breaks
  * this.
  */
-public final class SaleRefundModelMembersInjector implements b_2<SaleRefundModel> {
+public final class SaleRefundModelMembersInjector implements MembersInjector<SaleRefundModel> {
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public SaleRefundModelMembersInjector(
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public void injectMembers(SaleRefundModel instance) {
+    injectGson(instance, gsonProvider.get());
+    injectApplication(instance, applicationProvider.get());
+  }
+
   public static void injectGson(SaleRefundModel instance, Gson gson) {
     instance.gson = gson;
   }

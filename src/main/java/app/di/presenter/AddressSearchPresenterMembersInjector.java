@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.AddressSearchPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * AddressSearchPresenterFactory calls these right after construction. They write straight into
  * fields from another package, so those fields must stay public.
  */
-public final class AddressSearchPresenterMembersInjector implements b_2<AddressSearchPresenter> {
+public final class AddressSearchPresenterMembersInjector implements MembersInjector<AddressSearchPresenter> {
+  private final Provider<RxErrorHandler> rxHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public AddressSearchPresenterMembersInjector(
+      Provider<RxErrorHandler> rxHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.rxHandlerProvider = rxHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(AddressSearchPresenter instance) {
+    injectErrorHandler(instance, rxHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, mImageLoaderProvider.get());
+    injectAppManager(instance, mAppManagerProvider.get());
+  }
+
 
   /**
    * Injects the error handler into the errorHandler of the presenter
@@ -22,27 +48,27 @@ public final class AddressSearchPresenterMembersInjector implements b_2<AddressS
   public static void injectErrorHandler(AddressSearchPresenter instance, RxErrorHandler rxHandler) {
     // There is no null check. A null argument is stored as is, and a second call replaces the
     // earlier value.
-    instance.errorHandler = rxHandler;
+    instance.mErrorHandler = rxHandler;
   }
 
   /**
    * Injects the application into the application of the presenter
    */
   public static void injectApplication(AddressSearchPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
    * Injects the image loader into the imageLoader of the presenter
    */
   public static void injectImageLoader(AddressSearchPresenter instance, ImageLoader mImageLoader) {
-    instance.imageLoader = mImageLoader;
+    instance.mImageLoader = mImageLoader;
   }
 
   /**
    * Injects the app manager into the appManager of the presenter
    */
   public static void injectAppManager(AddressSearchPresenter instance, AppManager mAppManager) {
-    instance.appManager = mAppManager;
+    instance.mAppManager = mAppManager;
   }
 }

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.AddressToManagePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new AddressToManagePresenter on every get() call from an AddressSaveModel and an
  * AddressToView. Four framework services are then set on its fields.
  */
-public final class AddressToManagePresenterFactory implements b_2<AddressToManagePresenter> {
-  public final a_2<AddressSaveModel> modelProvider;
+public final class AddressToManagePresenterFactory implements Factory<AddressToManagePresenter> {
+  public final Provider<AddressSaveModel> modelProvider;
 
-  public final a_2<AddressToView> viewProvider;
+  public final Provider<AddressToView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public AddressToManagePresenterFactory(
-      a_2<AddressSaveModel> modelProvider,
-      a_2<AddressToView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<AddressSaveModel> modelProvider,
+      Provider<AddressToView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here and none is called, so nothing is built until get() runs.
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -55,20 +55,20 @@ public final class AddressToManagePresenterFactory implements b_2<AddressToManag
     AddressToManagePresenter instance =
         new AddressToManagePresenter(modelProvider.get(), viewProvider.get());
     // This injector names the method injectRxErrorHandler, not injectErrorHandler.
-    AddressToManagePresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
-    AddressToManagePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    AddressToManagePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    AddressToManagePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    AddressToManagePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AddressToManagePresenterInjector.injectApplication(instance, applicationProvider.get());
+    AddressToManagePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AddressToManagePresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static AddressToManagePresenterFactory create(
-      a_2<AddressSaveModel> modelProvider,
-      a_2<AddressToView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<AddressSaveModel> modelProvider,
+      Provider<AddressToView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new AddressToManagePresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

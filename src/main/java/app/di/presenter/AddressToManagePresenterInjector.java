@@ -26,21 +26,21 @@ public final class AddressToManagePresenterInjector implements MembersInjector<A
   public static void injectErrorHandler(AddressToManagePresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given; a null handler is accepted without a check.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(AddressToManagePresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(AddressToManagePresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(AddressToManagePresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -26,21 +26,21 @@ public final class BindCardPresenterInjector implements MembersInjector<BindCard
   public static void injectErrorHandler(BindCardPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given; a null handler is accepted without a check.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(BindCardPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(BindCardPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(BindCardPresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

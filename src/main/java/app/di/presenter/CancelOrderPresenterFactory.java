@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.CancelOrderPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,29 +19,29 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Returns a newly constructed CancelOrderPresenter on each get(). No instance is retained between
  * calls.
  */
-public final class CancelOrderPresenterFactory implements b_2<CancelOrderPresenter> {
-  public final a_2<CancelReasonModel> modelProvider;
+public final class CancelOrderPresenterFactory implements Factory<CancelOrderPresenter> {
+  public final Provider<CancelReasonModel> modelProvider;
 
-  public final a_2<CancelReasonView> viewProvider;
+  public final Provider<CancelReasonView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * The six arguments are stored unchecked. A null one only fails later, inside get().
    */
   public CancelOrderPresenterFactory(
-      a_2<CancelReasonModel> modelProvider,
-      a_2<CancelReasonView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CancelReasonModel> modelProvider,
+      Provider<CancelReasonView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,12 +67,12 @@ public final class CancelOrderPresenterFactory implements b_2<CancelOrderPresent
    * Static equivalent of the constructor. Argument order must match the fields.
    */
   public static CancelOrderPresenterFactory create(
-      a_2<CancelReasonModel> modelProvider,
-      a_2<CancelReasonView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CancelReasonModel> modelProvider,
+      Provider<CancelReasonView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new CancelOrderPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

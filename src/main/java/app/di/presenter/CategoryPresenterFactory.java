@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.CategoryPresenter;
 import app.contract.CategoryModel2;
 import app.contract.HomeView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assembles CategoryPresenter from six suppliers. The model is taken from the field named create,
  * the view from viewProvider, and the rest are set after construction.
  */
-public final class CategoryPresenterFactory implements b_2<CategoryPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<CategoryModel2> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<HomeView> viewProvider;
+public final class CategoryPresenterFactory implements Factory<CategoryPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<CategoryModel2> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<HomeView> viewProvider;
 
-    public CategoryPresenterFactory(a_2<CategoryModel2> provider, a_2<HomeView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public CategoryPresenterFactory(Provider<CategoryModel2> provider, Provider<HomeView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class CategoryPresenterFactory implements b_2<CategoryPresenter> {
     /**
      * Takes the same six suppliers in the same order as the constructor.
      */
-    public static CategoryPresenterFactory create(a_2<CategoryModel2> provider, a_2<HomeView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static CategoryPresenterFactory create(Provider<CategoryModel2> provider, Provider<HomeView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new CategoryPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.CitySelectPresenter;
 import app.contract.CityListModel;
 import app.contract.CityView2;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assembles CitySelectPresenter from six suppliers. The model comes from the field named create,
  * the view from viewProvider, and four fields are filled via CitySelectPresenterMembersInjector.
  */
-public final class CitySelectPresenterFactory implements b_2<CitySelectPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<CityListModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<CityView2> viewProvider;
+public final class CitySelectPresenterFactory implements Factory<CitySelectPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<CityListModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<CityView2> viewProvider;
 
-    public CitySelectPresenterFactory(a_2<CityListModel> provider, a_2<CityView2> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public CitySelectPresenterFactory(Provider<CityListModel> provider, Provider<CityView2> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class CitySelectPresenterFactory implements b_2<CitySelectPresenter
     /**
      * Same argument order as the constructor.
      */
-    public static CitySelectPresenterFactory create(a_2<CityListModel> provider, a_2<CityView2> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static CitySelectPresenterFactory create(Provider<CityListModel> provider, Provider<CityView2> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new CitySelectPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.CommodityDetailPresenter;
 import app.contract.CommodityListModel;
 import app.contract.CommodityListView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,30 +19,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces a new CommodityDetailPresenter each time get() is called. Storing the providers costs
  * nothing, since none of them is invoked before get().
  */
-public final class CommodityDetailPresenterFactory implements b_2<CommodityDetailPresenter> {
+public final class CommodityDetailPresenterFactory implements Factory<CommodityDetailPresenter> {
 
-    public final a_2<CommodityListModel> modelProvider;
+    public final Provider<CommodityListModel> modelProvider;
 
-    public final a_2<CommodityListView> viewProvider;
+    public final Provider<CommodityListView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
     /**
      * Keeps references only. Every argument is assigned unchanged, so a null provider shows up
      * only later, at get().
      */
-    public CommodityDetailPresenterFactory(a_2<CommodityListModel> modelProvider,
-                                           a_2<CommodityListView> viewProvider,
-                                           a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                           a_2<Application> applicationProvider,
-                                           a_2<ImageLoader> imageLoaderProvider,
-                                           a_2<AppManager> appManagerProvider) {
+    public CommodityDetailPresenterFactory(Provider<CommodityListModel> modelProvider,
+                                           Provider<CommodityListView> viewProvider,
+                                           Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                           Provider<Application> applicationProvider,
+                                           Provider<ImageLoader> imageLoaderProvider,
+                                           Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -69,12 +69,12 @@ public final class CommodityDetailPresenterFactory implements b_2<CommodityDetai
      * Static creation path with the same parameter order as the constructor.
      */
     public static CommodityDetailPresenterFactory create(
-            a_2<CommodityListModel> modelProvider,
-            a_2<CommodityListView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CommodityListModel> modelProvider,
+            Provider<CommodityListView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new CommodityDetailPresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.CommodityDetailPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +17,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter lives in another package, those fields must remain public. Passing null clears a
  * field.
  */
-public final class CommodityDetailPresenterMembersInjector implements b_2<CommodityDetailPresenter> {
+public final class CommodityDetailPresenterMembersInjector implements MembersInjector<CommodityDetailPresenter> {
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public CommodityDetailPresenterMembersInjector(
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<ImageLoader> imageLoaderProvider) {
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(CommodityDetailPresenter instance) {
+        injectAppManager(instance, appManagerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
 
     public static void injectAppManager(CommodityDetailPresenter instance, AppManager appManager) {

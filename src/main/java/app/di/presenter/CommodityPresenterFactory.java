@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.CommodityPresenter;
 import app.contract.CommodityModel2;
 import app.contract.CommodityView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,24 +19,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Returns a newly built CommodityPresenter from each get(). The stored providers are not called
  * before that.
  */
-public final class CommodityPresenterFactory implements b_2<CommodityPresenter> {
+public final class CommodityPresenterFactory implements Factory<CommodityPresenter> {
 
-    public final a_2<CommodityModel2> modelProvider;
+    public final Provider<CommodityModel2> modelProvider;
 
-    public final a_2<CommodityView> viewProvider;
+    public final Provider<CommodityView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public CommodityPresenterFactory(a_2<CommodityModel2> modelProvider,
-                                     a_2<CommodityView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                     a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                     a_2<AppManager> appManagerProvider) {
+    public CommodityPresenterFactory(Provider<CommodityModel2> modelProvider,
+                                     Provider<CommodityView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                     Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                     Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -52,10 +52,10 @@ public final class CommodityPresenterFactory implements b_2<CommodityPresenter> 
         CommodityPresenter newsPresenter =
                 new CommodityPresenter(modelProvider.get(), viewProvider.get());
         // Providers are asked again on every call, and a null result is assigned unchanged.
-        CommodityPresenterMembersInjector.injectRxErrorHandler(newsPresenter, rxErrorHandlerProvider.get());
-        CommodityPresenterMembersInjector.injectApplication(newsPresenter, applicationProvider.get());
-        CommodityPresenterMembersInjector.injectImageLoader(newsPresenter, imageLoaderProvider.get());
-        CommodityPresenterMembersInjector.injectAppManager(newsPresenter, appManagerProvider.get());
+        CommodityPresenter_MembersInjector.injectRxErrorHandler(newsPresenter, rxErrorHandlerProvider.get());
+        CommodityPresenter_MembersInjector.injectApplication(newsPresenter, applicationProvider.get());
+        CommodityPresenter_MembersInjector.injectImageLoader(newsPresenter, imageLoaderProvider.get());
+        CommodityPresenter_MembersInjector.injectAppManager(newsPresenter, appManagerProvider.get());
         return newsPresenter;
     }
 
@@ -63,12 +63,12 @@ public final class CommodityPresenterFactory implements b_2<CommodityPresenter> 
      * Static creation path in constructor parameter order.
      */
     public static CommodityPresenterFactory create(
-            a_2<CommodityModel2> modelProvider,
-            a_2<CommodityView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CommodityModel2> modelProvider,
+            Provider<CommodityView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new CommodityPresenterFactory(
                 modelProvider,
                 viewProvider,

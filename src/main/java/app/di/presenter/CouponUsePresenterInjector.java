@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.CouponUsePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes each dependency straight into a CouponUsePresenter field with no checks, so null is
  * stored as given. The error handler goes into the field named rxErrorHandler.
  */
-public final class CouponUsePresenterInjector implements b_2<CouponUsePresenter> {
+public final class CouponUsePresenterInjector implements MembersInjector<CouponUsePresenter> {
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<AppManager> appManagerProvider;
+
+  public CouponUsePresenterInjector(
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(CouponUsePresenter instance) {
+    injectErrorHandler(instance, errorHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+    injectAppManager(instance, appManagerProvider.get());
+  }
+
   public static void injectErrorHandler(
       CouponUsePresenter instance, RxErrorHandler errorHandler) {
     instance.rxErrorHandler = errorHandler;

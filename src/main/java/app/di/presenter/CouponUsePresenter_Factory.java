@@ -9,29 +9,29 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.CouponUsePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CouponUsePresenter_Factory implements b_2<CouponUsePresenter> {
-  public final a_2<CategoryModel3> firstRepositoryProvider;
+public final class CouponUsePresenter_Factory implements Factory<CouponUsePresenter> {
+  public final Provider<CategoryModel3> firstRepositoryProvider;
 
-  public final a_2<CategoryView> secondRepositoryProvider;
+  public final Provider<CategoryView> secondRepositoryProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public CouponUsePresenter_Factory(a_2<CategoryModel3> firstRepositoryProvider,
-      a_2<CategoryView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public CouponUsePresenter_Factory(Provider<CategoryModel3> firstRepositoryProvider,
+      Provider<CategoryView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,10 +50,10 @@ public final class CouponUsePresenter_Factory implements b_2<CouponUsePresenter>
     return instance;
   }
 
-  public static CouponUsePresenter_Factory create(a_2<CategoryModel3> firstRepositoryProvider,
-      a_2<CategoryView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public static CouponUsePresenter_Factory create(Provider<CategoryModel3> firstRepositoryProvider,
+      Provider<CategoryView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new CouponUsePresenter_Factory(firstRepositoryProvider, secondRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

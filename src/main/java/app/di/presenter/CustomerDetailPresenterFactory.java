@@ -26,7 +26,7 @@ public final class CustomerDetailPresenterFactory implements Factory<CustomerDet
         new CustomerDetailPresenter(modelProvider.get(), viewProvider.get());
     // Field writes go through CustomerDetailPresenterMembersInjector and run only after the
     // constructor. The constructor must therefore not rely on these four fields.
-    CustomerDetailPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    CustomerDetailPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     CustomerDetailPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     CustomerDetailPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     CustomerDetailPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

@@ -26,7 +26,7 @@ public final class CustomerPresenterInjector implements MembersInjector<Customer
   public static void injectErrorHandler(CustomerPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given; a null handler is accepted without a check.
-    instance.errorHandler = errorHandler;
+    instance.rxErrorHandler = errorHandler;
   }
 
   public static void injectApplication(CustomerPresenter instance,

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.DiscoveryCollectorPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,30 +19,30 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new DiscoveryCollectorPresenter on every get() call and caches nothing, so two calls
  * give two distinct presenters.
  */
-public final class DiscoveryCollectorPresenterFactory implements b_2<DiscoveryCollectorPresenter> {
-  public final a_2<DiscoveryModel2> modelProvider;
+public final class DiscoveryCollectorPresenterFactory implements Factory<DiscoveryCollectorPresenter> {
+  public final Provider<DiscoveryModel2> modelProvider;
 
-  public final a_2<DiscoveryView> viewProvider;
+  public final Provider<DiscoveryView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores all six arguments as given, with no null check. A null one fails with a
    * NullPointerException only when get() dereferences it.
    */
   public DiscoveryCollectorPresenterFactory(
-      a_2<DiscoveryModel2> modelProvider,
-      a_2<DiscoveryView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DiscoveryModel2> modelProvider,
+      Provider<DiscoveryView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -70,12 +70,12 @@ public final class DiscoveryCollectorPresenterFactory implements b_2<DiscoveryCo
    * directly.
    */
   public static DiscoveryCollectorPresenterFactory create(
-      a_2<DiscoveryModel2> modelProvider,
-      a_2<DiscoveryView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DiscoveryModel2> modelProvider,
+      Provider<DiscoveryView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DiscoveryCollectorPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

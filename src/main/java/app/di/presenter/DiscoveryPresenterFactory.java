@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.DiscoveryPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each get() call yields a distinct DiscoveryPresenter. Nothing is cached.
  */
-public final class DiscoveryPresenterFactory implements b_2<DiscoveryPresenter> {
-  public final a_2<DiscoveryCategoryModel> modelProvider;
+public final class DiscoveryPresenterFactory implements Factory<DiscoveryPresenter> {
+  public final Provider<DiscoveryCategoryModel> modelProvider;
 
-  public final a_2<DiscoveryCategoryView> viewProvider;
+  public final Provider<DiscoveryCategoryView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Arguments are kept without null checks. A null becomes a NullPointerException on the first
    * get().
    */
   public DiscoveryPresenterFactory(
-      a_2<DiscoveryCategoryModel> modelProvider,
-      a_2<DiscoveryCategoryView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DiscoveryCategoryModel> modelProvider,
+      Provider<DiscoveryCategoryView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,12 +67,12 @@ public final class DiscoveryPresenterFactory implements b_2<DiscoveryPresenter> 
    * Static wrapper that forwards to the constructor unchanged.
    */
   public static DiscoveryPresenterFactory create(
-      a_2<DiscoveryCategoryModel> modelProvider,
-      a_2<DiscoveryCategoryView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<DiscoveryCategoryModel> modelProvider,
+      Provider<DiscoveryCategoryView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new DiscoveryPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

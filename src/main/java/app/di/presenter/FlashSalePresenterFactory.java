@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.FlashSalePresenter;
 import app.contract.FlashTabModel;
 import app.contract.FlashTabView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Produces FlashSalePresenter from six suppliers. The one named create gives the model,
  * viewProvider gives the view, and four more fill shared fields afterwards.
  */
-public final class FlashSalePresenterFactory implements b_2<FlashSalePresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<FlashTabModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<FlashTabView> viewProvider;
+public final class FlashSalePresenterFactory implements Factory<FlashSalePresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<FlashTabModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<FlashTabView> viewProvider;
 
-    public FlashSalePresenterFactory(a_2<FlashTabModel> provider, a_2<FlashTabView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public FlashSalePresenterFactory(Provider<FlashTabModel> provider, Provider<FlashTabView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class FlashSalePresenterFactory implements b_2<FlashSalePresenter> 
     /**
      * The argument order matches the constructor: model, view, then the four shared collaborators.
      */
-    public static FlashSalePresenterFactory create(a_2<FlashTabModel> provider, a_2<FlashTabView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static FlashSalePresenterFactory create(Provider<FlashTabModel> provider, Provider<FlashTabView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new FlashSalePresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

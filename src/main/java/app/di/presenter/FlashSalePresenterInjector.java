@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.FlashSalePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for FlashSalePresenter's four shared fields. Each assignment replaces the current
  * value, and null is stored unchanged.
  */
-public final class FlashSalePresenterInjector implements b_2<FlashSalePresenter> {
+public final class FlashSalePresenterInjector implements MembersInjector<FlashSalePresenter> {
+    private final Provider<RxErrorHandler> rxerrorhandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageloaderProvider;
+    private final Provider<AppManager> appmanagerProvider;
+
+    public FlashSalePresenterInjector(
+            Provider<RxErrorHandler> rxerrorhandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageloaderProvider,
+            Provider<AppManager> appmanagerProvider) {
+        this.rxerrorhandlerProvider = rxerrorhandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageloaderProvider = imageloaderProvider;
+        this.appmanagerProvider = appmanagerProvider;
+    }
+
+    @Override
+    public void injectMembers(FlashSalePresenter instance) {
+        injectErrorHandler(instance, rxerrorhandlerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectImageLoader(instance, imageloaderProvider.get());
+        injectAppManager(instance, appmanagerProvider.get());
+    }
+
     public static void injectErrorHandler(FlashSalePresenter flashsalepresenter, RxErrorHandler rxerrorhandler) {
         // Targets the field errorHandler. Repeated calls keep only the last handler.
         flashsalepresenter.errorHandler = rxerrorhandler;

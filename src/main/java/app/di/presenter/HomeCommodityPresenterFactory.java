@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.HomeCommodityPresenter;
 import app.contract.HomeTabModel;
 import app.contract.HomeTabView2;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,15 +20,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * viewProvider supplies the view, and HomeCommodityPresenterMembersInjector sets the shared
  * fields.
  */
-public final class HomeCommodityPresenterFactory implements b_2<HomeCommodityPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<HomeTabModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<HomeTabView2> viewProvider;
+public final class HomeCommodityPresenterFactory implements Factory<HomeCommodityPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<HomeTabModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<HomeTabView2> viewProvider;
 
-    public HomeCommodityPresenterFactory(a_2<HomeTabModel> provider, a_2<HomeTabView2> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public HomeCommodityPresenterFactory(Provider<HomeTabModel> provider, Provider<HomeTabView2> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -52,7 +52,7 @@ public final class HomeCommodityPresenterFactory implements b_2<HomeCommodityPre
     /**
      * Keep the constructor's argument order.
      */
-    public static HomeCommodityPresenterFactory create(a_2<HomeTabModel> provider, a_2<HomeTabView2> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static HomeCommodityPresenterFactory create(Provider<HomeTabModel> provider, Provider<HomeTabView2> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new HomeCommodityPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.HomeCommodityPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds static setters that write public fields of the presenter directly, with no null check.
  * Narrowing a field's visibility breaks this class.
  */
-public final class HomeCommodityPresenterMembersInjector implements b_2<HomeCommodityPresenter> {
+public final class HomeCommodityPresenterMembersInjector implements MembersInjector<HomeCommodityPresenter> {
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public HomeCommodityPresenterMembersInjector(
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<ImageLoader> imageLoaderProvider) {
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(HomeCommodityPresenter instance) {
+        injectAppManager(instance, appManagerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
 
     public static void injectAppManager(HomeCommodityPresenter instance, AppManager appManager) {

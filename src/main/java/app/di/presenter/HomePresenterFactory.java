@@ -9,34 +9,34 @@ import com.cyvitec.cloud_shop.mvp.presenter.HomePresenter;
 import app.contract.HomeModel2;
 import app.contract.HomeView2;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Returns a new HomePresenter from every get() call, and does not keep it.
  */
-public final class HomePresenterFactory implements b_2<HomePresenter> {
-    public final a_2<HomeModel2> modelProvider;
+public final class HomePresenterFactory implements Factory<HomePresenter> {
+    public final Provider<HomeModel2> modelProvider;
 
-    public final a_2<HomeView2> viewProvider;
+    public final Provider<HomeView2> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public HomePresenterFactory(a_2<HomeModel2> modelProvider,
-                                a_2<HomeView2> viewProvider,
-                                a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                a_2<Application> applicationProvider,
-                                a_2<ImageLoader> imageLoaderProvider,
-                                a_2<AppManager> appManagerProvider) {
+    public HomePresenterFactory(Provider<HomeModel2> modelProvider,
+                                Provider<HomeView2> viewProvider,
+                                Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                Provider<Application> applicationProvider,
+                                Provider<ImageLoader> imageLoaderProvider,
+                                Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,12 +63,12 @@ public final class HomePresenterFactory implements b_2<HomePresenter> {
      * Static creation path that forwards all six providers in constructor order.
      */
     public static HomePresenterFactory create(
-            a_2<HomeModel2> modelProvider,
-            a_2<HomeView2> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<HomeModel2> modelProvider,
+            Provider<HomeView2> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new HomePresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.InitPresenter;
 import app.contract.AccountModel;
 import app.contract.CouponView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a new InitPresenter on each get() call, pairing AccountModel with CouponView as its
  * model and view.
  */
-public final class InitPresenterFactory implements b_2<InitPresenter> {
+public final class InitPresenterFactory implements Factory<InitPresenter> {
 
-    public final a_2<AccountModel> modelProvider;
+    public final Provider<AccountModel> modelProvider;
 
-    public final a_2<CouponView> viewProvider;
+    public final Provider<CouponView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public InitPresenterFactory(a_2<AccountModel> modelProvider,
-                                a_2<CouponView> viewProvider,
-                                a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                a_2<Application> applicationProvider,
-                                a_2<ImageLoader> imageLoaderProvider,
-                                a_2<AppManager> appManagerProvider) {
+    public InitPresenterFactory(Provider<AccountModel> modelProvider,
+                                Provider<CouponView> viewProvider,
+                                Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                Provider<Application> applicationProvider,
+                                Provider<ImageLoader> imageLoaderProvider,
+                                Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -54,10 +54,10 @@ public final class InitPresenterFactory implements b_2<InitPresenter> {
         InitPresenter newsPresenter =
                 new InitPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is read again per call, and whatever it yields is stored as is.
-        InitPresenterMembersInjector.injectRxErrorHandler(newsPresenter, rxErrorHandlerProvider.get());
-        InitPresenterMembersInjector.injectApplication(newsPresenter, applicationProvider.get());
-        InitPresenterMembersInjector.injectImageLoader(newsPresenter, imageLoaderProvider.get());
-        InitPresenterMembersInjector.injectAppManager(newsPresenter, appManagerProvider.get());
+        InitPresenter_MembersInjector.injectRxErrorHandler(newsPresenter, rxErrorHandlerProvider.get());
+        InitPresenter_MembersInjector.injectApplication(newsPresenter, applicationProvider.get());
+        InitPresenter_MembersInjector.injectImageLoader(newsPresenter, imageLoaderProvider.get());
+        InitPresenter_MembersInjector.injectAppManager(newsPresenter, appManagerProvider.get());
         return newsPresenter;
     }
 
@@ -65,12 +65,12 @@ public final class InitPresenterFactory implements b_2<InitPresenter> {
      * Static creation path that forwards the six providers in constructor order.
      */
     public static InitPresenterFactory create(
-            a_2<AccountModel> modelProvider,
-            a_2<CouponView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<AccountModel> modelProvider,
+            Provider<CouponView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new InitPresenterFactory(
                 modelProvider,
                 viewProvider,

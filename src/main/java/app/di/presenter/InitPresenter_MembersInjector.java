@@ -6,11 +6,37 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.InitPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class InitPresenter_MembersInjector implements b_2<InitPresenter> {
+public final class InitPresenter_MembersInjector implements MembersInjector<InitPresenter> {
+  private final Provider<AppManager> appManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public InitPresenter_MembersInjector(
+      Provider<AppManager> appManagerProvider,
+      Provider<Application> applicationProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
+    this.appManagerProvider = appManagerProvider;
+    this.applicationProvider = applicationProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public void injectMembers(InitPresenter instance) {
+    injectAppManager(instance, appManagerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
 
   public static void injectAppManager(InitPresenter instance, AppManager appManager) {
     instance.appManager = appManager;

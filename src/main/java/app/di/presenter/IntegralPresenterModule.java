@@ -9,29 +9,29 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.IntegralPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class IntegralPresenterModule implements b_2<IntegralPresenter> {
-  public final a_2<UserModel3> firstRepositoryProvider;
+public final class IntegralPresenterModule implements Factory<IntegralPresenter> {
+  public final Provider<UserModel3> firstRepositoryProvider;
 
-  public final a_2<UserView2> secondRepositoryProvider;
+  public final Provider<UserView2> secondRepositoryProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public IntegralPresenterModule(a_2<UserModel3> firstRepositoryProvider,
-      a_2<UserView2> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public IntegralPresenterModule(Provider<UserModel3> firstRepositoryProvider,
+      Provider<UserView2> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,10 +50,10 @@ public final class IntegralPresenterModule implements b_2<IntegralPresenter> {
     return instance;
   }
 
-  public static IntegralPresenterModule create(a_2<UserModel3> firstRepositoryProvider,
-      a_2<UserView2> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public static IntegralPresenterModule create(Provider<UserModel3> firstRepositoryProvider,
+      Provider<UserView2> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new IntegralPresenterModule(firstRepositoryProvider, secondRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.LocationAddressPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new LocationAddressPresenter on every get() call from an AddressQueryModel and an
  * AddressView. Four framework services are then set on its fields.
  */
-public final class LocationAddressPresenterFactory implements b_2<LocationAddressPresenter> {
-  public final a_2<AddressQueryModel> modelProvider;
+public final class LocationAddressPresenterFactory implements Factory<LocationAddressPresenter> {
+  public final Provider<AddressQueryModel> modelProvider;
 
-  public final a_2<AddressView> viewProvider;
+  public final Provider<AddressView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public LocationAddressPresenterFactory(
-      a_2<AddressQueryModel> modelProvider,
-      a_2<AddressView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<AddressQueryModel> modelProvider,
+      Provider<AddressView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here and none is called, so nothing is built until get() runs.
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -55,20 +55,20 @@ public final class LocationAddressPresenterFactory implements b_2<LocationAddres
     LocationAddressPresenter instance =
         new LocationAddressPresenter(modelProvider.get(), viewProvider.get());
     // This injector names the method injectRxErrorHandler, not injectErrorHandler.
-    LocationAddressPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
-    LocationAddressPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    LocationAddressPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    LocationAddressPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    LocationAddressPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    LocationAddressPresenterInjector.injectApplication(instance, applicationProvider.get());
+    LocationAddressPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    LocationAddressPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static LocationAddressPresenterFactory create(
-      a_2<AddressQueryModel> modelProvider,
-      a_2<AddressView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<AddressQueryModel> modelProvider,
+      Provider<AddressView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new LocationAddressPresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

@@ -26,21 +26,21 @@ public final class LocationAddressPresenterInjector implements MembersInjector<L
   public static void injectErrorHandler(LocationAddressPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given; a null handler is accepted without a check.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(LocationAddressPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(LocationAddressPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(LocationAddressPresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

@@ -26,21 +26,21 @@ public final class LoginPresenterInjector implements MembersInjector<LoginPresen
   public static void injectErrorHandler(LoginPresenter instance,
       RxErrorHandler errorHandler) {
     // Stores the argument as given; a null handler is accepted unchecked.
-    instance.errorHandler = errorHandler;
+    instance.mErrorHandler = errorHandler;
   }
 
   public static void injectApplication(LoginPresenter instance,
       Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(LoginPresenter instance,
       ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 
   public static void injectAppManager(LoginPresenter instance,
       AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 }

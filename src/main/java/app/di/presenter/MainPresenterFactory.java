@@ -9,39 +9,39 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.MainPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each get() call creates a fresh MainPresenter. Nothing is reused between calls.
  */
-public final class MainPresenterFactory implements b_2<MainPresenter> {
-  public final a_2<VersionModel> modelProvider;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+  public final Provider<VersionModel> modelProvider;
 
-  public final a_2<VersionView> viewProvider;
+  public final Provider<VersionView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Arguments are stored unchecked. A null one surfaces as a NullPointerException only on the
    * first get().
    */
   public MainPresenterFactory(
-      a_2<VersionModel> modelProvider,
-      a_2<VersionView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<VersionModel> modelProvider,
+      Provider<VersionView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -67,12 +67,12 @@ public final class MainPresenterFactory implements b_2<MainPresenter> {
    * Static alternative to the constructor, with the identical argument order.
    */
   public static MainPresenterFactory create(
-      a_2<VersionModel> modelProvider,
-      a_2<VersionView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<VersionModel> modelProvider,
+      Provider<VersionView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MainPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.MenuForDetailsPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Creates a new MenuForDetailsPresenter on every get(). No instance is shared between calls.
  */
-public final class MenuForDetailsPresenterFactory implements b_2<MenuForDetailsPresenter> {
-  public final a_2<CookbookModel> modelProvider;
+public final class MenuForDetailsPresenterFactory implements Factory<MenuForDetailsPresenter> {
+  public final Provider<CookbookModel> modelProvider;
 
-  public final a_2<CookbookView> viewProvider;
+  public final Provider<CookbookView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * Stores the arguments as given. Null values are not rejected here and only fail inside get().
    */
   public MenuForDetailsPresenterFactory(
-      a_2<CookbookModel> modelProvider,
-      a_2<CookbookView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CookbookModel> modelProvider,
+      Provider<CookbookView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,12 +66,12 @@ public final class MenuForDetailsPresenterFactory implements b_2<MenuForDetailsP
    * Same as the constructor, with parameters in identical order.
    */
   public static MenuForDetailsPresenterFactory create(
-      a_2<CookbookModel> modelProvider,
-      a_2<CookbookView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CookbookModel> modelProvider,
+      Provider<CookbookView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new MenuForDetailsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.NewCategoryFragmentPresenter;
 import app.contract.HomeCategoryModel;
 import app.contract.HomeCategoryView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -20,15 +20,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * create and the view from viewProvider; the other four are written into fields once the object
  * exists.
  */
-public final class NewCategoryFragmentPresenterFactory implements b_2<NewCategoryFragmentPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<HomeCategoryModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<HomeCategoryView> viewProvider;
+public final class NewCategoryFragmentPresenterFactory implements Factory<NewCategoryFragmentPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<HomeCategoryModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<HomeCategoryView> viewProvider;
 
-    public NewCategoryFragmentPresenterFactory(a_2<HomeCategoryModel> provider, a_2<HomeCategoryView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public NewCategoryFragmentPresenterFactory(Provider<HomeCategoryModel> provider, Provider<HomeCategoryView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -52,7 +52,7 @@ public final class NewCategoryFragmentPresenterFactory implements b_2<NewCategor
     /**
      * Keep the six suppliers in the same order as the constructor.
      */
-    public static NewCategoryFragmentPresenterFactory create(a_2<HomeCategoryModel> provider, a_2<HomeCategoryView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static NewCategoryFragmentPresenterFactory create(Provider<HomeCategoryModel> provider, Provider<HomeCategoryView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new NewCategoryFragmentPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.NewsPresenter;
 import app.contract.NewsModel2;
 import app.contract.NewsOrderView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds NewsPresenter from six suppliers. The model is taken from the field named create and the
  * view from viewProvider; NewsPresenterMembersInjector assigns the remaining four afterwards.
  */
-public final class NewsPresenterFactory implements b_2<NewsPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<NewsModel2> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<NewsOrderView> viewProvider;
+public final class NewsPresenterFactory implements Factory<NewsPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<NewsModel2> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<NewsOrderView> viewProvider;
 
-    public NewsPresenterFactory(a_2<NewsModel2> provider, a_2<NewsOrderView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public NewsPresenterFactory(Provider<NewsModel2> provider, Provider<NewsOrderView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class NewsPresenterFactory implements b_2<NewsPresenter> {
     /**
      * The suppliers must be passed in constructor order.
      */
-    public static NewsPresenterFactory create(a_2<NewsModel2> provider, a_2<NewsOrderView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static NewsPresenterFactory create(Provider<NewsModel2> provider, Provider<NewsOrderView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new NewsPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

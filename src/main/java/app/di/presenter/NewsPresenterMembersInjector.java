@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.NewsPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds static setters that write public presenter fields directly. A null argument is stored as
  * is, and repeated calls overwrite.
  */
-public final class NewsPresenterMembersInjector implements b_2<NewsPresenter> {
+public final class NewsPresenterMembersInjector implements MembersInjector<NewsPresenter> {
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public NewsPresenterMembersInjector(
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<ImageLoader> imageLoaderProvider) {
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(NewsPresenter instance) {
+        injectAppManager(instance, appManagerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
 
     public static void injectAppManager(NewsPresenter instance, AppManager appManager) {

@@ -51,10 +51,10 @@ public final class OrderAcceptPresenterFactory implements Factory<OrderDAcceptPr
     // afterwards, so the presenter's constructor must not use the error handler, application,
     // image loader or app manager, which are still unset.
     OrderDAcceptPresenter instance = new OrderDAcceptPresenter(modelProvider.get(), viewProvider.get());
-    OrderAcceptPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-    OrderAcceptPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
-    OrderAcceptPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    OrderAcceptPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    OrderDAcceptPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
+    OrderDAcceptPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    OrderDAcceptPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OrderDAcceptPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 

@@ -9,32 +9,32 @@ import com.cyvitec.cloud_shop.mvp.presenter.OrderAllPresenter;
 import app.contract.OrderModel2;
 import app.contract.OrderView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Creates a new OrderAllPresenter on each get(). The providers are held, not called, until then.
  */
-public final class OrderAllPresenterFactory implements b_2<OrderAllPresenter> {
-    public final a_2<OrderModel2> modelProvider;
+public final class OrderAllPresenterFactory implements Factory<OrderAllPresenter> {
+    public final Provider<OrderModel2> modelProvider;
 
-    public final a_2<OrderView> viewProvider;
+    public final Provider<OrderView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public OrderAllPresenterFactory(a_2<OrderModel2> modelProvider,
-                                    a_2<OrderView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                    a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                    a_2<AppManager> appManagerProvider) {
+    public OrderAllPresenterFactory(Provider<OrderModel2> modelProvider,
+                                    Provider<OrderView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                    Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                    Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,12 +61,12 @@ public final class OrderAllPresenterFactory implements b_2<OrderAllPresenter> {
      * Static creation path that passes the six providers on in the order the constructor expects.
      */
     public static OrderAllPresenterFactory create(
-            a_2<OrderModel2> modelProvider,
-            a_2<OrderView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<OrderModel2> modelProvider,
+            Provider<OrderView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new OrderAllPresenterFactory(
                 modelProvider,
                 viewProvider,

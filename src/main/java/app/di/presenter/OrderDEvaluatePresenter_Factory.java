@@ -9,29 +9,29 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.OrderDEvaluatePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class OrderDEvaluatePresenter_Factory implements b_2<OrderDEvaluatePresenter> {
-  public final a_2<OrderCancelModel> firstRepositoryProvider;
+public final class OrderDEvaluatePresenter_Factory implements Factory<OrderDEvaluatePresenter> {
+  public final Provider<OrderCancelModel> firstRepositoryProvider;
 
-  public final a_2<OrderActionView> secondRepositoryProvider;
+  public final Provider<OrderActionView> secondRepositoryProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public OrderDEvaluatePresenter_Factory(a_2<OrderCancelModel> firstRepositoryProvider,
-      a_2<OrderActionView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public OrderDEvaluatePresenter_Factory(Provider<OrderCancelModel> firstRepositoryProvider,
+      Provider<OrderActionView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -51,10 +51,10 @@ public final class OrderDEvaluatePresenter_Factory implements b_2<OrderDEvaluate
   }
 
   public static OrderDEvaluatePresenter_Factory create(
-      a_2<OrderCancelModel> firstRepositoryProvider,
-      a_2<OrderActionView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+      Provider<OrderCancelModel> firstRepositoryProvider,
+      Provider<OrderActionView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new OrderDEvaluatePresenter_Factory(firstRepositoryProvider, secondRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.OrderDetailPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * OrderDetailPresenterFactory calls these right after construction. They write straight into
  * fields from another package, so those fields must stay public.
  */
-public final class OrderDetailPresenterMembersInjector implements b_2<OrderDetailPresenter> {
+public final class OrderDetailPresenterMembersInjector implements MembersInjector<OrderDetailPresenter> {
+  private final Provider<RxErrorHandler> rxHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public OrderDetailPresenterMembersInjector(
+      Provider<RxErrorHandler> rxHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.rxHandlerProvider = rxHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(OrderDetailPresenter instance) {
+    injectErrorHandler(instance, rxHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, mImageLoaderProvider.get());
+    injectAppManager(instance, mAppManagerProvider.get());
+  }
+
 
   /**
    * Injects the error handler into the errorHandler of the presenter
@@ -22,7 +48,7 @@ public final class OrderDetailPresenterMembersInjector implements b_2<OrderDetai
   public static void injectErrorHandler(OrderDetailPresenter instance, RxErrorHandler rxHandler) {
     // There is no null check. A null argument is stored as is, and a second call replaces the
     // earlier value.
-    instance.errorHandler = rxHandler;
+    instance.exceptionHandler = rxHandler;
   }
 
   /**

@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.OrderHomePresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new OrderHomePresenter on every get() call from a CartModel and a CartView. Four
  * framework services are then set on its fields.
  */
-public final class OrderHomePresenterFactory implements b_2<OrderHomePresenter> {
-  public final a_2<CartModel> modelProvider;
+public final class OrderHomePresenterFactory implements Factory<OrderHomePresenter> {
+  public final Provider<CartModel> modelProvider;
 
-  public final a_2<CartView> viewProvider;
+  public final Provider<CartView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public OrderHomePresenterFactory(
-      a_2<CartModel> modelProvider,
-      a_2<CartView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CartModel> modelProvider,
+      Provider<CartView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here and none is called, so nothing is built until get() runs.
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -55,20 +55,20 @@ public final class OrderHomePresenterFactory implements b_2<OrderHomePresenter> 
     OrderHomePresenter instance =
         new OrderHomePresenter(modelProvider.get(), viewProvider.get());
     // This injector names the method injectRxErrorHandler, not injectErrorHandler.
-    OrderHomePresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
-    OrderHomePresenterMembersInjector.injectApplication(instance, applicationProvider.get());
-    OrderHomePresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
-    OrderHomePresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());
+    OrderHomePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    OrderHomePresenterInjector.injectApplication(instance, applicationProvider.get());
+    OrderHomePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    OrderHomePresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
   }
 
   public static OrderHomePresenterFactory create(
-      a_2<CartModel> modelProvider,
-      a_2<CartView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<CartModel> modelProvider,
+      Provider<CartView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new OrderHomePresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }

@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.PayBillsPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Produces a separate PayBillsPresenter per get() call. No instance is kept.
  */
-public final class PayBillsPresenterFactory implements b_2<PayBillsPresenter> {
-  public final a_2<QmCardBillsModel> modelProvider;
+public final class PayBillsPresenterFactory implements Factory<PayBillsPresenter> {
+  public final Provider<QmCardBillsModel> modelProvider;
 
-  public final a_2<QmCardBillsView> viewProvider;
+  public final Provider<QmCardBillsView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * None of the six arguments is checked here. A null is only noticed when get() calls through it.
    */
   public PayBillsPresenterFactory(
-      a_2<QmCardBillsModel> modelProvider,
-      a_2<QmCardBillsView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<QmCardBillsModel> modelProvider,
+      Provider<QmCardBillsView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,12 +66,12 @@ public final class PayBillsPresenterFactory implements b_2<PayBillsPresenter> {
    * Thin static wrapper over the constructor, with the same parameter order.
    */
   public static PayBillsPresenterFactory create(
-      a_2<QmCardBillsModel> modelProvider,
-      a_2<QmCardBillsView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<QmCardBillsModel> modelProvider,
+      Provider<QmCardBillsView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PayBillsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

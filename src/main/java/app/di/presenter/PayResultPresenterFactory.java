@@ -9,38 +9,38 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.PayResultPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * A fresh PayResultPresenter is built per get() call. Callers receive no shared instance.
  */
-public final class PayResultPresenterFactory implements b_2<PayResultPresenter> {
-  public final a_2<NewOrderModel> modelProvider;
+public final class PayResultPresenterFactory implements Factory<PayResultPresenter> {
+  public final Provider<NewOrderModel> modelProvider;
 
-  public final a_2<NewOrderView> viewProvider;
+  public final Provider<NewOrderView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   /**
    * No argument validation. A null one throws a NullPointerException only once get() uses it.
    */
   public PayResultPresenterFactory(
-      a_2<NewOrderModel> modelProvider,
-      a_2<NewOrderView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<NewOrderModel> modelProvider,
+      Provider<NewOrderView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -66,12 +66,12 @@ public final class PayResultPresenterFactory implements b_2<PayResultPresenter> 
    * Forwards to the constructor with the same argument order.
    */
   public static PayResultPresenterFactory create(
-      a_2<NewOrderModel> modelProvider,
-      a_2<NewOrderView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<NewOrderModel> modelProvider,
+      Provider<NewOrderView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     return new PayResultPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

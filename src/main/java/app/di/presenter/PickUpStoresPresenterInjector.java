@@ -28,11 +28,11 @@ public final class PickUpStoresPresenterInjector implements MembersInjector<Pick
     }
 
     public static void injectApplication(PickUpStoresPresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     public static void injectImageLoader(PickUpStoresPresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 
     public static void injectAppManager(PickUpStoresPresenter instance, AppManager appManager) {

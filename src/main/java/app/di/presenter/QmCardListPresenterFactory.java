@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.QmCardListPresenter;
 import app.contract.SplashModel;
 import app.contract.BlankView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds QmCardListPresenter from six suppliers. The model is read from the field named create,
  * the view from viewProvider, and four shared collaborators are set after construction.
  */
-public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<SplashModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<BlankView> viewProvider;
+public final class QmCardListPresenterFactory implements Factory<QmCardListPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<SplashModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<BlankView> viewProvider;
 
-    public QmCardListPresenterFactory(a_2<SplashModel> provider, a_2<BlankView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public QmCardListPresenterFactory(Provider<SplashModel> provider, Provider<BlankView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class QmCardListPresenterFactory implements b_2<QmCardListPresenter
     /**
      * Accepts the suppliers in constructor order.
      */
-    public static QmCardListPresenterFactory create(a_2<SplashModel> provider, a_2<BlankView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static QmCardListPresenterFactory create(Provider<SplashModel> provider, Provider<BlankView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new QmCardListPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

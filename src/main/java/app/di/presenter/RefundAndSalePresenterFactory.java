@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.RefundAndSalePresenter;
 import app.contract.NewsModel3;
 import app.contract.ProfileView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new RefundAndSalePresenter on every get() call. Nothing is cached here, so any sharing
  * of instances has to come from whoever holds this factory.
  */
-public final class RefundAndSalePresenterFactory implements b_2<RefundAndSalePresenter> {
-    public final a_2<NewsModel3> modelProvider;
+public final class RefundAndSalePresenterFactory implements Factory<RefundAndSalePresenter> {
+    public final Provider<NewsModel3> modelProvider;
 
-    public final a_2<ProfileView> viewProvider;
+    public final Provider<ProfileView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public RefundAndSalePresenterFactory(a_2<NewsModel3> modelProvider,
-                                         a_2<ProfileView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                         a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                         a_2<AppManager> appManagerProvider) {
+    public RefundAndSalePresenterFactory(Provider<NewsModel3> modelProvider,
+                                         Provider<ProfileView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                         Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                         Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class RefundAndSalePresenterFactory implements b_2<RefundAndSalePre
      * Only forwards the six providers, in the same order the constructor takes them.
      */
     public static RefundAndSalePresenterFactory create(
-            a_2<NewsModel3> modelProvider,
-            a_2<ProfileView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<NewsModel3> modelProvider,
+            Provider<ProfileView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new RefundAndSalePresenterFactory(
                 modelProvider,
                 viewProvider,

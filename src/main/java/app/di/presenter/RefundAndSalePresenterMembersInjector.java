@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.RefundAndSalePresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds static setters that assign public fields of the presenter in another package. They do no
  * checks, so null replaces whatever was there.
  */
-public final class RefundAndSalePresenterMembersInjector implements b_2<RefundAndSalePresenter> {
+public final class RefundAndSalePresenterMembersInjector implements MembersInjector<RefundAndSalePresenter> {
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public RefundAndSalePresenterMembersInjector(
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<ImageLoader> imageLoaderProvider) {
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(RefundAndSalePresenter instance) {
+        injectAppManager(instance, appManagerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
 
     public static void injectAppManager(RefundAndSalePresenter instance, AppManager appManager) {
@@ -22,7 +48,7 @@ public final class RefundAndSalePresenterMembersInjector implements b_2<RefundAn
     }
 
     public static void injectApplication(RefundAndSalePresenter instance, Application application) {
-        instance.application = application;
+        instance.mApplication = application;
     }
 
     /**
@@ -33,6 +59,6 @@ public final class RefundAndSalePresenterMembersInjector implements b_2<RefundAn
     }
 
     public static void injectImageLoader(RefundAndSalePresenter instance, ImageLoader imageLoader) {
-        instance.imageLoader = imageLoader;
+        instance.mImageLoader = imageLoader;
     }
 }

@@ -9,32 +9,32 @@ import com.cyvitec.cloud_shop.mvp.presenter.RefundApplyPresenter;
 import app.contract.RefundModel;
 import app.contract.RefundView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Yields a fresh RefundApplyPresenter per get() call and keeps no reference to it.
  */
-public final class RefundApplyPresenterFactory implements b_2<RefundApplyPresenter> {
-    public final a_2<RefundModel> modelProvider;
+public final class RefundApplyPresenterFactory implements Factory<RefundApplyPresenter> {
+    public final Provider<RefundModel> modelProvider;
 
-    public final a_2<RefundView> viewProvider;
+    public final Provider<RefundView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public RefundApplyPresenterFactory(a_2<RefundModel> modelProvider,
-                                       a_2<RefundView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                       a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                       a_2<AppManager> appManagerProvider) {
+    public RefundApplyPresenterFactory(Provider<RefundModel> modelProvider,
+                                       Provider<RefundView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                       Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,12 +61,12 @@ public final class RefundApplyPresenterFactory implements b_2<RefundApplyPresent
      * Static creation path whose parameter order matches the constructor's.
      */
     public static RefundApplyPresenterFactory create(
-            a_2<RefundModel> modelProvider,
-            a_2<RefundView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<RefundModel> modelProvider,
+            Provider<RefundView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new RefundApplyPresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -49,7 +49,7 @@ public final class RegimentBuyPresenterFactory implements Factory<RegimentBuyPre
     // Constructor injection comes first and field injection follows, so while the constructor runs
     // the error handler, application, image loader and app manager fields are still unset.
     RegimentBuyPresenter instance = new RegimentBuyPresenter(modelProvider.get(), viewProvider.get());
-    RegimentBuyPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    RegimentBuyPresenter_MembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     RegimentBuyPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
     RegimentBuyPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     RegimentBuyPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());

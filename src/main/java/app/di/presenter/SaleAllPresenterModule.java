@@ -9,29 +9,29 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.SaleAllPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SaleAllPresenterModule implements b_2<SaleAllPresenter> {
-  public final a_2<SaleModel> firstRepositoryProvider;
+public final class SaleAllPresenterModule implements Factory<SaleAllPresenter> {
+  public final Provider<SaleModel> firstRepositoryProvider;
 
-  public final a_2<SaleItemView> secondRepositoryProvider;
+  public final Provider<SaleItemView> secondRepositoryProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public SaleAllPresenterModule(a_2<SaleModel> firstRepositoryProvider,
-      a_2<SaleItemView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public SaleAllPresenterModule(Provider<SaleModel> firstRepositoryProvider,
+      Provider<SaleItemView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,10 +50,10 @@ public final class SaleAllPresenterModule implements b_2<SaleAllPresenter> {
     return instance;
   }
 
-  public static SaleAllPresenterModule create(a_2<SaleModel> firstRepositoryProvider,
-      a_2<SaleItemView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public static SaleAllPresenterModule create(Provider<SaleModel> firstRepositoryProvider,
+      Provider<SaleItemView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SaleAllPresenterModule(firstRepositoryProvider, secondRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

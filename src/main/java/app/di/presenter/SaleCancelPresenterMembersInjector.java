@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.SaleCancelPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * SaleCancelPresenterFactory calls these right after construction. They write straight into fields
  * from another package, so those fields must stay public.
  */
-public final class SaleCancelPresenterMembersInjector implements b_2<SaleCancelPresenter> {
+public final class SaleCancelPresenterMembersInjector implements MembersInjector<SaleCancelPresenter> {
+  private final Provider<RxErrorHandler> rxHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public SaleCancelPresenterMembersInjector(
+      Provider<RxErrorHandler> rxHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.rxHandlerProvider = rxHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(SaleCancelPresenter instance) {
+    injectErrorHandler(instance, rxHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, mImageLoaderProvider.get());
+    injectAppManager(instance, mAppManagerProvider.get());
+  }
+
 
   /**
    * Injects the error handler into the errorHandler of the presenter
@@ -29,14 +55,14 @@ public final class SaleCancelPresenterMembersInjector implements b_2<SaleCancelP
    * Injects the application into the application of the presenter
    */
   public static void injectApplication(SaleCancelPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**
    * Injects the image loader into the imageLoader of the presenter
    */
   public static void injectImageLoader(SaleCancelPresenter instance, ImageLoader mImageLoader) {
-    instance.imageLoader = mImageLoader;
+    instance.mImageLoader = mImageLoader;
   }
 
   /**

@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.SettingPresenter;
 import app.contract.AppInfoModel;
 import app.contract.UpdateView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds SettingPresenter from six suppliers kept in final fields. The field named create supplies
  * the model and viewProvider supplies the view.
  */
-public final class SettingPresenterFactory implements b_2<SettingPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<AppInfoModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<UpdateView> viewProvider;
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AppInfoModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<UpdateView> viewProvider;
 
-    public SettingPresenterFactory(a_2<AppInfoModel> provider, a_2<UpdateView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public SettingPresenterFactory(Provider<AppInfoModel> provider, Provider<UpdateView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class SettingPresenterFactory implements b_2<SettingPresenter> {
     /**
      * Keep the argument order: model, view, error handler, application, image loader, app manager.
      */
-    public static SettingPresenterFactory create(a_2<AppInfoModel> provider, a_2<UpdateView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static SettingPresenterFactory create(Provider<AppInfoModel> provider, Provider<UpdateView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new SettingPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.SettingPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters for SettingPresenter's four shared fields. Values are stored as passed, including
  * null, and each call overwrites the previous one.
  */
-public final class SettingPresenterInjector implements b_2<SettingPresenter> {
+public final class SettingPresenterInjector implements MembersInjector<SettingPresenter> {
+    private final Provider<RxErrorHandler> rxerrorhandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageloaderProvider;
+    private final Provider<AppManager> appmanagerProvider;
+
+    public SettingPresenterInjector(
+            Provider<RxErrorHandler> rxerrorhandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageloaderProvider,
+            Provider<AppManager> appmanagerProvider) {
+        this.rxerrorhandlerProvider = rxerrorhandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageloaderProvider = imageloaderProvider;
+        this.appmanagerProvider = appmanagerProvider;
+    }
+
+    @Override
+    public void injectMembers(SettingPresenter instance) {
+        injectErrorHandler(instance, rxerrorhandlerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectImageLoader(instance, imageloaderProvider.get());
+        injectAppManager(instance, appmanagerProvider.get());
+    }
+
     public static void injectErrorHandler(SettingPresenter settingpresenter, RxErrorHandler rxerrorhandler) {
         // Writes the field named errorHandler, not rxErrorHandler.
         settingpresenter.errorHandler = rxerrorhandler;

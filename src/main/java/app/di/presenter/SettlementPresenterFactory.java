@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.SettlementPresenter;
 import app.contract.BlankModel;
 import app.contract.ShopListView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds SettlementPresenter from six suppliers. The field named create gives the model,
  * viewProvider gives the view, and the rest are set through SettlementPresenterMembersInjector.
  */
-public final class SettlementPresenterFactory implements b_2<SettlementPresenter> {
-    public final a_2<AppManager> appManagerProvider;
-    public final a_2<Application> applicationProvider;
-    public final a_2<BlankModel> create;
-    public final a_2<RxErrorHandler> errorHandlerProvider;
-    public final a_2<ImageLoader> imageLoaderProvider;
-    public final a_2<ShopListView> viewProvider;
+public final class SettlementPresenterFactory implements Factory<SettlementPresenter> {
+    public final Provider<AppManager> appManagerProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<BlankModel> create;
+    public final Provider<RxErrorHandler> errorHandlerProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
+    public final Provider<ShopListView> viewProvider;
 
-    public SettlementPresenterFactory(a_2<BlankModel> provider, a_2<ShopListView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public SettlementPresenterFactory(Provider<BlankModel> provider, Provider<ShopListView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         this.create = provider;
         this.viewProvider = provider2;
         this.errorHandlerProvider = provider3;
@@ -51,7 +51,7 @@ public final class SettlementPresenterFactory implements b_2<SettlementPresenter
     /**
      * Supplier order must match the constructor.
      */
-    public static SettlementPresenterFactory create(a_2<BlankModel> provider, a_2<ShopListView> provider2, a_2<RxErrorHandler> provider3, a_2<Application> provider4, a_2<ImageLoader> provider5, a_2<AppManager> provider6) {
+    public static SettlementPresenterFactory create(Provider<BlankModel> provider, Provider<ShopListView> provider2, Provider<RxErrorHandler> provider3, Provider<Application> provider4, Provider<ImageLoader> provider5, Provider<AppManager> provider6) {
         return new SettlementPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6);
     }
 }

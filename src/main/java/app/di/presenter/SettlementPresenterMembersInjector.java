@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.SettlementPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -15,7 +17,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * field must stay public, because the presenter lives in another package. A null argument
  * overwrites any earlier value.
  */
-public final class SettlementPresenterMembersInjector implements b_2<SettlementPresenter> {
+public final class SettlementPresenterMembersInjector implements MembersInjector<SettlementPresenter> {
+    private final Provider<AppManager> appManagerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+
+    public SettlementPresenterMembersInjector(
+            Provider<AppManager> appManagerProvider,
+            Provider<Application> applicationProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<ImageLoader> imageLoaderProvider) {
+        this.appManagerProvider = appManagerProvider;
+        this.applicationProvider = applicationProvider;
+        this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(SettlementPresenter instance) {
+        injectAppManager(instance, appManagerProvider.get());
+        injectApplication(instance, applicationProvider.get());
+        injectRxErrorHandler(instance, rxErrorHandlerProvider.get());
+        injectImageLoader(instance, imageLoaderProvider.get());
+    }
+
 
 
     public static void injectAppManager(SettlementPresenter instance, AppManager appManager) {
@@ -27,7 +53,7 @@ public final class SettlementPresenterMembersInjector implements b_2<SettlementP
     }
 
     public static void injectRxErrorHandler(SettlementPresenter instance, RxErrorHandler rxErrorHandler) {
-        instance.rxErrorHandler = rxErrorHandler;
+        instance.errorHandler = rxErrorHandler;
     }
 
     public static void injectImageLoader(SettlementPresenter instance, ImageLoader imageLoader) {

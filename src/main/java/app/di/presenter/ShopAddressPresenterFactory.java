@@ -9,9 +9,9 @@ import com.cyvitec.cloud_shop.mvp.presenter.ShopAddressPresenter;
 import app.contract.ProfileModel;
 import app.contract.RefundListView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,23 +19,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Creates a fresh ShopAddressPresenter on each get(). The providers are only stored here and are
  * not called until get() runs.
  */
-public final class ShopAddressPresenterFactory implements b_2<ShopAddressPresenter> {
-    public final a_2<ProfileModel> modelProvider;
+public final class ShopAddressPresenterFactory implements Factory<ShopAddressPresenter> {
+    public final Provider<ProfileModel> modelProvider;
 
-    public final a_2<RefundListView> viewProvider;
+    public final Provider<RefundListView> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public ShopAddressPresenterFactory(a_2<ProfileModel> modelProvider,
-                                       a_2<RefundListView> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                       a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                       a_2<AppManager> appManagerProvider) {
+    public ShopAddressPresenterFactory(Provider<ProfileModel> modelProvider,
+                                       Provider<RefundListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                       Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                       Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,12 +63,12 @@ public final class ShopAddressPresenterFactory implements b_2<ShopAddressPresent
      * Static creation path that passes the six providers straight through, in constructor order.
      */
     public static ShopAddressPresenterFactory create(
-            a_2<ProfileModel> modelProvider,
-            a_2<RefundListView> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<ProfileModel> modelProvider,
+            Provider<RefundListView> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new ShopAddressPresenterFactory(
                 modelProvider,
                 viewProvider,

@@ -9,33 +9,33 @@ import com.cyvitec.cloud_shop.mvp.presenter.ShopCartPresenter;
 import app.contract.CartModel2;
 import app.contract.CartView2;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new ShopCartPresenter on every get() call. The providers are only kept until then.
  */
-public final class ShopCartPresenterFactory implements b_2<ShopCartPresenter> {
+public final class ShopCartPresenterFactory implements Factory<ShopCartPresenter> {
 
-    public final a_2<CartModel2> modelProvider;
+    public final Provider<CartModel2> modelProvider;
 
-    public final a_2<CartView2> viewProvider;
+    public final Provider<CartView2> viewProvider;
 
-    public final a_2<RxErrorHandler> rxErrorHandlerProvider;
+    public final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
-    public final a_2<Application> applicationProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final a_2<ImageLoader> imageLoaderProvider;
+    public final Provider<ImageLoader> imageLoaderProvider;
 
-    public final a_2<AppManager> appManagerProvider;
+    public final Provider<AppManager> appManagerProvider;
 
-    public ShopCartPresenterFactory(a_2<CartModel2> modelProvider,
-                                    a_2<CartView2> viewProvider, a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                    a_2<Application> applicationProvider, a_2<ImageLoader> imageLoaderProvider,
-                                    a_2<AppManager> appManagerProvider) {
+    public ShopCartPresenterFactory(Provider<CartModel2> modelProvider,
+                                    Provider<CartView2> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                    Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+                                    Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class ShopCartPresenterFactory implements b_2<ShopCartPresenter> {
      * Static creation path that keeps the constructor's parameter order.
      */
     public static ShopCartPresenterFactory create(
-            a_2<CartModel2> modelProvider,
-            a_2<CartView2> viewProvider,
-            a_2<RxErrorHandler> rxErrorHandlerProvider,
-            a_2<Application> applicationProvider,
-            a_2<ImageLoader> imageLoaderProvider,
-            a_2<AppManager> appManagerProvider) {
+            Provider<CartModel2> modelProvider,
+            Provider<CartView2> viewProvider,
+            Provider<RxErrorHandler> rxErrorHandlerProvider,
+            Provider<Application> applicationProvider,
+            Provider<ImageLoader> imageLoaderProvider,
+            Provider<AppManager> appManagerProvider) {
         return new ShopCartPresenterFactory(
                 modelProvider,
                 viewProvider,

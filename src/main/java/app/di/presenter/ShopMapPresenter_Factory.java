@@ -9,29 +9,29 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.ShopMapPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class ShopMapPresenter_Factory implements b_2<ShopMapPresenter> {
-  public final a_2<ShopModel> firstRepositoryProvider;
+public final class ShopMapPresenter_Factory implements Factory<ShopMapPresenter> {
+  public final Provider<ShopModel> firstRepositoryProvider;
 
-  public final a_2<ShopView> secondRepositoryProvider;
+  public final Provider<ShopView> secondRepositoryProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
-  public ShopMapPresenter_Factory(a_2<ShopModel> firstRepositoryProvider,
-      a_2<ShopView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public ShopMapPresenter_Factory(Provider<ShopModel> firstRepositoryProvider,
+      Provider<ShopView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.firstRepositoryProvider = firstRepositoryProvider;
     this.secondRepositoryProvider = secondRepositoryProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -50,10 +50,10 @@ public final class ShopMapPresenter_Factory implements b_2<ShopMapPresenter> {
     return instance;
   }
 
-  public static ShopMapPresenter_Factory create(a_2<ShopModel> firstRepositoryProvider,
-      a_2<ShopView> secondRepositoryProvider,
-      a_2<RxErrorHandler> errorHandlerProvider, a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider, a_2<AppManager> appManagerProvider) {
+  public static ShopMapPresenter_Factory create(Provider<ShopModel> firstRepositoryProvider,
+      Provider<ShopView> secondRepositoryProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new ShopMapPresenter_Factory(firstRepositoryProvider, secondRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

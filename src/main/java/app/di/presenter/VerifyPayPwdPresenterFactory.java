@@ -9,9 +9,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.VerifyPayPwdPresenter;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,26 +19,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new VerifyPayPwdPresenter on every get() call from a VerifyModel and a VerifyView. Four
  * framework services are then set on its fields.
  */
-public final class VerifyPayPwdPresenterFactory implements b_2<VerifyPayPwdPresenter> {
-  public final a_2<VerifyModel> modelProvider;
+public final class VerifyPayPwdPresenterFactory implements Factory<VerifyPayPwdPresenter> {
+  public final Provider<VerifyModel> modelProvider;
 
-  public final a_2<VerifyView> viewProvider;
+  public final Provider<VerifyView> viewProvider;
 
-  public final a_2<RxErrorHandler> errorHandlerProvider;
+  public final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<ImageLoader> imageLoaderProvider;
+  public final Provider<ImageLoader> imageLoaderProvider;
 
-  public final a_2<AppManager> appManagerProvider;
+  public final Provider<AppManager> appManagerProvider;
 
   public VerifyPayPwdPresenterFactory(
-      a_2<VerifyModel> modelProvider,
-      a_2<VerifyView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<VerifyModel> modelProvider,
+      Provider<VerifyView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // The providers are only stored here and none is called, so nothing is built until get() runs.
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -61,12 +61,12 @@ public final class VerifyPayPwdPresenterFactory implements b_2<VerifyPayPwdPrese
   }
 
   public static VerifyPayPwdPresenterFactory create(
-      a_2<VerifyModel> modelProvider,
-      a_2<VerifyView> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader> imageLoaderProvider,
-      a_2<AppManager> appManagerProvider) {
+      Provider<VerifyModel> modelProvider,
+      Provider<VerifyView> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
     // Same as the constructor; it adds no checks and no caching.
     return new VerifyPayPwdPresenterFactory(
         modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -6,7 +6,9 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.cyvitec.cloud_shop.mvp.presenter.VerifyPayPwdPresenter;
 
-import d.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -14,7 +16,31 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * VerifyPayPwdPresenterFactory calls these right after construction. They write straight into
  * fields from another package, so those fields must stay public.
  */
-public final class VerifyPayPwdPresenterMembersInjector implements b_2<VerifyPayPwdPresenter> {
+public final class VerifyPayPwdPresenterMembersInjector implements MembersInjector<VerifyPayPwdPresenter> {
+  private final Provider<RxErrorHandler> rxHandlerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader> mImageLoaderProvider;
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public VerifyPayPwdPresenterMembersInjector(
+      Provider<RxErrorHandler> rxHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader> mImageLoaderProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.rxHandlerProvider = rxHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.mImageLoaderProvider = mImageLoaderProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(VerifyPayPwdPresenter instance) {
+    injectErrorHandler(instance, rxHandlerProvider.get());
+    injectApplication(instance, applicationProvider.get());
+    injectImageLoader(instance, mImageLoaderProvider.get());
+    injectAppManager(instance, mAppManagerProvider.get());
+  }
+
 
   /**
    * Injects the error handler into the errorHandler of the presenter

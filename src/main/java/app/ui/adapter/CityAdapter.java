@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.mvp.model.entity.City;
 
-import i.a.a.g_2;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import java.util.List;
 
-public class CityAdapter extends BaseAdapter implements g_2 {
+public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
     /**
      * Stays null until setCities runs; getCount, getItem, getView and the header methods all read
@@ -69,7 +69,7 @@ public class CityAdapter extends BaseAdapter implements g_2 {
 
     // 字母分组头部视图
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         LetterHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_city_list_header, parent, false);
@@ -86,7 +86,7 @@ public class CityAdapter extends BaseAdapter implements g_2 {
 
     // 分组头部的 id
     @Override
-    public long e(int position) {
+    public long getHeaderId(int position) {
         // Unlike the two view methods, this reads the city without a null check.
         return cities.get(position).getHeaderId();
     }

@@ -16,10 +16,10 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
-import com.shop.app.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.event.ApiConstants;
 import app.event.MessageEvent;
-import com.shop.app.mvp.constant.type.PageType;
+import app.pay.model.LoginType;
 import app.prefs.StringPrefs;
 import app.prefs.UserCache;
 import app.prefs.UserSession;
@@ -64,7 +64,7 @@ import org.simple.eventbus.EventBus;
 public class App extends BaseApplication {
 
     public static App instance;
-    public static int status = -1;
+    public static int stateCode = -1;
     public UserSession sessionManager = null;
     public long lastSeenTime;
     public String selectedAddress;
@@ -108,7 +108,7 @@ public class App extends BaseApplication {
         initRefreshLayout();
         preInitAnalytics();
         initSession();
-        c.n.b_2.a().c(new AppEventSubscriber());
+        EventBus.getDefault().register(new AppEventSubscriber());
         ViewTarget.setTagId(R.id.glide_tag_id);
     }
 
@@ -285,7 +285,7 @@ public class App extends BaseApplication {
         if (loginDialog != null) {
             loginDialog.dismiss();
         }
-        EventBus.getDefault().postSticky(new MessageEvent(1001, Integer.valueOf(PageType.LOGIN.getCode())), "LoginActivity");
+        EventBus.getDefault().postSticky(new MessageEvent(1001, Integer.valueOf(LoginType.LOGIN.getCode())), "LoginActivity");
         ArmsUtils.startActivity(LoginActivity.class);
     }
 
@@ -427,7 +427,7 @@ public class App extends BaseApplication {
         if (isLoggedIn()) {
             return true;
         }
-        EventBus.getDefault().postSticky(new MessageEvent(1001, Integer.valueOf(PageType.LOGIN.getCode())), "LoginActivity");
+        EventBus.getDefault().postSticky(new MessageEvent(1001, Integer.valueOf(LoginType.LOGIN.getCode())), "LoginActivity");
         activity.startActivity(new Intent(this, LoginActivity.class));
         return false;
     }

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.shop.core.push.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.shop.core.push.PushLog;
-import app.shop.core.push.TextChecker;
+import app.util.StringUtils2;
 
 import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity;
@@ -138,7 +138,7 @@ public class MyReceiver extends BroadcastReceiver {
 
             // "extras" is attached only when it parses as a non-empty JSON object. For example,
             // "{}" or invalid JSON leaves it out, but the broadcast is still sent with "message".
-            if (!TextChecker.isEmpty(extras)) {
+            if (!StringUtils2.isEmpty(extras)) {
                 try {
                     JSONObject extraJson = new JSONObject(extras);
                     if (extraJson.length() > 0) {
@@ -147,7 +147,7 @@ public class MyReceiver extends BroadcastReceiver {
                 } catch (JSONException e) {
                 }
             }
-            LocalBroadcast.getInstance(context).sendBroadcast(msgIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(msgIntent);
         }
     }
 }

@@ -12,8 +12,8 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.cloud_shop.mvp.model.entity.SecondCategory;
 
-import lib.cache.ParamCacheKey;
-import lib.cache.CacheRefresh;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -48,11 +48,11 @@ public class CategoryListModel extends BaseModel implements SecondCategoryModel 
     public Observable<List<SecondCategory>> getSecondCategories(Map<String, String> data, boolean pullToRefresh) {
         // The cache key is "getSecondCategoriesYouBian" plus data.toString(); for example, {id=5}
         // for a map holding id→5. Maps with equal entries in the same order share an entry.
-        // pullToRefresh reaches the cache as CacheRefresh.
+        // pullToRefresh reaches the cache as EvictProvider.
         return mRepositoryManager.obtainCacheService(SecondCategoryCache.class).getSecondCategories(
                 mRepositoryManager.obtainRetrofitService(RecipeCategoryApi.class).getSecondCategories(data),
-                new ParamCacheKey("getSecondCategoriesYouBian", data.toString()),
-                new CacheRefresh(pullToRefresh)).map(listReply -> {
+                new DynamicKeyGroup("getSecondCategoriesYouBian", data.toString()),
+                new EvictProvider(pullToRefresh)).map(listReply -> {
             // Unwraps the cache reply so that callers receive only the list.
             return listReply.getData();
         });

@@ -14,8 +14,8 @@ import com.cyvitec.cloud_shop.mvp.model.entity.AD;
 import com.cyvitec.cloud_shop.mvp.model.entity.FirstCategory;
 import com.cyvitec.cloud_shop.mvp.model.entity.SecondCategory;
 
-import lib.cache.ParamCacheKey;
-import lib.cache.CacheRefresh;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -46,8 +46,8 @@ public class CategoryModel extends BaseModel implements CategoryModel2 {
         // one cached list across both models.
         return mRepositoryManager.obtainCacheService(SecondCategoryCache.class).getSecondCategories(
                 mRepositoryManager.obtainRetrofitService(RecipeCategoryApi.class).getSecondCategories(data),
-                new ParamCacheKey("getSecondCategoriesYouBian", data.toString()),
-                new CacheRefresh(pullToRefresh)).map(listReply -> {
+                new DynamicKeyGroup("getSecondCategoriesYouBian", data.toString()),
+                new EvictProvider(pullToRefresh)).map(listReply -> {
             // Unwraps the cache reply so that callers receive only the list.
             return listReply.getData();
         });

@@ -14,8 +14,8 @@ import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryFragmentDataBody;
 import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 import com.cyvitec.cloud_shop.mvp.model.entity.PageRequest;
 
-import e.b.c_2;
-import e.b.d_2;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -48,9 +48,9 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
         // The key is this string plus params, and it differs from the key DiscoveryModel passes to
         // the same cache method.
         return mRepositoryManager.obtainCacheService(CookbookCache.class).getDiscoveryCollectPage(fpi,
-                new c_2("queryCookbookCollectPageFL", params),//Request与动态key
-                new d_2(useCache))//设置使用缓存
-                .map(response -> response.a());
+                new DynamicKeyGroup("queryCookbookCollectPageFL", params),//Request与动态key
+                new EvictProvider(useCache))//设置使用缓存
+                .map(response -> response.getData());
     }
 
     @Override
@@ -67,9 +67,9 @@ public class DiscoveryCollectorModel extends BaseModel implements DiscoveryModel
                 getCookbookCollectPage(pageRequest);
 
         return mRepositoryManager.obtainCacheService(CookbookCache.class).getDiscoveryPage(fpi,
-                new c_2("queryCookbookCollectPage", pageRequest),//Request与动态key
-                new d_2(useCache))//设置使用缓存
-                .map(response -> response.a());
+                new DynamicKeyGroup("queryCookbookCollectPage", pageRequest),//Request与动态key
+                new EvictProvider(useCache))//设置使用缓存
+                .map(response -> response.getData());
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryCategory;
 import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryFragmentDataBody;
 import com.cyvitec.cloud_shop.mvp.model.entity.DiscoveryFragmentDataPageInfo;
 
-import e.b.b_2;
-import e.b.c_2;
-import e.b.d_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.DynamicKeyGroup;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -49,9 +49,9 @@ public class DiscoveryModel extends BaseModel implements DiscoveryCategoryModel 
         // Same endpoint and cache method as DiscoveryCollectorModel.loadDiscovery, but under its
         // own key string, so the two results are keyed separately.
         return mRepositoryManager.obtainCacheService(CookbookCache.class).getDiscoveryCollectPage(fpi,
-                new c_2("queryCookbookCollectPageFLLiebai", params),//Request与动态key
-                new d_2(useCache))//设置使用缓存
-                .map(response -> response.a());
+                new DynamicKeyGroup("queryCookbookCollectPageFLLiebai", params),//Request与动态key
+                new EvictProvider(useCache))//设置使用缓存
+                .map(response -> response.getData());
     }
 
     @Override
@@ -62,9 +62,9 @@ public class DiscoveryModel extends BaseModel implements DiscoveryCategoryModel 
         // Only a fixed string is passed for the key, unlike the page loads, which add their
         // params.
         return mRepositoryManager.obtainCacheService(CookbookCache.class).getDiscoveryCategories(fpi,
-                new b_2("queryCookbookCategoryList"),//Request与动态key
-                new d_2(useCache))//设置使用缓存
-                .map(response -> response.a());
+                new DynamicKey("queryCookbookCategoryList"),//Request与动态key
+                new EvictProvider(useCache))//设置使用缓存
+                .map(response -> response.getData());
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.jess.arms.mvp.BaseModel;
 import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.model.entity.CookbookInfoEntry;
 
-import cache.provider.CacheKey;
-import cache.provider.CacheRefresh;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import io.reactivex.Observable;
 
@@ -58,7 +58,7 @@ public class MenuForDetailsModel extends BaseModel implements CookbookModel {
         return mRepositoryManager.obtainCacheService(CookbookCache.class)
                 .getCookbookDetail(mRepositoryManager.obtainRetrofitService(CookbookApi.class)
                                 .getCookbookDetail(cookbookId,App.getAppInstance().getCloudShopId())
-                        , new CacheKey(cookbookId),new CacheRefresh(needRefresh))
+                        , new DynamicKey(cookbookId),new EvictProvider(needRefresh))
                 .map(entry -> entry.getData());
     }
 

@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.model;
 import android.app.Application;
 
 import com.shop.app.mvp.contract.ISearchAllModel;
-import com.shop.app.mvp.model.api.service.SearchApi;
+import app.api.SearchApi;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
@@ -39,7 +39,7 @@ public class SearchAllModel extends BaseModel implements ISearchAllModel {
     public Observable<PageInfoObj<SearchBean>> search(Map map, boolean closePage) {
         // Retrofit returns a cold Observable, so no request is sent until the presenter
         // subscribes.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).search(map);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchProducts(map);
     }
 
     @Override

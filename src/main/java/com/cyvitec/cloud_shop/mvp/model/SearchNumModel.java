@@ -2,8 +2,8 @@ package com.cyvitec.cloud_shop.mvp.model;
 
 import android.app.Application;
 
-import com.shop.app.mvp.contract.ISearchNumModel;
-import com.shop.app.mvp.model.api.service.SearchApi;
+import com.shop.app.mvp.contract.ISearchAllModel;
+import app.api.SearchApi;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * nothing cached.
  */
 @FragmentScope
-public class SearchNumModel extends BaseModel implements ISearchNumModel {
+public class SearchNumModel extends BaseModel implements ISearchAllModel {
 
     @Inject
     public Gson gson;
@@ -39,7 +39,7 @@ public class SearchNumModel extends BaseModel implements ISearchNumModel {
     public Observable<PageInfoObj<SearchBean>> search(Map map, boolean closePage) {
         // Cold Observable: the request runs only on subscription, and again for each new
         // subscriber.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).search(map);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchProducts(map);
     }
 
     @Override

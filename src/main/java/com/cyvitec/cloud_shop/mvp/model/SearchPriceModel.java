@@ -2,8 +2,8 @@ package com.cyvitec.cloud_shop.mvp.model;
 
 import android.app.Application;
 
-import com.shop.app.mvp.contract.ISearchPriceModel;
-import com.shop.app.mvp.model.api.service.SearchApi;
+import com.shop.app.mvp.contract.ISearchAllModel;
+import app.api.SearchApi;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.FragmentScope;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * is cached here.
  */
 @FragmentScope
-public class SearchPriceModel extends BaseModel implements ISearchPriceModel {
+public class SearchPriceModel extends BaseModel implements ISearchAllModel {
     @Inject
     public Gson gson;
     @Inject
@@ -37,7 +37,7 @@ public class SearchPriceModel extends BaseModel implements ISearchPriceModel {
     @Override
     public Observable<PageInfoObj<SearchBean>> search(Map map, boolean closePage) {
         // Retrofit gives a cold Observable; no request is sent until the presenter subscribes.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).search(map);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchProducts(map);
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.cyvitec.cloud_shop.mvp.model;
 
 import android.app.Application;
 
-import com.shop.app.mvp.contract.ISearchShopNewModel;
-import com.shop.app.mvp.model.api.service.SearchApi;
+import app.contract.HotShopModel;
+import app.api.SearchApi;
 
 import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * SearchApi.
  */
 @ActivityScope
-public class SearchShopNewModel extends BaseModel implements ISearchShopNewModel {
+public class SearchShopNewModel extends BaseModel implements HotShopModel {
     @Inject
     public Gson gson;
     @Inject
@@ -37,10 +37,10 @@ public class SearchShopNewModel extends BaseModel implements ISearchShopNewModel
     }
 
     @Override
-    public Observable<List<HotBean>> hotWords(boolean m) {
+    public Observable<List<HotBean>> getHotList(boolean m) {
         // Cold Observable: the request is sent only on subscription, and again for each new
         // subscriber.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).hotWords();
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getHotSearches();
     }
 
     @Override
@@ -51,8 +51,8 @@ public class SearchShopNewModel extends BaseModel implements ISearchShopNewModel
     }
 
     @Override
-    public Observable<PageInfoObj<KeyShopBean>> searchShops(Map map, boolean closePage) {
-        // The map is handed to SearchApi.searchShops unchanged; building it is the caller's job.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchShops(map);
+    public Observable<PageInfoObj<KeyShopBean>> getKeyShopPage(Map map, boolean closePage) {
+        // The map is handed to SearchApi.getSearchSuggestions unchanged; building it is the caller's job.
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getSearchSuggestions(map);
     }
 }

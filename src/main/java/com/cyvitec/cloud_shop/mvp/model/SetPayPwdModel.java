@@ -45,12 +45,12 @@ public class SetPayPwdModel extends BaseModel implements PhoneCodeModel {
     @Override
     public Observable<PhoneCodeEntity> getPhoneCode(Map<String, Object> map) {
         // Sends the phone-code request through UserApi with the caller's typed map.
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).getPhoneCode(map);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).sendVerificationCode(map);
     }
 
     @Override
-    public Observable<Boolean> checkPhone(Map<String,Object> map) {
-        // The phone check goes through GiftCardApi, not UserApi, and emits a Boolean.
-        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).checkPhone(map);
+    public Observable<Boolean> setPayPassword(Map<String,Object> map) {
+        // The new pay password goes through GiftCardApi, not UserApi, and emits a Boolean.
+        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).setPayPassword(map);
     }
 }

@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.AddressModel;
 import app.contract.OrderRefreshView;
@@ -67,7 +67,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, OrderRefres
                         // The shared RxErrorHandler sees the error first. The view message comes
                         // after it.
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         mRootView.showMessage(ef.getMsg());
                     }
                 });
@@ -105,7 +105,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, OrderRefres
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         mRootView.showMessage(ef.getMsg());
 
                     }
@@ -144,7 +144,7 @@ public class AddAddressPresenter extends BasePresenter<AddressModel, OrderRefres
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         mRootView.showMessage(ef.getMsg());
                     }
                 });

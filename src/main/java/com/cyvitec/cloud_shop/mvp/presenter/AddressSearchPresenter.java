@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
 import app.util.AddressUtils;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.cloud.shop.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.EmptyView;
 import app.contract.LoginModel2;
 
@@ -73,7 +73,7 @@ public class AddressSearchPresenter extends BasePresenter<LoginModel2, EmptyView
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // Errors go to a toast, because the view here is used only for binding the
                         // subscription.
                         ToastUtils.showToast(ef.getMsg());

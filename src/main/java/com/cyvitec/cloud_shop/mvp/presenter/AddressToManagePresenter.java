@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.AddressSaveModel;
 import app.contract.AddressToView;
@@ -63,7 +63,7 @@ public class AddressToManagePresenter extends BasePresenter<AddressSaveModel, Ad
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // The view hears about failure only through showError, after the shared
                         // handler has seen the error.
                         mRootView.showError(ef.getMsg());

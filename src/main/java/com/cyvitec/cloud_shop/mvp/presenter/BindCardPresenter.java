@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.QmCardModel;
 import app.contract.QmCardView;
@@ -65,7 +65,7 @@ public class BindCardPresenter extends BasePresenter<QmCardModel, QmCardView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         mRootView.showError(ef.getMsg());
                     }
                 });
@@ -90,7 +90,7 @@ public class BindCardPresenter extends BasePresenter<QmCardModel, QmCardView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // A failed request leaves the view without onEmpty, so only the error
                         // message marks it.
                         mRootView.showError(ef.getMsg());

@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.CreateOrderModel2;
 import app.contract.CreateOrderView;
@@ -62,7 +62,7 @@ public class BuyShopDetailPresenter extends BasePresenter<CreateOrderModel2, Cre
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         mRootView.showError(ef.getMsg());
                     }
                 });
@@ -89,7 +89,7 @@ public class BuyShopDetailPresenter extends BasePresenter<CreateOrderModel2, Cre
                         // Both the message and the code are handed over, so the view can react to
                         // specific error codes. Each argument parses the same throwable
                         // separately.
-                        mRootView.showMessage2(ExceptionHandler.toErrorEntity(e).getMsg(), ExceptionHandler.toErrorEntity(e).getCode());
+                        mRootView.showMessage2(ErrorParser.toErrorEntity(e).getMsg(), ErrorParser.toErrorEntity(e).getCode());
 
                     }
                 });

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.cloud.shop.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.CancelReasonModel;
 import app.contract.CancelReasonView;
 
@@ -63,7 +63,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelReasonModel, Cance
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // On failure the view gets no callback, so any loading state it holds is
                         // not cleared here.
                         ToastUtils.showToast(ef.getMsg());
@@ -95,7 +95,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelReasonModel, Cance
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // A failed cancel shows only a toast. onCancelSuccess is not called, so
                         // the view stays as it was.
                         ToastUtils.showToast(ef.getMsg());

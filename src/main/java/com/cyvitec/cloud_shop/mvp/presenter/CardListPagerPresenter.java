@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.cloud.shop.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.QmCardListView;
 import app.contract.QmCardPageModel;
 
@@ -66,7 +66,7 @@ public class CardListPagerPresenter extends BasePresenter<QmCardPageModel, QmCar
                         // On error the view gets showQmCards(null), so it ends the load the same
                         // way as on success. showQmCards must accept null.
                         mRootView.showQmCards(null);
-                        ParseErrorThrowableEntity ef = ExceptionHandler.toErrorEntity(e);
+                        ParseErrorThrowableEntity ef = ErrorParser.toErrorEntity(e);
                         // The toast comes after the view update, so the list state is settled
                         // before the message shows.
                         ToastUtils.showToast(ef.getMsg());

@@ -3,8 +3,8 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import app.cloud.shop.base.util.ToastUtils;
+import app.util.ErrorParser;
+import app.util.ToastUtils;
 import app.contract.CategoryView2;
 import app.contract.SecondCategoryModel;
 
@@ -78,7 +78,7 @@ public class CategoryListPresenter extends BasePresenter<SecondCategoryModel, Ca
                             // In mode 3 even the shared RxErrorHandler is skipped, not just the
                             // toast.
                             super.onError(e);
-                            ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                            ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                         }
                         // setTabIndex runs on every error in every mode. On success the index
                         // instead travels with showSecondCategories.

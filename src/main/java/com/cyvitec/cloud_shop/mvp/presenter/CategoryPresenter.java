@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.CategoryModel2;
 import app.contract.HomeView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -67,7 +67,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, HomeView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                         mRootView.onLoadStart();
                     }
 
@@ -93,7 +93,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, HomeView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                         mRootView.showEmpty();
                     }
 
@@ -129,7 +129,7 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, HomeView> {
                     public void onError(Throwable t) {
                         if (3 != level) {
                             super.onError(t);
-                            ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                            ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         }
                         mRootView.setTabIndex(level);
                     }

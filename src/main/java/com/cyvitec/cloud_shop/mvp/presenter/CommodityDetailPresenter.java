@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.CommodityListModel;
 import app.contract.CommodityListView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -70,7 +70,7 @@ public class CommodityDetailPresenter  extends BasePresenter<CommodityListModel,
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.displayLoadingDialog();
                     }
                 });
@@ -102,7 +102,7 @@ public class CommodityDetailPresenter  extends BasePresenter<CommodityListModel,
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.dismissLoadingDialog();
                     }
                 });

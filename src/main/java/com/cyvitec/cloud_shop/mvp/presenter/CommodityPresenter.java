@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.CommodityModel2;
 import app.contract.CommodityView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -70,7 +70,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.displayLoadingDialog();
                     }
                 });
@@ -97,7 +97,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity(t), (String) params.get("couponId"));
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity(t), (String) params.get("couponId"));
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.dismissLoadingDialog();
                     }
                 });

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.CategoryModel3;
 import app.contract.CategoryView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -65,7 +65,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.hideLoading2();
                     }
                 });
@@ -89,7 +89,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.showLoading2();
                     }
                 });
@@ -113,7 +113,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.hideLoading2();
                     }
                 });
@@ -150,7 +150,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.showLoading2();
                     }
                 });

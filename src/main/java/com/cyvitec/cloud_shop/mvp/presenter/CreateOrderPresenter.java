@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.OrderCreateView;
 import app.contract.OrderModel;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -78,7 +78,7 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -119,10 +119,10 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                         // Only error code "E0002" closes the screen, and only after its message
                         // has been shown. Any other code leaves the user on the page to retry.
-                        if ("E0002".equals(ExceptionHandler.toErrorEntity(t).getCode())) {
+                        if ("E0002".equals(ErrorParser.toErrorEntity(t).getCode())) {
                             mRootView.killMyself();
                         }
                     }
@@ -148,7 +148,7 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                         super.onError(t);
                         // Failures here go to showMessage3, not showError, so the view can present
                         // them differently from other request errors.
-                        mRootView.showMessage3(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage3(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
 
@@ -168,10 +168,10 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                         // Same rule as createOrder: "E0002" shows the message and then closes the
                         // screen.
-                        if ("E0002".equals(ExceptionHandler.toErrorEntity(t).getCode())) {
+                        if ("E0002".equals(ErrorParser.toErrorEntity(t).getCode())) {
                             mRootView.killMyself();
                         }
                     }
@@ -191,7 +191,7 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                         // accept null. The try keeps an exception thrown by the toast or the view
                         // from escaping onError.
                         try {
-                            ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                            ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                             mRootView.showPayPwdResult(null);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.CustomerDetailModel2;
 import app.contract.CustomerDetailView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -69,7 +69,7 @@ public class CustomerDetailPresenter extends BasePresenter<CustomerDetailModel2,
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

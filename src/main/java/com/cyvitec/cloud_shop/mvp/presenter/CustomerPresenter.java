@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.CustomerModel2;
 import app.contract.CustomerView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -67,7 +67,7 @@ public class CustomerPresenter extends BasePresenter<CustomerModel2, CustomerVie
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -6,9 +6,9 @@ import app.contract.DeregisterModel2;
 import app.contract.MessageView2;
 import app.core.ErrorHandlingSubscriber;
 import app.util.CountDownHelper;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -74,7 +74,7 @@ public class DeregisterPresenter extends BasePresenter<DeregisterModel2, Message
                     public void onError(Throwable t) {
                         super.onError(t);
                         // Failures are shown as a toast. The view gets no result on this path.
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class DeregisterPresenter extends BasePresenter<DeregisterModel2, Message
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                 });
@@ -112,7 +112,7 @@ public class DeregisterPresenter extends BasePresenter<DeregisterModel2, Message
         countDown = new CountDownHelper();
         // Each tick count is handed to onCountdownTick, which cancels the timer when the count
         // reaches 60.
-        countDown.start(0L, 1000L, count -> onCountdownTick(count));
+        countDown.startInterval(0L, 1000L, count -> onCountdownTick(count));
     }
 
     // Shows the seconds left of a 60-tick countdown and stops the timer at the end.
@@ -126,7 +126,7 @@ public class DeregisterPresenter extends BasePresenter<DeregisterModel2, Message
         // it shows "0" and stops the timer.
         if (count == 60L) {
             mRootView.showError("0");
-            countDown.cancel();
+            countDown.dispose();
         } else {
             mRootView.showError((60L - count) + "");
         }

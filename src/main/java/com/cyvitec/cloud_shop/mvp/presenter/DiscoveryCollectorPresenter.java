@@ -7,9 +7,9 @@ import app.contract.DiscoveryModel2;
 import app.contract.DiscoveryView;
 import app.core.ErrorHandlingSubscriber;
 import app.prefs.StringPrefs;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -105,7 +105,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                         // The view is told the refresh is done even on failure, so its loading
                         // indicator does not hang.
                         mRootView.onRefreshDone();
@@ -134,7 +134,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.onRefreshDone();
                     }
                 });
@@ -166,7 +166,7 @@ public class DiscoveryCollectorPresenter extends BasePresenter<DiscoveryModel2, 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                         mRootView.onRefreshDone();
                     }
                 });

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.DiscoveryCategoryModel;
 import app.contract.DiscoveryCategoryView;
 
@@ -93,7 +93,7 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryCategoryModel, Di
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                     @Override
@@ -159,7 +159,7 @@ public class DiscoveryPresenter extends BasePresenter<DiscoveryCategoryModel, Di
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                         // Only the error path tells the view the refresh is done.
                         mRootView.onRefreshDone();
                     }

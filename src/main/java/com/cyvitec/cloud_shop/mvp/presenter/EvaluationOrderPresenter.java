@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.NullModel;
 import app.contract.NullView;
@@ -57,7 +57,7 @@ public class EvaluationOrderPresenter extends BasePresenter<NullModel, NullView>
                         super.onError(t);
                         // super.onError runs first, so the shared RxErrorHandler sees the failure
                         // before the view shows the message.
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.FlashModel;
 import app.contract.FlashView;
@@ -64,7 +64,7 @@ public class FlashListPresenter extends BasePresenter<FlashModel, FlashView> {
                         // The shared error handler runs first. Then the view gets the message,
                         // with no toast.
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.FlashTabModel;
 import app.contract.FlashTabView;
@@ -55,7 +55,7 @@ public class FlashSalePresenter extends BasePresenter<FlashTabModel, FlashTabVie
                         super.onError(t);
                         // After the shared handler runs, the message goes to the view, with no
                         // toast.
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                     @Override

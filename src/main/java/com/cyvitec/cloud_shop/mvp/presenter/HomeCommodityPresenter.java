@@ -4,9 +4,9 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.HomeTabModel;
 import app.contract.HomeTabView2;
 
@@ -76,7 +76,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeTabModel, HomeTabV
                         @Override
                         public void onError(Throwable t) {
                             super.onError(t);
-                            ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                            ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                             // A failed page both shows a toast and switches the view to its empty
                             // state. The view gets no partial data.
                             mRootView.showEmptyState();
@@ -100,7 +100,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeTabModel, HomeTabV
                             super.onError(t);
                             // This error handling matches the position branch. Keep the two in
                             // step.
-                            ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                            ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                             mRootView.showEmptyState();
                         }
                     });

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.HomeModel2;
 import app.contract.HomeView2;
 
@@ -84,7 +84,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView2> {
                     public void onError(Throwable t) {
                         // Unlike the other handlers here, this does not call super.onError. The
                         // shared RxErrorHandler is skipped and only a toast is shown.
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -109,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                         // The view gets an empty string for the error. The actual message appears
                         // only in the toast.
                         mRootView.showErrorMessage("");
@@ -138,7 +138,7 @@ public class HomePresenter extends BasePresenter<HomeModel2, HomeView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.UserModel3;
 import app.contract.UserView2;
 
@@ -59,8 +59,8 @@ public class IntegralPresenter extends BasePresenter<UserModel3, UserView2> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // The same message is shown as a toast and also passed to the view.
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

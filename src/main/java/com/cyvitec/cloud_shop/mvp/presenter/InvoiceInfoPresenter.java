@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import core.base.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.InvoiceModel;
 import app.contract.InvoiceView;
 
@@ -61,7 +61,7 @@ public class InvoiceInfoPresenter extends BasePresenter<InvoiceModel, InvoiceVie
                         // The shared RxErrorHandler sees the failure first, then the parsed
                         // message is toasted.
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import core.base.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.MessageView;
 import app.contract.PaymentModel;
 
@@ -55,13 +55,13 @@ public class InvoiceProducePresenter extends BasePresenter<PaymentModel, Message
                     @Override
                     public void onNext(String s) {
                         // The string result goes to the view unparsed.
-                        mRootView.showProduceResult(s);
+                        mRootView.showMessage4(s);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

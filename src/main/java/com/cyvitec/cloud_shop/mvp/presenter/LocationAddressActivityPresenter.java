@@ -2,11 +2,11 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import common.toast.core.ToastUtils;
-import common.shop.core.app.ErrorSubscriber;
-import common.shop.core.app.util.DialogUtils;
-import common.shop.core.app.util.ErrorUtils;
-import common.shop.core.app.util.RxUtils;
+import app.util.ToastUtils;
+import app.core.ErrorHandlingSubscriber;
+import app.util.AddressUtils;
+import app.util.ErrorParser;
+import app.util.RxUtils;
 import common.shop.core.mvp.contract.AddressModel;
 import common.shop.core.mvp.contract.AddressView;
 
@@ -61,13 +61,13 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
         // Only the shop id is filled in; addressId and userId go out as empty strings.
         Map map = new HashMap<>();
         map.put("addressId", "");
-        map.put("shopId", App.getInstance().getShopId());
+        map.put("shopId", App.getAppInstance().getCloudShopId());
         map.put("userId", "");
         mModel.queryAddresses(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<AddressToBean>(errorHandler) {
+                .subscribe(new ErrorHandlingSubscriber<AddressToBean>(errorHandler) {
                     @Override
                     public void onNext(AddressToBean addressToBean) {
                         // A null or empty result gives an empty list with no header entry.
@@ -79,7 +79,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                             }
                             Address myAddress = new Address();
                             myAddress.setAddress("我的收货地址");
-                            myAddress.setType(1);
+                            myAddress.setItemType(1);
                             myAddress.setDeliveryFlag(5);
                             // The header is inserted after the loop so it keeps flag 5 instead of
                             // being overwritten with 2.
@@ -97,7 +97,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                     public void onError(Throwable e) {
                         // The base error handling runs before the toast with the parsed message.
                         super.onError(e);
-                        ToastUtils.show(ErrorUtils.parse(e).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -107,11 +107,11 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
         mModel.queryDeliveryAddresses(true).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<List<Address>>(errorHandler) {
+                .subscribe(new ErrorHandlingSubscriber<List<Address>>(errorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(ErrorUtils.parse(e).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                             }
                             Address myAddress = new Address();
                             myAddress.setAddress("我的收货地址");
-                            myAddress.setType(1);
+                            myAddress.setItemType(1);
                             myAddress.setDeliveryFlag(5);
                             results.add(0,myAddress);
                             addressList = results;
@@ -139,19 +139,19 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))
-                .subscribe(new ErrorSubscriber<User>(errorHandler) {
+                .subscribe(new ErrorHandlingSubscriber<User>(errorHandler) {
                     @Override
                     public void onNext(User user) {
                         // A null user shows neither a dialog nor a toast.
                         if (user != null) {
-                            DialogUtils.showAddressDialog(mRootView, address, user.getRangeFlag(), user.getTips(), user.getAddressInfo(), false);
+                            AddressUtils.saveAddress(address, user.getRangeFlag(), user.getTips(), user.getAddressInfo(), false);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(ErrorUtils.parse(e).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
 import app.util.AddressUtils;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import core.base.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.AddressQueryModel;
 import app.contract.AddressView;
 
@@ -64,7 +64,7 @@ public class LocationAddressPresenter extends BasePresenter<AddressQueryModel, A
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class LocationAddressPresenter extends BasePresenter<AddressQueryModel, A
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -102,7 +102,7 @@ public class LocationAddressPresenter extends BasePresenter<AddressQueryModel, A
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class LocationAddressPresenter extends BasePresenter<AddressQueryModel, A
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

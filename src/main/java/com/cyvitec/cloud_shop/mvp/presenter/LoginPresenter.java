@@ -2,17 +2,17 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import core.base.app.bus.MessageBus;
+import app.shop.core.push.PushResultHandler;
 import app.core.ErrorHandlingSubscriber;
 import app.util.AddressUtils;
 import app.util.CountDownHelper;
-import app.util.ExceptionHandler;
-import core.base.app.common.util.RsaUtils;
+import app.util.ErrorParser;
+import app.util.RsaUtils;
 import app.util.RxUtils;
-import core.base.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.AccountModel;
 import app.contract.UserView;
-import core.base.app.mvp.model.login.LoginType;
+import app.pay.model.LoginType;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -65,7 +65,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
             // Encrypts the password with the embedded RSA public key before the check. If this
             // throws, the password stays as typed and hasPwEncrypt is unchanged, and the check
             // still runs.
-            String encryptPW = RsaUtils.encrypt(loginEntity.getPassword(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM");
+            String encryptPW = RsaUtils.encryptByPublicKey(loginEntity.getPassword(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM");
             loginEntity.setPassword(encryptPW);
             loginEntity.setHasPwEncrypt(true);
         }catch (Exception e){
@@ -79,14 +79,14 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                     public void onNext(Boolean message) {
                         // The Boolean value is not inspected; any emitted value moves on to
                         // password login.
-                        loginEntity.setLoginType(LoginType.LOGIN_PASSWORD.getValue());
+                        loginEntity.setLoginType(LoginType.LOGIN_PASSWORD.getMsg());
                         loginWithType(loginEntity);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
         // non-null here or equals throws.
         if(loginEntity.getLoginType().equals("PASSWORD") && !loginEntity.isHasPwEncrypt()){
             try {
-                String encryptPW = RsaUtils.encrypt(loginEntity.getPassword(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM");
+                String encryptPW = RsaUtils.encryptByPublicKey(loginEntity.getPassword(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM");
                 loginEntity.setPassword(encryptPW);
                 loginEntity.setHasPwEncrypt(true);
             }catch (Exception e){
@@ -135,7 +135,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ParseErrorThrowableEntity entity = ExceptionHandler.toErrorEntity(t);
+                        ParseErrorThrowableEntity entity = ErrorParser.toErrorEntity(t);
                         // Failures with code W0016 skip the toast, but the shared handler still
                         // sees them.
                         if(!"W0016".equals(entity.getCode())){
@@ -165,7 +165,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         // With a non-empty cloud shop id, a failure opens MainActivity. Otherwise
                         // the same login is issued again, once per failure.
                         if(App.getAppInstance().getCloudShopId()!=null&&!App.getAppInstance().getCloudShopId().equals("")){
@@ -197,26 +197,26 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
 
     public final void saveToken(String phone){
-        MessageBus.Message message = new MessageBus.Message();
+        PushResultHandler.Message message = new PushResultHandler.Message();
         message.type = 2;
         message.content = phone;
         // The shared sequence is incremented before dispatch, so each message carries a new
         // number.
-        MessageBus.sequence++;
+        PushResultHandler.sequence++;
         message.sticky = true;
-        MessageBus.instance().dispatch(mApplication, MessageBus.sequence, message);
+        PushResultHandler.instance().dispatch(mApplication, PushResultHandler.sequence, message);
     }
 
     public final void scheduleCountdown() {
         countDownTimer = new CountDownHelper();
         // Starts with no delay and ticks every 1000 ms.
-        countDownTimer.start(0L,1000L,
+        countDownTimer.startInterval(0L,1000L,
                 this::onCountdownTick);
     }
 
@@ -229,7 +229,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
         // stops the timer.
         if(time== 60){
             mRootView.showError("0");
-            countDownTimer.cancel();
+            countDownTimer.dispose();
         }else{
             mRootView.showError(String.valueOf(60-time));
         }
@@ -239,7 +239,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
     public void onDestroy() {
         // The timer is cancelled before base teardown so no further ticks are scheduled.
         if (countDownTimer != null) {
-            countDownTimer.cancel();
+            countDownTimer.dispose();
         }
         super.onDestroy();
         this.mErrorHandler = null;

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
 import app.util.AddressUtils;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import core.base.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.VersionModel;
 import app.contract.VersionView;
 
@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenter<VersionModel, VersionView> {
                             @Override
                             public void onError(Throwable t) {
                                 super.onError(t);
-                                ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                                ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                             }
                         });
     }

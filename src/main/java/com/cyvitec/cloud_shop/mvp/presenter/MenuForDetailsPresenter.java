@@ -3,8 +3,8 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import core.base.app.common.util.ToastUtils;
+import app.util.ErrorParser;
+import app.util.ToastUtils;
 import app.contract.CookbookModel;
 import app.contract.CookbookView;
 import app.prefs.StringPrefs;
@@ -65,7 +65,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                                   @Override
                                   public void onError(Throwable t) {
                                       super.onError(t);
-                                      ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                                      ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                                       // Every load failure also reports a count of 1 to the view.
                                       mRootView.showCount(1);
                                   }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.common.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.MyCouponModel2;
 import app.contract.MyCouponView;
 
@@ -92,7 +92,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponModel2, MyCouponVie
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

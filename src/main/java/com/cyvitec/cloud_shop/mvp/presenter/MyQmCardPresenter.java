@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.common.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.QmCardAccountModel;
 import app.contract.QmCardAccountView;
 
@@ -63,7 +63,7 @@ public class MyQmCardPresenter extends BasePresenter<QmCardAccountModel, QmCardA
                         super.onError(t);
                         // A failure only shows a toast; the view gets no callback, so any loading
                         // state it keeps is not reset here.
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.common.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.HomeCategoryModel;
 import app.contract.HomeCategoryView;
 
@@ -65,7 +65,7 @@ public class NewCategoryFragmentPresenter extends BasePresenter<HomeCategoryMode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         // An ad failure still notifies the view through onLoadStart, after the
                         // toast.
                         mRootView.onLoadStart();
@@ -91,7 +91,7 @@ public class NewCategoryFragmentPresenter extends BasePresenter<HomeCategoryMode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         // A category failure switches the view to its empty state in addition to
                         // the toast.
                         mRootView.showEmpty();

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.common.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.NewsModel2;
 import app.contract.NewsOrderView;
 
@@ -66,7 +66,7 @@ public class NewsPresenter extends BasePresenter<NewsModel2, NewsOrderView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class NewsPresenter extends BasePresenter<NewsModel2, NewsOrderView> {
                         // The view's refresh is completed before the toast, so a failed load does
                         // not leave it waiting. Success does not call this here.
                         mRootView.onRefreshComplete();
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class NewsPresenter extends BasePresenter<NewsModel2, NewsOrderView> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // A failure only shows a toast; the view gets no order-detail callback.
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(t).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.OrderModel2;
 import app.contract.OrderView;
@@ -68,7 +68,7 @@ public class OrderAllPresenter extends BasePresenter<OrderModel2, OrderView> {
                         super.onError(t);
                         // Create and cancel failures pass false, and list failures pass true. The
                         // flag is the only thing that tells the view which kind of call failed.
-                        mRootView.showOrderStatus(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                        mRootView.showOrderStatus(ErrorParser.toErrorEntity(t).getMsg(), false);
                     }
                 });
     }
@@ -87,7 +87,7 @@ public class OrderAllPresenter extends BasePresenter<OrderModel2, OrderView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showOrderStatus(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                        mRootView.showOrderStatus(ErrorParser.toErrorEntity(t).getMsg(), false);
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class OrderAllPresenter extends BasePresenter<OrderModel2, OrderView> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         // true marks a list-load failure, unlike the false used for order actions.
-                        mRootView.showOrderStatus(ExceptionHandler.toErrorEntity(t).getMsg(), true);
+                        mRootView.showOrderStatus(ErrorParser.toErrorEntity(t).getMsg(), true);
                     }
                 });
     }
@@ -125,7 +125,7 @@ public class OrderAllPresenter extends BasePresenter<OrderModel2, OrderView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity(t).getMsg());
                     }
 
                     @Override

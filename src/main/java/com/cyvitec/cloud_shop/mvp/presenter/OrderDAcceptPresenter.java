@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.OrderListModel;
 import app.contract.OrderListView;
@@ -63,7 +63,7 @@ public class OrderDAcceptPresenter extends BasePresenter<OrderListModel, OrderLi
                     public void onError(Throwable t) {
                         super.onError(t);
                         // false marks an action failure; the list load below passes true.
-                        mRootView.showOrderStatus(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                        mRootView.showOrderStatus(ErrorParser.toErrorEntity(t).getMsg(), false);
                     }
                 });
     }
@@ -85,7 +85,7 @@ public class OrderDAcceptPresenter extends BasePresenter<OrderListModel, OrderLi
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showOrderStatus(ExceptionHandler.toErrorEntity(t).getMsg(), true);
+                        mRootView.showOrderStatus(ErrorParser.toErrorEntity(t).getMsg(), true);
                     }
                 });
     }

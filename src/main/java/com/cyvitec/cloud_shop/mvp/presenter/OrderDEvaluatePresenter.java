@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.OrderActionView;
 import app.contract.OrderCancelModel;
@@ -61,7 +61,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderCancelModel, Ord
                 super.onError(t);
                 // Single-order actions pass false as the second argument. Only the list load below
                 // passes true.
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), false);
             }
         });
     }
@@ -78,7 +78,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderCancelModel, Ord
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                        mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), false);
                     }
                 });
     }
@@ -95,7 +95,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderCancelModel, Ord
             public void onError(Throwable t) {
                 super.onError(t);
                 // True here marks a failed list load, as opposed to a failed action on one order.
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), true);
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), true);
             }
         });
     }

@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.PayModel;
 import app.contract.PayView;
@@ -61,7 +61,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
                 super.onError(t);
                 // A failed create or cancel passes false to showError. Only the failed order list
                 // below passes true.
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), false);
             }
         });
     }
@@ -80,7 +80,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), false);
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), false);
             }
         });
     }
@@ -98,7 +98,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
                 super.onError(t);
                 // True marks a failed list load, so the view can tell it apart from a failed
                 // create or cancel.
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg(), true);
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg(), true);
             }
         });
     }
@@ -118,7 +118,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
                 super.onError(t);
                 // Pay-method failures go to their own view callback, never to showError. The view
                 // can then handle them apart from order errors.
-                mRootView.showPayListError(ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showPayListError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.main.mvp.contract.OrderDetailModel;
+import app.contract.OrderDetailModel2;
 import app.contract.OrderDetailView;
 
 import com.jess.arms.di.scope.ActivityScope;
@@ -32,7 +32,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * orders and load pay methods.
  */
 @ActivityScope
-public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderDetailView> {
+public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, OrderDetailView> {
     @Inject
     public RxErrorHandler exceptionHandler;
     @Inject
@@ -43,7 +43,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
     public AppManager appManager;
 
     @Inject
-    public OrderDetailPresenter(OrderDetailModel model, OrderDetailView rootView) {
+    public OrderDetailPresenter(OrderDetailModel2 model, OrderDetailView rootView) {
         super(model, rootView);
     }
 
@@ -62,7 +62,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                 super.onError(t);
                 // Errors here go to showDetailMessage with a string flag rather than a boolean.
                 // "false" marks a failed action.
-                mRootView.showDetailMessage("false", ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showDetailMessage("false", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -81,7 +81,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.showDetailMessage("false", ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showDetailMessage("false", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -100,7 +100,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
                 super.onError(t);
                 // Only a failed detail load passes "true". This lets the view tell it apart from a
                 // failed create or cancel.
-                mRootView.showDetailMessage("true", ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showDetailMessage("true", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -120,7 +120,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel, OrderD
             public void onError(Throwable t) {
                 super.onError(t);
                 // Pay-method errors use their own callback and never reach showDetailMessage.
-                mRootView.showPayListError(ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showPayListError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

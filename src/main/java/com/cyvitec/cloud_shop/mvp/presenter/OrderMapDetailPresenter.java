@@ -3,10 +3,10 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.main.mvp.contract.OrderMapDetailModel;
-import app.shop.main.mvp.contract.OrderMapDetailView;
+import app.contract.OrderDetailModel3;
+import app.contract.OrderDetailView2;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One presenter per activity component. It loads one order's detail and cancels that order.
  */
 @ActivityScope
-public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, OrderMapDetailView> {
+public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel3, OrderDetailView2> {
     @Inject
     public RxErrorHandler exceptionHandler;
     @Inject
@@ -37,7 +37,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
     public AppManager appManager;
 
     @Inject
-    public OrderMapDetailPresenter(OrderMapDetailModel model, OrderMapDetailView rootView) {
+    public OrderMapDetailPresenter(OrderDetailModel3 model, OrderDetailView2 rootView) {
         super(model, rootView);
     }
 
@@ -46,20 +46,20 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<NullBean>(exceptionHandler) {
             @Override
             public void onNext(NullBean o) {
-                mRootView.onCancelResult(o);
+                mRootView.onOrderCancelled(o);
             }
 
             @Override
             public void onError(Throwable t) {
                 // A failed cancel is reported with "false", and a failed detail load with "true".
-                mRootView.showDetailMessage("false", ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showMessage6("false", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
 
     public void loadOrderDetail(String orderId) {
         // The thread switch comes before compose, so both callbacks below run on the main thread.
-        mModel.getOrderDetail(orderId, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+        mModel.loadOrderDetail(orderId, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<OrderDetailBean>(exceptionHandler) {
             @Override
             public void onNext(OrderDetailBean detailBean) {
@@ -70,7 +70,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderMapDetailModel, 
             public void onError(Throwable t) {
                 super.onError(t);
                 // "true" is passed only for a failed detail load.
-                mRootView.showDetailMessage("true", ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showMessage6("true", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.main.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.QmCardBillsModel;
 import app.contract.QmCardBillsView;
 
@@ -61,7 +61,7 @@ public class PayBillsPresenter extends BasePresenter<QmCardBillsModel, QmCardBil
                 // On failure the view receives null, so showQmCardBills must treat null as a
                 // failed page. The toast with the error message comes after that call.
                 mRootView.showQmCardBills(null);
-                ToastUtils.show(ExceptionHandler.toErrorEntity(t).getMsg());
+                ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

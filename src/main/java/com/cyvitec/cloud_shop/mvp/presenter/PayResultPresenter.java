@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.NewOrderModel;
 import app.contract.NewOrderView;
@@ -59,7 +59,7 @@ public class PayResultPresenter extends BasePresenter<NewOrderModel, NewOrderVie
                 super.onError(t);
                 // Both methods report failure through the same one-argument showError. Success
                 // goes to distinct callbacks: onNewOrder here, onPayResult below.
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -76,7 +76,7 @@ public class PayResultPresenter extends BasePresenter<NewOrderModel, NewOrderVie
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.showError(ExceptionHandler.toErrorEntity(t).getMsg());
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.PickUpShopModel;
 import app.contract.PickUpShopView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import shop.client.app.core.util.ToastUtils;
-import shop.client.app.core.util.ViewLifecycleTransformer;
+import app.util.ErrorParser;
+import app.util.ToastUtils;
+import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -44,7 +44,7 @@ public class PickUpStoresPresenter extends BasePresenter<PickUpShopModel, PickUp
         mModel.getPickUpShops(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<PickUpShopBean>(errorHandler) {
                     @Override
                     public void onNext(PickUpShopBean pickUpShopBean) {
@@ -55,7 +55,7 @@ public class PickUpStoresPresenter extends BasePresenter<PickUpShopModel, PickUp
                     public void onError(Throwable e) {
                         super.onError(e);
                         mRootView.showPickUpShop(null);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(e).getMsg());
 
                     }
                 });

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.CityModel;
 import app.contract.CityView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import shop.client.app.core.util.ToastUtils;
-import shop.client.app.core.util.ViewLifecycleTransformer;
+import app.util.ErrorParser;
+import app.util.ToastUtils;
+import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -42,7 +42,7 @@ public class PoiSearchPresenter extends BasePresenter<CityModel, CityView> {
         mModel.getCityData(cityName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<CityData>(errorHandler) {
                     @Override
                     public void onNext(CityData cityData) {
@@ -52,7 +52,7 @@ public class PoiSearchPresenter extends BasePresenter<CityModel, CityView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.show(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.show(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

@@ -5,9 +5,9 @@ import android.app.Application;
 import app.contract.RefundModel;
 import app.contract.RefundView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import shop.client.app.core.util.ToastUtils;
-import shop.client.app.core.util.ViewLifecycleTransformer;
+import app.util.ErrorParser;
+import app.util.ToastUtils;
+import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -59,7 +59,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundMessage(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showRefundMessage(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
         mModel.loadRefundReasons(false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<List<ReasonBean>>(errorHandler) {
                     @Override
                     public void onNext(List<ReasonBean> reasonEntities) {
@@ -78,7 +78,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showRefundError(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -87,7 +87,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
         mModel.loadRefundItems(orderId,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<List<RefundItems>>(errorHandler) {
                     @Override
                     public void onNext(List<RefundItems> refundItems) {
@@ -97,7 +97,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundStatus(ExceptionHandler.toErrorEntity(e).getMsg(),true);
+                        mRootView.showRefundStatus(ErrorParser.toErrorEntity(e).getMsg(),true);
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
         mModel.loadRefundInfo(orderId,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<RefundInfoEntity>(errorHandler) {
                     @Override
                     public void onNext(RefundInfoEntity refundInfoEntities) {
@@ -116,7 +116,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundStatus(ExceptionHandler.toErrorEntity(e).getMsg(),true);
+                        mRootView.showRefundStatus(ErrorParser.toErrorEntity(e).getMsg(),true);
                     }
                 });
     }
@@ -125,7 +125,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
         mModel.applyRefund(orderId,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean nullBean) {
@@ -136,7 +136,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showRefundError(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -145,7 +145,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
         mModel.loadAfterSale(orderId,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<AllTuiEntity>(errorHandler) {
                     @Override
                     public void onNext(AllTuiEntity allTuiEntities) {
@@ -155,7 +155,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showRefundStatus(ExceptionHandler.toErrorEntity(e).getMsg(),true);
+                        mRootView.showRefundStatus(ErrorParser.toErrorEntity(e).getMsg(),true);
                     }
                 });
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.BuyModel;
 import app.contract.BuyView;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -52,7 +52,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -70,7 +70,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

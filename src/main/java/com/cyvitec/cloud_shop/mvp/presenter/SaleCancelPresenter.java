@@ -5,8 +5,8 @@ import android.app.Application;
 import app.contract.SaleItemPageView;
 import app.contract.SaleItemQueryModel;
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
-import shop.client.app.core.util.ViewLifecycleTransformer;
+import app.util.ErrorParser;
+import app.util.RxUtils;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -44,7 +44,7 @@ public class SaleCancelPresenter extends BasePresenter<SaleItemQueryModel, SaleI
         mModel.getSaleItems(params,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(ViewLifecycleTransformer.bindToLifecycle(mRootView))
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<PageInfo<SaleItemBean>>(errorHandler) {
                     @Override
                     public void onNext(PageInfo<SaleItemBean> saleItemBeanPageInfo) {
@@ -54,7 +54,7 @@ public class SaleCancelPresenter extends BasePresenter<SaleItemQueryModel, SaleI
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        mRootView.showError(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

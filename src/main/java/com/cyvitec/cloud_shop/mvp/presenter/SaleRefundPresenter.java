@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.contract.SaleItemPanelView;
 import app.contract.SaleItemReportModel;
@@ -57,7 +57,7 @@ public class SaleRefundPresenter extends BasePresenter<SaleItemReportModel, Sale
                         // The base subscriber's handling runs first, then the view shows the
                         // mapped message.
                         super.onError(e);
-                        ((SaleItemPanelView) SaleRefundPresenter.this.mRootView).showError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ((SaleItemPanelView) SaleRefundPresenter.this.mRootView).showError(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.HotShopModel;
 import app.contract.HotShopView;
 
@@ -52,7 +52,7 @@ public class ScreenSearchPresenter extends BasePresenter<HotShopModel, HotShopVi
                     public void onError(Throwable e) {
                         // The shared handler sees the error before the view shows its message.
                         super.onError(e);
-                        ((HotShopView) ScreenSearchPresenter.this.mRootView).showError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ((HotShopView) ScreenSearchPresenter.this.mRootView).showError(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                     @Override
@@ -87,7 +87,7 @@ public class ScreenSearchPresenter extends BasePresenter<HotShopModel, HotShopVi
                         super.onError(e);
                         // A toast does not need the view, so errors still show after the view is
                         // gone.
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }

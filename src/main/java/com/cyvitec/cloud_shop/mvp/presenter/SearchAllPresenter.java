@@ -2,11 +2,11 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.shop.app.base.ResultSubscriber;
-import com.shop.app.base.utils.ExceptionUtil;
-import com.shop.app.base.utils.RxUtil;
+import app.core.ErrorHandlingSubscriber;
+import app.util.ErrorParser;
+import app.util.RxUtils;
 import com.shop.app.mvp.contract.ISearchAllModel;
-import com.shop.app.mvp.contract.ISearchAllView;
+import app.contract.SearchView;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fetches one page of search results and forwards the list plus the next-page flag to the view.
  */
 @FragmentScope
-public class SearchAllPresenter extends BasePresenter<ISearchAllModel, ISearchAllView> {
+public class SearchAllPresenter extends BasePresenter<ISearchAllModel, SearchView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -40,17 +40,17 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllModel, ISearchAl
     public AppManager appManager;
 
     @Inject
-    public SearchAllPresenter(ISearchAllModel model, ISearchAllView rootView) {
+    public SearchAllPresenter(ISearchAllModel model, SearchView rootView) {
         super(model, rootView);
     }
 
     public void search(Map data) {
         // The subscriber takes errorHandler now, so nulling that field in onDestroy does not
         // affect a request already in flight.
-        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindLifecycle(mRootView)).subscribe(new ResultSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
+        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
             @Override
             public void onNext(PageInfoObj<SearchBean> data) {
-                mRootView.showResults(data.getList(), data.isHasNextPage());
+                mRootView.showSearchResult(data.getList(), data.isHasNextPage());
             }
 
             @Override
@@ -58,7 +58,7 @@ public class SearchAllPresenter extends BasePresenter<ISearchAllModel, ISearchAl
                 // super.onError runs first so the shared error handling happens before the view
                 // shows the parsed message.
                 super.onError(t);
-                mRootView.showError(ExceptionUtil.parse(t).getMsg());
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -2,11 +2,11 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.shop.app.base.ResultSubscriber;
-import com.shop.app.base.utils.ExceptionUtil;
-import com.shop.app.base.utils.RxUtil;
-import com.shop.app.mvp.contract.ISearchNumModel;
-import com.shop.app.mvp.contract.ISearchNumView;
+import app.core.ErrorHandlingSubscriber;
+import app.util.ErrorParser;
+import app.util.RxUtils;
+import com.shop.app.mvp.contract.ISearchAllModel;
+import app.contract.SearchView;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * view.
  */
 @FragmentScope
-public class SearchNumPresenter extends BasePresenter<ISearchNumModel, ISearchNumView> {
+public class SearchNumPresenter extends BasePresenter<ISearchAllModel, SearchView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -41,7 +41,7 @@ public class SearchNumPresenter extends BasePresenter<ISearchNumModel, ISearchNu
     public AppManager appManager;
 
     @Inject
-    public SearchNumPresenter(ISearchNumModel model, ISearchNumView rootView) {
+    public SearchNumPresenter(ISearchAllModel model, SearchView rootView) {
         super(model, rootView);
     }
 
@@ -49,10 +49,10 @@ public class SearchNumPresenter extends BasePresenter<ISearchNumModel, ISearchNu
     public void search(Map data) {
         // errorHandler is captured when the subscriber is built, so clearing the field in
         // onDestroy leaves a running request unaffected.
-        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindLifecycle(mRootView)).subscribe(new ResultSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
+        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
             @Override
             public void onNext(PageInfoObj<SearchBean> data) {
-                mRootView.showResults(data.getList(), data.isHasNextPage());
+                mRootView.showSearchResult(data.getList(), data.isHasNextPage());
             }
 
             @Override
@@ -60,7 +60,7 @@ public class SearchNumPresenter extends BasePresenter<ISearchNumModel, ISearchNu
                 // Calling super first lets the shared handler see the error before the view gets
                 // the parsed message.
                 super.onError(t);
-                mRootView.showError(ExceptionUtil.parse(t).getMsg());
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

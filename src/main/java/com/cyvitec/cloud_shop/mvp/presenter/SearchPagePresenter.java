@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.SearchModel;
 import app.contract.SearchView;
 
@@ -58,7 +58,7 @@ public class SearchPagePresenter extends BasePresenter<SearchModel, SearchView> 
                         // Run the base handling first, then let the view show the error in its own
                         // layout.
                         super.onError(e);
-                        ((SearchView) SearchPagePresenter.this.mRootView).showError(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ((SearchView) SearchPagePresenter.this.mRootView).showError(ErrorParser.toErrorEntity(e).getMsg());
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class SearchPagePresenter extends BasePresenter<SearchModel, SearchView> 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                     @Override

@@ -2,11 +2,11 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import com.shop.app.base.ResultSubscriber;
-import com.shop.app.base.utils.ExceptionUtil;
-import com.shop.app.base.utils.RxUtil;
-import com.shop.app.mvp.contract.ISearchPriceModel;
-import com.shop.app.mvp.contract.ISearchPriceView;
+import app.core.ErrorHandlingSubscriber;
+import app.util.ErrorParser;
+import app.util.RxUtils;
+import com.shop.app.mvp.contract.ISearchAllModel;
+import app.contract.SearchView;
 
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Loads one page of search results and hands the list and the has-next-page flag to the view.
  */
 @FragmentScope
-public class SearchPricePresenter extends BasePresenter<ISearchPriceModel, ISearchPriceView> {
+public class SearchPricePresenter extends BasePresenter<ISearchAllModel, SearchView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -41,17 +41,17 @@ public class SearchPricePresenter extends BasePresenter<ISearchPriceModel, ISear
     public AppManager appManager;
 
     @Inject
-    public SearchPricePresenter(ISearchPriceModel model, ISearchPriceView rootView) {
+    public SearchPricePresenter(ISearchAllModel model, SearchView rootView) {
         super(model, rootView);
     }
 
     public void search(Map data) {
         // The subscriber keeps its own errorHandler reference from construction, so onDestroy
         // nulling the field does not touch a request in flight.
-        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindLifecycle(mRootView)).subscribe(new ResultSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
+        mModel.search(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<PageInfoObj<SearchBean>>(errorHandler) {
             @Override
             public void onNext(PageInfoObj<SearchBean> data) {
-                mRootView.showResults(data.getList(), data.isHasNextPage());
+                mRootView.showSearchResult(data.getList(), data.isHasNextPage());
             }
 
             @Override
@@ -59,7 +59,7 @@ public class SearchPricePresenter extends BasePresenter<ISearchPriceModel, ISear
                 // super.onError goes first so the shared handling runs before the view shows the
                 // parsed text.
                 super.onError(t);
-                mRootView.showError(ExceptionUtil.parse(t).getMsg());
+                mRootView.showError(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

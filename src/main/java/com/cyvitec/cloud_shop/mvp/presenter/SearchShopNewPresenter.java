@@ -2,12 +2,12 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import c.i.a.m;
-import com.shop.app.base.ResultSubscriber;
-import com.shop.app.base.utils.ExceptionUtil;
-import com.shop.app.base.utils.RxUtil;
-import com.shop.app.mvp.contract.ISearchShopNewModel;
-import com.shop.app.mvp.contract.ISearchShopNewView;
+import app.util.ToastUtils;
+import app.core.ErrorHandlingSubscriber;
+import app.util.ErrorParser;
+import app.util.RxUtils;
+import app.contract.HotShopModel;
+import app.contract.HotShopView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -31,7 +31,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Activity-scoped presenter that loads the hot search words and runs the shop search.
  */
 @ActivityScope
-public class SearchShopNewPresenter extends BasePresenter<ISearchShopNewModel, ISearchShopNewView> {
+public class SearchShopNewPresenter extends BasePresenter<HotShopModel, HotShopView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -43,22 +43,22 @@ public class SearchShopNewPresenter extends BasePresenter<ISearchShopNewModel, I
     public AppManager appManager;
 
     @Inject
-    public SearchShopNewPresenter(ISearchShopNewModel model, ISearchShopNewView rootView) {
+    public SearchShopNewPresenter(HotShopModel model, HotShopView rootView) {
         super(model, rootView);
     }
 
     public void loadHotWords() {
-        // Request on the io pool, results on the main thread, since showHotWords updates the view.
-        mModel.hotWords(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtil.bindLifecycle(mRootView)).subscribe(new ResultSubscriber<List<HotBean>>(this.errorHandler) {
+        // Request on the io pool, results on the main thread, since showHotList updates the view.
+        mModel.getHotList(false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<List<HotBean>>(this.errorHandler) {
             @Override
             public void onNext(List<HotBean> hotBeanList) {
-                mRootView.showHotWords(hotBeanList);
+                mRootView.showHotList(hotBeanList);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.showError(ExceptionUtil.parse(t).getMsg());
+                mRootView.showError2(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -66,18 +66,18 @@ public class SearchShopNewPresenter extends BasePresenter<ISearchShopNewModel, I
     public void searchShops(Map data) {
         // The whole page object goes to the view, not only its list, so paging details reach it as
         // well.
-        mModel.searchShops(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<PageInfoObj<KeyShopBean>>(this.errorHandler) {
+        mModel.getKeyShopPage(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingSubscriber<PageInfoObj<KeyShopBean>>(this.errorHandler) {
             @Override
             public void onNext(PageInfoObj<KeyShopBean> keyShopBeanPageInfoObj) {
-                mRootView.showShops(keyShopBeanPageInfoObj);
+                mRootView.showKeyShops(keyShopBeanPageInfoObj);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                // Failures here are not sent to mRootView.showError; after the base handling the
+                // Failures here are not sent to mRootView.showError2; after the base handling the
                 // parsed message goes to m.i.
-                m.i(ExceptionUtil.parse(t).getMsg());
+                ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

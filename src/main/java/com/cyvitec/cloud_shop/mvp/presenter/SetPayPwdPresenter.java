@@ -4,9 +4,9 @@ import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
 import app.util.CountDownHelper;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.CommonView;
 import app.contract.PhoneCodeModel;
 
@@ -66,7 +66,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                 });
@@ -97,7 +97,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                 });
@@ -113,7 +113,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
         // Each call replaces the current helper with a new one.
         this.countDownHelper = new CountDownHelper();
         // updateCountDown reads each tick value as seconds elapsed.
-        this.countDownHelper.start(0L, 1000L, this::updateCountDown);
+        this.countDownHelper.startInterval(0L, 1000L, this::updateCountDown);
     }
 
     // Shows the seconds left of a 60-second countdown.
@@ -125,7 +125,7 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
             // the helper. Only a tick of exactly 60 cancels it.
             if (60L == x) {
                 ((CommonView) this.mRootView).showCountDown("0");
-                this.countDownHelper.cancel();
+                this.countDownHelper.dispose();
                 return;
             }
             ((CommonView) this.mRootView).showCountDown((60L - x) + "");

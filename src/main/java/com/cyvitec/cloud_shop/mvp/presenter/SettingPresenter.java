@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.AppInfoModel;
 import app.contract.UpdateView;
 
@@ -52,7 +52,7 @@ public class SettingPresenter extends BasePresenter<AppInfoModel, UpdateView> {
                     public void onError(Throwable e) {
                         // The base handling runs before the toast.
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                 });
@@ -76,7 +76,7 @@ public class SettingPresenter extends BasePresenter<AppInfoModel, UpdateView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.showToast(ExceptionHandler.toErrorEntity(e).getMsg());
+                        ToastUtils.showToast(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                 });

@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.CartModel2;
 import app.contract.CartView2;
 
@@ -76,7 +76,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                         // sees every failure, and only then does the view get its message. The
                         // same order is kept in every handler below.
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ParseErrorThrowableEntity errorEntity = ExceptionHandler.toErrorEntity (t);
+                        ParseErrorThrowableEntity errorEntity = ErrorParser.toErrorEntity (t);
                         // For this error code, show the message and reload the cart of the current shop
                         if ("W0022".equals(errorEntity.getCode())){
                             ToastUtils.show(errorEntity.getMsg());
@@ -107,7 +107,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                             // into this code check and repeat the reload.
                             loadCartByShop(App.getAppInstance().getCloudShopId());
                         }else {
-                            mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                            mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                         }
                     }
                 });
@@ -126,7 +126,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                            mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                         }
                     }
                 });
@@ -192,7 +192,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -216,7 +216,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                         super.onError(t);
                         // The whole error entity goes to the view, not just its text, so the view
                         // can read the code as well as the message.
-                        mRootView.showParseError (ExceptionHandler.toErrorEntity (t));
+                        mRootView.showParseError (ErrorParser.toErrorEntity (t));
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
 
                     @Override
@@ -261,7 +261,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                         // An order failure is reported through showCouponResult with both message
                         // and code. This lets the view tell error codes apart instead of showing
                         // one generic message.
-                        mRootView.showCouponResult(ExceptionHandler.toErrorEntity (t).getMsg(), ExceptionHandler.toErrorEntity (t).getCode());
+                        mRootView.showCouponResult(ErrorParser.toErrorEntity (t).getMsg(), ErrorParser.toErrorEntity (t).getCode());
                     }
                 });
     }
@@ -285,7 +285,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                            mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                             // A null page is sent after the message so the view can end its
                             // loading state even though no data arrived.
                             mRootView.showCommodityPage(null);
@@ -313,7 +313,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     public void onError(Throwable t) {
                         super.onError(t);
                         if (mRootView != null) {
-                            mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                            mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -348,7 +348,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -369,7 +369,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -389,7 +389,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -406,7 +406,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }
@@ -423,7 +423,7 @@ public class ShopCartPresenter extends BasePresenter<CartModel2, CartView2> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showErrorMessage(ExceptionHandler.toErrorEntity (t).getMsg());
+                        mRootView.showErrorMessage(ErrorParser.toErrorEntity (t).getMsg());
                     }
                 });
     }

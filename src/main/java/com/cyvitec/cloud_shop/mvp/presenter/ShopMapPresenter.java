@@ -2,7 +2,7 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 
 import android.app.Application;
 
-import app.util.ExceptionHandler;
+import app.util.ErrorParser;
 import app.util.RxUtils;
 import app.core.ErrorHandlingSubscriber;
 import app.contract.ShopModel;
@@ -63,7 +63,7 @@ public class ShopMapPresenter extends BasePresenter<ShopModel, ShopView> {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showMessage(ExceptionHandler.toErrorEntity(t).getMsg());
+                        mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
     }

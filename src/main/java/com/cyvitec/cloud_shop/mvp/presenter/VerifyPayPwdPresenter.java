@@ -3,9 +3,9 @@ package com.cyvitec.cloud_shop.mvp.presenter;
 import android.app.Application;
 
 import app.core.ErrorHandlingSubscriber;
-import app.shop.common.base.utils.ErrorParser;
+import app.util.ErrorParser;
 import app.util.RxUtils;
-import app.shop.common.base.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.VerifyModel;
 import app.contract.VerifyView;
 

@@ -24,14 +24,14 @@ public class AuthEntity {
     public AuthEntity(Context context) {
         deviceId = app.util.DeviceUtils.getDeviceId(context);
         systemType = "1";
-        systemVersion = "" + ResourceUtils.getSystemVersion();
+        systemVersion = "" + ResourceUtils.getSdkVersion();
         appCode = "80002";
         // Epoch milliseconds as a decimal string; the same value is fed into the signature below.
         timestamp = "" + System.currentTimeMillis();
         // Signs appCode, secret and timestamp in that order; changing the order changes the
         // signature.
         signature = SignUtils.sign(appCode + "YOUR_APP_SECRET" + timestamp);
-        appVersion = ResourceUtils.getAppVersionName(context);
-        appVersionCode = "" + ResourceUtils.getAppVersionCode(context);
+        appVersion = ResourceUtils.getVersionName(context);
+        appVersionCode = "" + ResourceUtils.getVersionCode(context);
     }
 }

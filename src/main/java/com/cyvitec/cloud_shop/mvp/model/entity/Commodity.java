@@ -80,7 +80,7 @@ public class Commodity implements Serializable {
     /**
      * 长图列表
      */
-    private List<ImageInfo> longPicList;
+    private List<LongPngWH> longPicList;
     /**
      * 是否为视频商品 0：否，1：是
      */

@@ -1,6 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.model.entity;
 
-import com.kit.app.base.StringUtil;
+import app.util.StringUtils2;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class HaveJuanEntity {
      */
     public String getReduceAmount() {
         // an empty amount is stored and returned as ""
-        if (StringUtil.isEmpty(reduceAmount)) {
+        if (StringUtils2.isEmpty(reduceAmount)) {
             // Written back, so the field holds "" from then on. A later setReduceAmount(null) is
             // turned into "" again on the next read.
             reduceAmount = "";

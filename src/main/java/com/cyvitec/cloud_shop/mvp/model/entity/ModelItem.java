@@ -2,7 +2,7 @@ package com.cyvitec.cloud_shop.mvp.model.entity;
 
 import android.text.TextUtils;
 
-import app.util.StringUtils;
+import app.util.StringUtils2;
 
 import java.io.Serializable;
 
@@ -67,7 +67,7 @@ public class ModelItem implements Serializable {
      * serialization then all see the fallback instead of null.
      */
     public String getIconColor() {
-        if (StringUtils.isEmpty(iconColor)) {
+        if (StringUtils2.isEmpty(iconColor)) {
             iconColor = "#fee06a";
         }
         return iconColor;
@@ -78,7 +78,7 @@ public class ModelItem implements Serializable {
      * back once it has been read.
      */
     public String getVisitBackGroundPicUrl() {
-        if (StringUtils.isEmpty(visitBackGroundPicUrl)) {
+        if (StringUtils2.isEmpty(visitBackGroundPicUrl)) {
             visitBackGroundPicUrl = "http://static.example/XD_INDEX_BANNER/2023/07/26/493a6778466d41c8807af1623aaa9b6b.png";
         }
         return visitBackGroundPicUrl;

@@ -1,6 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.model.entity;
 
-import lib.tools.app.common.util.StringUtils;
+import app.util.StringUtils2;
 import lombok.Data;
 
 import java.io.Serializable;
@@ -74,25 +74,25 @@ public class OrderDetailBean implements Serializable {
      * serialization see "0.0" too.
      */
     public String getBaiduLongitude() {
-        if (StringUtils.isEmpty(baiduLongitude)){
+        if (StringUtils2.isEmpty(baiduLongitude)){
             baiduLongitude = "0.0";
         }
         return baiduLongitude;
     }
     public String getBaiduLatitude() {
-        if (StringUtils.isEmpty(baiduLatitude)){
+        if (StringUtils2.isEmpty(baiduLatitude)){
             baiduLatitude = "0.0";
         }
         return baiduLatitude;
     }
     public String getBaiduRiderLongitude() {
-        if (StringUtils.isEmpty(baiduRiderLongitude)){
+        if (StringUtils2.isEmpty(baiduRiderLongitude)){
             baiduRiderLongitude = "0.0";
         }
         return baiduRiderLongitude;
     }
     public String getBaiduRiderLatitude() {
-        if (StringUtils.isEmpty(baiduRiderLatitude)){
+        if (StringUtils2.isEmpty(baiduRiderLatitude)){
             baiduRiderLatitude = "0.0";
         }
         return baiduRiderLatitude;

@@ -35,13 +35,13 @@ public class OrderErrorInfo implements Serializable {
     public String getErrorMsg(Context context) {
         switch (errorCode) {
             case ERROR_CODE_CHANGE:
-                errorMsg = ResourceUtils.getString(context, R.string.string_order_err_code_1);
+                errorMsg = ResourceUtils.getStringSafe(context, R.string.string_order_err_code_1);
                 break;
             case ERROR_CODE_LIMIT:
-                errorMsg = ResourceUtils.getString(context, R.string.string_order_err_code_2);
+                errorMsg = ResourceUtils.getStringSafe(context, R.string.string_order_err_code_2);
                 break;
             default:
-                errorMsg = ResourceUtils.getString(context, R.string.string_order_err_code_other);
+                errorMsg = ResourceUtils.getStringSafe(context, R.string.string_order_err_code_other);
                 break;
         }
 

@@ -1,6 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.model.entity;
 
-import shop.app.base.common.util.StringUtils;
+import app.util.StringUtils2;
 
 import java.io.Serializable;
 
@@ -62,7 +62,7 @@ public class RefundItems implements Serializable {
      * object.
      */
     public String getNum() {
-        if (StringUtils.isEmpty(num)) {
+        if (StringUtils2.isEmpty(num)) {
             num= "0";
         }
         return num;
@@ -73,7 +73,7 @@ public class RefundItems implements Serializable {
      * default after the first read.
      */
     public String getSubTotal() {
-        if (StringUtils.isEmpty(subTotal)) {
+        if (StringUtils2.isEmpty(subTotal)) {
             subTotal= "0.00";
         }
         return subTotal;
@@ -83,14 +83,14 @@ public class RefundItems implements Serializable {
      * Same lazy default as subTotal: an empty unit price becomes "0.00".
      */
     public String getPrice() {
-        if (StringUtils.isEmpty(price)) {
+        if (StringUtils2.isEmpty(price)) {
             price= "0.00";
         }
         return price;
     }
 
     public String getActualPayTotal() {
-        if (StringUtils.isEmpty(actualPayTotal)) {
+        if (StringUtils2.isEmpty(actualPayTotal)) {
             actualPayTotal= "0.00";
         }
         return actualPayTotal;
@@ -100,7 +100,7 @@ public class RefundItems implements Serializable {
      * Same lazy default as num: an empty returnable count becomes "0" once read.
      */
     public String getAbleReturnNum() {
-        if (StringUtils.isEmpty(ableReturnNum)) {
+        if (StringUtils2.isEmpty(ableReturnNum)) {
             ableReturnNum= "0";
         }
         return ableReturnNum;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.event.MessageEvent;
-import app.shop.common.mvp.model.type.LoginType;
-import app.shop.common.mvp.ui.widget.OnViewClickListener;
+import app.pay.model.LoginType;
+import app.listener.OnViewClickListener;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.cyvitec.cloud_shop.R;
@@ -48,7 +48,7 @@ public class AccountsAndSecurity extends AppCompatActivity {
                     // The event, which carries the forgot-password login type, is then still there
                     // when LoginActivity subscribes.
                     EventBus.getDefault().postSticky(new MessageEvent(
-                            1001, LoginType.FORGOT_PASSWORD.getValue()
+                            1001, LoginType.FORGOT_PASSWORD.getCode()
                     ), "LoginActivity");
                     ArmsUtils.startActivity(LoginActivity.class);
                     break;

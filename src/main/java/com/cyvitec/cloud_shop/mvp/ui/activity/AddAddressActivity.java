@@ -22,12 +22,12 @@ import butterknife.OnClick;
 import app.util.CityResultPublisher;
 import app.util.LoadingManager;
 import app.util.LocationUtils;
-import app.lib.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.AddAddressComponentImpl;
 import app.contract.OrderRefreshView;
 import app.event.MessageEvent;
-import app.lib.core.mvp.ui.widget.AlertDialogBuilder;
-import app.lib.core.mvp.ui.widget.OnViewClickListener;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
+import app.listener.OnViewClickListener;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -195,7 +195,7 @@ public class AddAddressActivity extends CyvitecBaseActivity<AddAddressPresenter>
      */
     @Override
     public void onRefresh() {
-        CityResultPublisher.publish();
+        CityResultPublisher.postAddAddress();
         killMyself();
     }
 

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import app.util.AddressLocator;
 import app.util.ResourceUtils;
-import app.cloudshop.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerAddressSearchComponent;
 import app.contract.EmptyView;
 import app.event.MessageEvent;
@@ -241,7 +241,7 @@ public final void	showPoiResults(final List<PoiInfo> poiInfos) {
                 ToastUtils.show("请输入关键字");
             } else {
                 searchPoi(searchContent);
-                ResourceUtils.hideKeyboard(etSearch);
+                ResourceUtils.hideSoftInput(etSearch);
             }
             handled = true;
         }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import app.util.LoadingManager;
-import app.cloudshop.core.common.util.StringUtils;
+import app.util.ViewUtils;
 import app.util.StringUtils2;
-import app.cloudshop.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerAddressToManageComponent;
 import app.contract.AddressToView;
 import app.prefs.StringPrefs;
@@ -176,7 +176,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 		disabledAdapter = new DisabledAddressAdapter(impossibleAddresses);
 		View view = new View(this);
 		// An 8 dp spacer, converted to pixels, is added as a header above the usable addresses.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  StringUtils.dp2px(this,8.0F));
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewUtils.dp2px(this,8.0F));
 		view.setLayoutParams(params);
 		availableAdapter.addHeaderView(view);
 		mRecyclerViewFoot.setLayoutManager(new LinearLayoutManager(this));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.a.a.a.b_2;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 
 import butterknife.BindView;
 
@@ -28,7 +28,7 @@ import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.util.RsaUtils;
 import app.util.StatusBarUtils;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 import app.util.ToastUtils;
 import app.di.component.DaggerBindCardComponent;
 import app.contract.QmCardView;
@@ -123,7 +123,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, 2131099754),0);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, 2131099754),0);
         StatusBarUtils.setTranslucent(this);
         initListeners();
     }
@@ -187,7 +187,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                 // frame. For example, with the button top at 1500, height 120, 10dp = 30px at 3x
                 // density and rect.bottom at 1400: 1500+120+30-1400 = 250, so the content moves up
                 // 250px.
-                int keyboardTop = localeButton[1] + btn_sure.getHeight() + StringUtils.dp2px(BindCardActivity.this, 10.0F) - rect.bottom;
+                int keyboardTop = localeButton[1] + btn_sure.getHeight() + ViewUtils.dp2px(BindCardActivity.this, 10.0F) - rect.bottom;
 
                 // Shift at most once per keyboard opening. This needs no current shift, a frame
                 // shorter than the baseline, and the button covered.
@@ -222,7 +222,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
                     PermissionUtils.requestPermissions(BindCardActivity.this, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onAllGranted() {
-                            ScanActivity.start(BindCardActivity.this, b_2.ONE_DIMENSION, new AddressCallback<String>() {
+                            ScanActivity.start(BindCardActivity.this, BarcodeType.ONE_DIMENSION, new AddressCallback<String>() {
 
                                 @Override
                                 public void onResult(String result) {

@@ -35,16 +35,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.kit.base.text.PriceFormatter;
-import com.kit.base.text.StringUtil;
-import com.shop.core.app.view.util.DensityUtils;
+import common.util.PriceFormatter;
 import app.util.ScreenUtils2;
 import app.util.ShareBitmapUtils;
 import app.util.CartHelper;
 import app.util.StatusBarUtils;
-import com.shop.core.app.util.StringUtils;
+import app.util.StringUtils2;
 import app.util.TextViewUtils;
-import com.shop.core.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.CommodityActionCallback;
 import app.util.ResourceUtils;
 import app.util.ActivityUtils;
@@ -52,7 +50,7 @@ import app.util.MediaUtils;
 import app.di.component.DaggerBuyShopDetailComponent;
 import app.contract.CreateOrderView;
 import app.image.ImageLoader2;
-import com.shop.core.mvp.ui.media.PlaybackManager;
+import core.shop.app.mvp.ui.helper.PlaybackManager;
 
 import cn.jzvd.JZVideoPlayer;
 
@@ -283,12 +281,12 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        JZVideoPlayer.j();
+                        JZVideoPlayer.releaseAllVideos();
                     }
 
                     @Override
                     public void onPageSelected(int position) {
-                        JZVideoPlayer.j();
+                        JZVideoPlayer.releaseAllVideos();
                     }
 
                     @Override
@@ -415,7 +413,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
             public void onClick(View v) {
                 buyDialog.dismiss();//关闭对话框
                 if (type == 1) {
-                    if (StringUtils.isEmpty(quantityView.getText().toString())) {
+                    if (StringUtils2.isEmpty(quantityView.getText().toString())) {
                         return;
                     }
                     // The quantity is kept here so onOrderCreated can pass it to the order screen.
@@ -423,16 +421,16 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
                     Map map = new HashMap();
 
                     // receiveId is an empty string when the user has no default address.
-                    if (App.getAppInstance().getSessionManager().getUserInfo().getDefaultAddress() != null) {
-                        map.put("receiveId", App.getAppInstance().getSessionManager().getUserInfo().getDefaultAddress().getId());
+                    if (App.getAppInstance().getSessionManager().getUser().getDefaultAddress() != null) {
+                        map.put("receiveId", App.getAppInstance().getSessionManager().getUser().getDefaultAddress().getId());
                     } else {
                         map.put("receiveId", "");
                     }
 
                     map.put("deliveryMode", "");
                     map.put("shopId", App.getAppInstance().getCloudShopId());
-                    if (App.getAppInstance().getSessionManager().getUserInfo().getDefaultAddress() != null) {
-                        map.put("receiveId", App.getAppInstance().getSessionManager().getUserInfo().getDefaultAddress().getId());
+                    if (App.getAppInstance().getSessionManager().getUser().getDefaultAddress() != null) {
+                        map.put("receiveId", App.getAppInstance().getSessionManager().getUser().getDefaultAddress().getId());
                     } else {
                         map.put("receiveId", "");
                     }
@@ -580,7 +578,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
         imgDetailUrl = getIntent().getStringExtra("imgDetailUrl");
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
         // The title bar is pushed down by the status bar height, because the status bar is made
         // transparent above it.
@@ -635,7 +633,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
         if (this.detailBean.getUserPrice() < this.detailBean.getCommodityPrice()) {
             originalPriceView.setVisibility(View.VISIBLE);
             TextViewUtils.setPrice(priceView, PriceFormatter.format(this.detailBean.getUserPrice(), 2));
-            TextViewUtils.setStrikePrice(originalPriceView, ResourceUtils.getString(this, R.string.text_americ) + PriceFormatter.format(this.detailBean.getCommodityPrice(), 2));
+            TextViewUtils.setStrikePrice(originalPriceView, ResourceUtils.getStringSafe(this, R.string.text_americ) + PriceFormatter.format(this.detailBean.getCommodityPrice(), 2));
         } else {
             TextViewUtils.setPrice(priceView, PriceFormatter.format(this.detailBean.getUserPrice(), 2));
             originalPriceView.setVisibility(View.GONE);
@@ -697,7 +695,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
         //展示限购标签
         if (this.detailBean.getLimitNumber() > 0) {
             limitLabel.setVisibility(View.VISIBLE);
-            if (StringUtil.isEmpty(this.detailBean.getSettingODTO().getLimitBottomPicUrl())) {
+            if (StringUtils2.isEmpty(this.detailBean.getSettingODTO().getLimitBottomPicUrl())) {
                 limitLabel.setBackgroundResource(R.drawable.cloudgroup_limit_bg);
             } else {
 
@@ -725,7 +723,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
                 }
             }
 
-            if (StringUtils.isEmpty(this.detailBean.getSettingODTO().getLimitFrontColor())) {
+            if (StringUtils2.isEmpty(this.detailBean.getSettingODTO().getLimitFrontColor())) {
                 limitLabel.setTextColor(ContextCompat.getColor(this, R.color.red));
             } else {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
@@ -865,7 +863,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
             pollAdapter = new AutoPollAdapter(this, infoList, onePack, this.detailBean.getCommodityName() + "  " + this.detailBean.getCommoditySpec());
             pollRecyclerView.setAdapter(pollAdapter);
             ViewGroup.LayoutParams params = pollRecyclerView.getLayoutParams();
-            params.height = DensityUtils.dp2px(this, itemHeightDp); // 设置需要的高度
+            params.height = ScreenUtils2.dp2px(this, itemHeightDp); // 设置需要的高度
             pollRecyclerView.setLayoutParams(params);
             // The scroll step equals the page height set above, so each step moves exactly one
             // page. The snap helper then settles it on that page.
@@ -916,7 +914,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.H();
+        JZVideoPlayer.goOnPlayOnPause();
         lifecycleHelper.unregister();
         restoreVolume();
 
@@ -1060,7 +1058,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
         int number1 = detailBean.getSaleMultiple();
         CartHelper.addGrouponToCartAnimated(number1 > 0 ? number1 : 1, this, detail, this, backGroundView, targetView, false, tvNum, buttonView, new CommodityActionCallback() {
             @Override
-            public void refreshRedPoint() {
+            public void onStart() {
                 if (App.getAppInstance().getRequestCode() > 0) {
                     if (App.getAppInstance().getRequestCode() > 99) {
                         tvRedPoint.setText("99+");
@@ -1075,7 +1073,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
             }
 
             @Override
-            public void showSoldOut() {
+            public void onStop() {
                 tvBtnLeft.setVisibility(View.GONE);
                 tvBtnRight.setVisibility(View.GONE);
                 tvBtnNo.setVisibility(View.VISIBLE);
@@ -1083,7 +1081,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
             }
 
             @Override
-            public void showExpired() {
+            public void onCodeW0023() {
                 tvBtnLeft.setVisibility(View.GONE);
                 tvBtnRight.setVisibility(View.GONE);
                 tvBtnNo.setVisibility(View.VISIBLE);
@@ -1091,7 +1089,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
             }
 
             @Override
-            public void showInvalid() {
+            public void onCodeW0026() {
                 tvBtnLeft.setVisibility(View.GONE);
                 tvBtnRight.setVisibility(View.GONE);
                 tvBtnNo.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.shop.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.StringUtils2;
 import app.di.component.CancelOrderComponent2;
 import app.contract.CancelReasonView;

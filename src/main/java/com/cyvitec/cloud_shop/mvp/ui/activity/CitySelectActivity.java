@@ -117,7 +117,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectPresenter> implem
                     if (pst < 0) pst = 0;
                     cityName = cities.get(pst).getCityNames();
                 }
-                CityResultPublisher.publish(cityName);
+                CityResultPublisher.postSelectCity(cityName);
                 finish();
             }
         });

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.util.ActivityUtils;
 import app.util.CTagUtils;
@@ -37,18 +37,18 @@ import app.util.CountDownHelper;
 import app.util.Listener;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
-import common.cloud.app.base.util.StatusBarUtils;
+import app.util.StatusBarUtils;
 import app.util.TextViewUtils;
-import common.cloud.app.base.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerCommodityComponent;
 import app.contract.CommodityView;
 import app.event.MessageEvent;
 import app.coupon.dialog.CommodityDiscountDialog;
-import common.cloud.app.mvp.ui.widget.ItemClickListener;
-import common.cloud.app.mvp.ui.widget.PlaybackManager;
+import com.shop.app.mvp.ui.widget.ItemClickListener;
+import core.shop.app.mvp.ui.helper.PlaybackManager;
 import common.cloud.app.mvp.ui.widget.ShareDialog;
-import common.kit.android.base.PriceFormatter;
-import common.kit.android.base.ScreenUtils;
+import common.util.PriceFormatter;
+import app.util.ScreenUtils2;
 
 import cn.jzvd.JZVideoPlayer;
 
@@ -201,7 +201,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     public int recommendTabOffset;
     public ItemClickListener categoryItemClickListener = new ItemClickListener() {
         @Override
-        public void onSingleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
             // Any adapter other than the commodity list is treated as holding
             // DiscoveryFragmentData.
             if(adapter == commodityAdapter){
@@ -471,32 +471,32 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
-            refreshLayout.F(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
             // Both handlers wait 100 ms before acting. Pull-to-refresh reloads the whole
             // commodity, which resets paging through showCommodityDetail.
-            refreshLayout.L(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refresh) {
+                public void onRefresh(@NonNull RefreshLayout refresh) {
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.b();
+                            refresh.finishRefresh();
                             //开始刷新加载数据
                             mPresenter.loadCommodity(commodityId);
                         }
                     }, 100);
                 }
             });
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refresh) {
+                public void onLoadMore(@NonNull RefreshLayout refresh) {
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.a();
+                            refresh.finishLoadMore();
                             if (commodity == null || TextUtils.isEmpty(commodity.getCommodityId())) {
                                 return;
                             }
@@ -520,7 +520,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
 
         ViewGroup.LayoutParams layoutParams = headerImageContainer.getLayoutParams();
         // Makes the header image area square, with its height equal to the screen width.
-        layoutParams.height = ScreenUtils.getScreenWidth(this);
+        layoutParams.height = ScreenUtils2.getScreenWidth(this);
         bannerView = headerView.findViewById(R.id.commodity_head_vp);
          /* 限时抢购部分  */
         flashSaleBar = headerView.findViewById(R.id.flashSaleBar);
@@ -674,7 +674,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         initBanner(this.commodity);
         //标题
         String commodityName = this.commodity.getCommodityName() + " " + this.commodity.getCommoditySpec();
-        titleTagView.setTagText(commodityName, CTagUtils.getTitleTags(this.commodity));
+        titleTagView.setTagText(commodityName, CTagUtils.getDisplayTags(this.commodity));
         subTitleText.setText(this.commodity.getCommoditySubName());
         //显示优惠券领取控件
         updateCouponEntry();
@@ -713,7 +713,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         }
 
         //标签，支持横向滑动
-        List<CTag> ctagList = CTagUtils.getTagList(this.commodity);
+        List<CTag> ctagList = CTagUtils.buildPromotionTags(this.commodity);
         if (ctagList.isEmpty()) {
             tagContainer.setVisibility(View.GONE);
         } else {
@@ -768,16 +768,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 1);
                 } else {
                     if (v_tab_commodity.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
                         v_tab_commodity.setVisibility(View.VISIBLE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -788,16 +788,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 2);
                 } else {
                     if (v_tab_cookbook.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
                         v_tab_cookbook.setVisibility(View.VISIBLE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -808,16 +808,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 3);
                 } else {
                     if (v_tab_details.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
                         v_tab_details.setVisibility(View.VISIBLE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -828,16 +828,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 4);
                 } else {
                     if (v_tab_recommend.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
                         v_tab_recommend.setVisibility(View.VISIBLE);
                     }
                 }
@@ -901,12 +901,12 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                        JZVideoPlayer.j();
+                        JZVideoPlayer.releaseAllVideos();
                     }
 
                     @Override
                     public void onPageSelected(int position) {
-                        JZVideoPlayer.j();
+                        JZVideoPlayer.releaseAllVideos();
                     }
 
                     @Override
@@ -1006,7 +1006,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             flashSaleBar.setVisibility(View.VISIBLE);
             flashSaleBar.setBackgroundResource(R.drawable.bg_commodity_price_promotion);
             flashSaleLabel.setText("距离结束还剩");
-            flashSaleLabel.setTextColor(ResourceUtils.getColor(this, R.color.color_1));
+            flashSaleLabel.setTextColor(ResourceUtils.getColor2(this, R.color.color_1));
             hourText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
             minuteText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
             secondText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
@@ -1015,11 +1015,11 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             // equal or higher limit price shows the list price alone.
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
             }
 
             updateAddCartText(commodity);
@@ -1029,18 +1029,18 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             flashSaleBar.setVisibility(View.VISIBLE);
             flashSaleBar.setBackgroundResource(R.drawable.bg_commodity_price_waiting);
             flashSaleLabel.setText("距离开始还剩");
-            flashSaleLabel.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
+            flashSaleLabel.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
             hourText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
             minuteText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
             secondText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
 
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
             }
 
             // The waiting state sets "原价买" here. The appStatus and soldOut checks below can still
@@ -1051,7 +1051,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             flashSaleBar.setVisibility(View.GONE);
 
             if (commodity.getIsPromotion() == 0) {
-                TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
                 originalPriceText.setVisibility(View.GONE);
                 // A non-promoted commodity priced exactly 0 hides its price text.
                 if (commodity.getPrice() == 0d) {
@@ -1060,20 +1060,20 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             } else if (commodity.getIsPromotion() == 1) {
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
-                    TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
                 }
             } else if (commodity.getIsPromotion() == 2) {
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
-                    TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    TextViewUtils.setStrikePriceText(originalPriceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    TextViewUtils.setPriceText(priceText, ResourceUtils.getString(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPriceText(priceText, ResourceUtils.getStringSafe(this, R.string.string_price) + PriceFormatter.format(commodity.getPrice(), 2));
                 }
             }
             updateAddCartText(commodity);
@@ -1092,7 +1092,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         }
         // Heights are read 600 ms later, so the visibility changes made above and in
         // showCommodityDetail have been laid out before they are measured.
-        delayedTaskRunner.schedule(600L, this::onFlashSaleTick);
+        delayedTaskRunner.startDelayed(600L, this::onFlashSaleTick);
     }
 
     /**
@@ -1101,7 +1101,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
      */
     private void onFlashSaleTick(long millis) {
         measureSectionHeights();
-        delayedTaskRunner.cancel();
+        delayedTaskRunner.dispose();
     }
 
     /**
@@ -1253,7 +1253,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
      * 初始化状态栏
      */
     public final void initStatusBar() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, com.chinaums.pppay.R.color.white));
+        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white));
         StatusBarUtils.applyStyle(this);
     }
 
@@ -1282,7 +1282,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     @Override
     public void dismissLoadingDialog() {
         //刷新收尾工作
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         emptyView.setVisibility(View.GONE);
     }
 
@@ -1350,10 +1350,10 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         }
         if (hasMoreData) {
             loadMoreFooter.setVisibility(View.VISIBLE);
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             loadMoreFooter.setVisibility(View.GONE);
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         commodityAdapter.setNewData(categories);
     }
@@ -1406,7 +1406,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         super.onDestroy();
         // Stops the pending measure and the countdown so that neither touches views after destroy.
         if (delayedTaskRunner != null) {
-            delayedTaskRunner.cancel();
+            delayedTaskRunner.dispose();
         }
         if (flashSaleTimer != null) {
             flashSaleTimer.cancel();
@@ -1421,7 +1421,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.H();
+        JZVideoPlayer.goOnPlayOnPause();
         playbackManager.unregister();
         //恢复音量
         restoreVolume();
@@ -1464,7 +1464,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                 break;
             case R.id.ivShoppingCart:
                 if (App.getAppInstance().ensureLoggedIn(this)) {
-                    ActivityUtils.startShoppingCart(this, false);
+                    ActivityUtils.openShoppingCart(this, false);
                 }
                 break;
             case R.id.rl_tab_commodity:

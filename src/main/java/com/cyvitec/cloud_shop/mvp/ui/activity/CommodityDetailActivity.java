@@ -31,27 +31,27 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.android.utils.PriceFormatter;
-import com.common.android.utils.ScreenUtils;
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import common.util.PriceFormatter;
+import app.util.ScreenUtils2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ActivityUtils;
 import app.util.CartHelper;
 import app.util.CountDownHelper;
 import app.util.Listener;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
-import com.store.client.app.utils.StatusBarUtils;
-import com.store.client.app.utils.StringUtils;
+import app.util.StatusBarUtils;
+import app.util.StringUtils2;
 import com.store.client.app.utils.TagDisplayConfig;
 import app.util.TextViewUtils;
 import app.di.component.DaggerCommodityDetailComponent;
 import app.contract.CommodityListView;
 import app.event.MessageEvent;
 import com.store.client.mvp.ui.widget.BannerConfig;
-import com.store.client.mvp.ui.widget.ItemClickListener;
-import com.store.client.mvp.ui.widget.PlaybackManager;
+import com.shop.app.mvp.ui.widget.ItemClickListener;
+import core.shop.app.mvp.ui.helper.PlaybackManager;
 import com.store.client.mvp.ui.widget.ShareDialog;
 
 import cn.jzvd.JZVideoPlayer;
@@ -205,7 +205,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         headerTitleBar = (RelativeLayout) headerView.findViewById(R.id.rlTitle);
         bannerView = headerView.findViewById(R.id.bannerView);
         // The banner height equals the screen width, which makes it square.
-        bannerView.getLayoutParams().height = ScreenUtils.getScreenWidth(this);
+        bannerView.getLayoutParams().height = ScreenUtils2.getScreenWidth(this);
         bannerIndicator = headerView.findViewById(R.id.tvBannerIndicator);
 
         //初始化banner
@@ -288,12 +288,12 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     }
 
     @Override
-    public void onBannerPageChanged(int position) {
-        bannerAdapter.setVolume(position);
+    public void onVolumeChanged(int volume) {
+        bannerAdapter.setVolume(volume);
     }
 
     public final void setStatusBarStyle() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, com.chinaums.pppay.R.color.white));
+        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white));
         StatusBarUtils.setLightMode(this);
     }
 
@@ -305,7 +305,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.H();
+        JZVideoPlayer.goOnPlayOnPause();
         playbackManager.pause();
         restoreVolume();
     }
@@ -476,29 +476,29 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
      */
     public void setupRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
-            refreshLayout.F(true);
-            refreshLayout.L(new g_2() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refresh) {
+                public void onRefresh(@NonNull RefreshLayout refresh) {
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.b();
+                            refresh.finishRefresh();
                             mPresenter.loadCommodity(CommodityDetailActivity.this.commodityId);
                         }
                     }, 100);
                 }
             });
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refresh) {
+                public void onLoadMore(@NonNull RefreshLayout refresh) {
                     refresh.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            refresh.a();
+                            refresh.finishLoadMore();
                             // loadingMore makes showCommodityPage append rather than replace.
                             CommodityDetailActivity.this.loadingMore = true;
                             mPresenter.loadCommodityPage(currentCommodity.getCommodityId(), CommodityDetailActivity.this.pageNumber);
@@ -652,14 +652,14 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         if (currentCommodity.getFlashSaleStatus() == 2) {
             if (currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice() < currentCommodity.getPrice()) {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                 tvSpecialTag.setVisibility(View.GONE);
                 tvLimitTimeTag.setVisibility(View.VISIBLE);
                 tvLimitTimeTag.setText("限时");
             } else {
                 tvOriginalPrice.setVisibility(View.GONE);
-                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                 tvSpecialTag.setVisibility(View.GONE);
                 tvLimitTimeTag.setVisibility(View.GONE);
             }
@@ -667,14 +667,14 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         } else if (currentCommodity.getFlashSaleStatus() == 4) {
             if (currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice() < currentCommodity.getPrice()) {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                 tvSpecialTag.setVisibility(View.GONE);
                 tvLimitTimeTag.setVisibility(View.VISIBLE);
                 tvLimitTimeTag.setText("限时");
             } else {
                 tvOriginalPrice.setVisibility(View.GONE);
-                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                 tvSpecialTag.setVisibility(View.GONE);
                 tvLimitTimeTag.setVisibility(View.GONE);
             }
@@ -682,7 +682,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         } else {
 
             if (currentCommodity.getIsPromotion() == 0) {
-                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                 tvOriginalPrice.setVisibility(View.GONE);
                 tvLimitTimeTag.setVisibility(View.GONE);
                 tvSpecialTag.setVisibility(View.GONE);
@@ -695,14 +695,14 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                 //特价
                 if (currentCommodity.getSpecialPrice() < currentCommodity.getPrice()) {
                     tvOriginalPrice.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getSpecialPrice(), 2));
-                    TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getSpecialPrice(), 2));
+                    TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                     tvSpecialTag.setVisibility(View.VISIBLE);
                     tvLimitTimeTag.setVisibility(View.GONE);
                     tvSpecialTag.setText("特价");
                 } else {
                     tvOriginalPrice.setVisibility(View.GONE);
-                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                     tvLimitTimeTag.setVisibility(View.GONE);
                     tvSpecialTag.setVisibility(View.GONE);
                 }
@@ -711,9 +711,9 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             } else if (currentCommodity.getIsPromotion() == 2) {
                 if (currentCommodity.getSpecialPrice() < currentCommodity.getPrice()) {
                     tvOriginalPrice.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getSpecialPrice(), 2));
-                    TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
-                    if (StringUtils.isEmpty(currentCommodity.getSpecialPriceTips())) {
+                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getSpecialPrice(), 2));
+                    TextViewUtils.setOriginalPrice(tvOriginalPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                    if (StringUtils2.isEmpty(currentCommodity.getSpecialPriceTips())) {
                         tvLimitTimeTag.setVisibility(View.GONE);
                         tvSpecialTag.setVisibility(View.VISIBLE);
                         specialPriceLayout.setVisibility(View.GONE);
@@ -726,7 +726,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                     tvSpecialTag.setText("特价");
                 } else {
                     tvOriginalPrice.setVisibility(View.GONE);
-                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
+                    TextViewUtils.setPrice(tvCommodityPrice, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(currentCommodity.getPrice(), 2));
                     tvLimitTimeTag.setVisibility(View.GONE);
                     tvSpecialTag.setVisibility(View.GONE);
                     specialPriceLayout.setVisibility(View.GONE);
@@ -808,7 +808,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
 
     @Override
     public void dismissLoadingDialog() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         emptyView.setVisibility(View.GONE);
     }
 
@@ -835,7 +835,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public void onDestroy() {
         super.onDestroy();
         if (delayHandler != null) {
-            delayHandler.cancel();
+            delayHandler.dispose();
         }
         if (flashSaleTimer != null) {
             flashSaleTimer.cancel();
@@ -941,13 +941,13 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     };
 
     public final void resetTabColors() {
-        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
+        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
         v_tab_commodity.setVisibility(View.GONE);
-        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
+        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
         v_tab_cookbook.setVisibility(View.GONE);
-        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
+        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
         v_tab_details.setVisibility(View.GONE);
-        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
+        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
         v_tab_recommend.setVisibility(View.GONE);
     }
 
@@ -955,28 +955,28 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         resetTabColors();
         switch (tab) {
             case R.id.llTabCommodity:
-                tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.blue));
+                tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_commodity.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 1);
                 }
                 break;
             case R.id.llTabCookbook:
-                tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.blue));
+                tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_cookbook.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 2);
                 }
                 break;
             case R.id.llTabDetails:
-                tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.blue));
+                tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_details.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 3);
                 }
                 break;
             case R.id.llTabRecommend:
-                tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.blue));
+                tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_recommend.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 4);
@@ -1195,7 +1195,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             flashSaleLayout.setVisibility(View.VISIBLE);
             flashSaleLayout.setBackgroundResource(R.drawable.ic_flash_sale_open);
             flashSaleHint.setText("距离结束还剩");
-            flashSaleHint.setTextColor(ResourceUtils.getColor(this, R.color.color_FF4A33));
+            flashSaleHint.setTextColor(ResourceUtils.getColor2(this, R.color.color_FF4A33));
             flashHourText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
             flashMinuteText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
             flashSecondText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
@@ -1204,15 +1204,15 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             // lower. An equal or higher limit price shows just the normal price, with no tag.
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                 specialPriceTag.setVisibility(View.GONE);
                 specialTagLabel.setVisibility(View.GONE);
                 limitTimeTag.setVisibility(View.VISIBLE);
                 limitTimeTag.setText("限时");
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                 specialPriceTag.setVisibility(View.GONE);
                 specialTagLabel.setVisibility(View.GONE);
                 limitTimeTag.setVisibility(View.GONE);
@@ -1224,22 +1224,22 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             flashSaleLayout.setVisibility(View.VISIBLE);
             flashSaleLayout.setBackgroundResource(R.drawable.ic_flash_sale_ready);
             flashSaleHint.setText("距离开始还剩");
-            flashSaleHint.setTextColor(ResourceUtils.getColor(this, R.color.blue));
+            flashSaleHint.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
             flashHourText.setBackgroundResource(R.drawable.bg_rect_125_blue);
             flashMinuteText.setBackgroundResource(R.drawable.bg_rect_125_blue);
             flashSecondText.setBackgroundResource(R.drawable.bg_rect_125_blue);
 
             if (commodity.getLimitPromotionInfo().getLimitPromotionPrice() < commodity.getPrice()) {
                 originalPriceText.setVisibility(View.VISIBLE);
-                TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
-                TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getLimitPromotionInfo().getLimitPromotionPrice(), 2));
+                TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                 specialPriceTag.setVisibility(View.GONE);
                 specialTagLabel.setVisibility(View.GONE);
                 limitTimeTag.setVisibility(View.VISIBLE);
                 limitTimeTag.setText("限时");
             } else {
                 originalPriceText.setVisibility(View.GONE);
-                TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                 specialPriceTag.setVisibility(View.GONE);
                 specialTagLabel.setVisibility(View.GONE);
                 limitTimeTag.setVisibility(View.GONE);
@@ -1253,7 +1253,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             flashSaleLayout.setVisibility(View.GONE);
 
             if (commodity.getIsPromotion() == 0) {
-                TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                 originalPriceText.setVisibility(View.GONE);
                 limitTimeTag.setVisibility(View.GONE);
                 specialPriceTag.setVisibility(View.GONE);
@@ -1268,15 +1268,15 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                 //特价
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
-                    TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                     limitTimeTag.setVisibility(View.VISIBLE);
                     specialPriceTag.setVisibility(View.GONE);
                     specialTagLabel.setVisibility(View.GONE);
                     limitTimeTag.setText("特价");
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                     limitTimeTag.setVisibility(View.GONE);
                     specialPriceTag.setVisibility(View.GONE);
                     specialTagLabel.setVisibility(View.GONE);
@@ -1284,8 +1284,8 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             } else if (commodity.getIsPromotion() == 2) {
                 if (commodity.getSpecialPrice() < commodity.getPrice()) {
                     originalPriceText.setVisibility(View.VISIBLE);
-                    TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
-                    TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getSpecialPrice(), 2));
+                    TextViewUtils.setOriginalPrice(originalPriceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                     // For promotion type 2, specialPriceTips decides the label. If empty, the
                     // plain special-price tag shows. If not, the tip text shows in its place.
                     if (TextUtils.isEmpty(commodity.getSpecialPriceTips())) {
@@ -1302,7 +1302,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
 
                 } else {
                     originalPriceText.setVisibility(View.GONE);
-                    TextViewUtils.setPrice(priceText, ResourceUtils.getString(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
+                    TextViewUtils.setPrice(priceText, ResourceUtils.getStringSafe(this, R.string._prefix) + PriceFormatter.format(commodity.getPrice(), 2));
                     limitTimeTag.setVisibility(View.GONE);
                     specialPriceTag.setVisibility(View.GONE);
                     specialTagLabel.setVisibility(View.GONE);
@@ -1330,9 +1330,9 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             bt_addShoppingCart.setText("已抢光");
         }
         //延时计算各Tab的滚动位置
-        delayHandler.schedule(600L, time -> {
+        delayHandler.startDelayed(600L, time -> {
             calculateTabOffsets();
-            delayHandler.cancel();
+            delayHandler.dispose();
         });
     }
 
@@ -1435,7 +1435,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         }
         currentMediaUrl = bannerUrls.get(index);
         if (!isVideoUrl(currentMediaUrl)) {
-            JZVideoPlayer.j();
+            JZVideoPlayer.releaseAllVideos();
         }
     }
 

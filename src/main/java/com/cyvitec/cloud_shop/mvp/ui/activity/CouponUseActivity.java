@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tags.flow.model.TagItem;
+import common.model.TabItem;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.ScreenUtils2;
@@ -35,7 +35,7 @@ import app.util.CartHelper;
 import app.util.StatusBarUtils;
 import app.util.LoadingManager;
 import app.util.TextViewUtils;
-import com.shop.cloud.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.Listener;
 import app.util.ResourceUtils;
 import app.util.ActivityUtils;
@@ -45,7 +45,7 @@ import app.di.component.DaggerCouponUseComponent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.example.library.AutoFlowLayout;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -187,7 +187,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         this.firstCategoryId = getIntent().getStringExtra("firstCategoryId");
         this.secondCategoryId = getIntent().getStringExtra("secondCategoryId");
 
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
         StatusBarUtils.setLightMode(this);
 
         // initRecyclerView() must run before initListeners(), which attaches listeners to the
@@ -241,14 +241,14 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
                 CouponUseActivity.this.loadMoreCommodities();
             }
 
             @Override
-            public void a(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 CouponUseActivity.this.refreshList();
-                CouponUseActivity.this.mSmartRefreshLayout.G(true);
+                CouponUseActivity.this.mSmartRefreshLayout.setEnableLoadMore(true);
             }
         });
 
@@ -274,17 +274,17 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     };
 
     public final void refreshTags() {
-        List<TagItem> tagList = buildChildTags();
+        List<TabItem> tagList = buildChildTags();
         categoryTagLayout.removeAllViews();
-        for (TagItem tagItem : tagList) {
+        for (TabItem tagItem : tagList) {
             View child = LayoutInflater.from(this).inflate(R.layout.flowlayout_text_item, null);
             TextView tv = child.findViewById(R.id.flowlayout_txt);
-            tv.setText(tagItem.getText());
+            tv.setText(tagItem.getName());
             if (tagItem.isSelected()) {
-                tv.setTextColor(ResourceUtils.getColor(this, R.color.theme_color));
+                tv.setTextColor(ResourceUtils.getColor2(this, R.color.theme_color));
                 tv.setBackgroundResource(R.drawable.bt_bg_inter);
             } else {
-                tv.setTextColor(ResourceUtils.getColor(this, R.color.transparent_color8));
+                tv.setTextColor(ResourceUtils.getColor2(this, R.color.transparent_color8));
                 tv.setBackgroundResource(R.drawable.bt_bg_exter2);
             }
 
@@ -296,8 +296,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         }
     }
 
-    public final List<TagItem> buildChildTags() {
-        List<TagItem> tags = new ArrayList<>();
+    public final List<TabItem> buildChildTags() {
+        List<TabItem> tags = new ArrayList<>();
         // Returns no tags when no first-level category is chosen or none are loaded. Only the
         // first top-level category with a matching id is used, and a tag is selected only when its
         // id equals secondCategoryId.
@@ -307,7 +307,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                     List<Category> childList = category.getChildren();
                     for (Category childCategory : childList) {
                         boolean isSelect = childCategory.getCategoryId().equals(this.secondCategoryId);
-                        tags.add(new TagItem(childCategory.getCategoryId(), childCategory.getCategoryName(), childCategory, isSelect));
+                        tags.add(new TabItem(childCategory.getCategoryId(), childCategory.getCategoryName(), childCategory, isSelect));
                     }
                     break;
                 }
@@ -330,7 +330,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                 categoryPopup.dismiss();
             }
 
-            TagItem tagItem = (TagItem) adapter.getItem(position);
+            TabItem tagItem = (TabItem) adapter.getItem(position);
             if (tagItem == null) return;
             Category category = (Category) tagItem.getData();
             CouponUseActivity.this.setSelectedCategory(category.getParentCategoryId(), category.getCategoryId());
@@ -409,24 +409,24 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         switch (state) {
             case 1: {
                 this.sortField = "salesVolume";
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
-                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
+                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
                 iv_sort_price.setImageResource(R.mipmap.icon_price_old);
             }
             break;
             case 2: {
                 this.sortField = "price";
                 this.sortOrder = 1;
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
-                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
+                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
                 iv_sort_price.setImageResource(R.mipmap.icon_price1);
             }
             break;
             case 3: {
                 this.sortField = "price";
                 this.sortOrder = 0;
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
-                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
+                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
                 iv_sort_price.setImageResource(R.mipmap.icon_price2);
             }
             break;
@@ -477,11 +477,11 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                 }
 
                 // The tag list is stored on the layout by refreshTags()
-                List<TagItem> list = null;
+                List<TabItem> list = null;
                 Object object = categoryTagLayout.getTag();
                 if (object instanceof List) {
                     try {
-                        list = (List<TagItem>) object;
+                        list = (List<TabItem>) object;
                     } catch (Exception e) {
 
                     }
@@ -496,7 +496,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
                     return;
                 }
 
-                TagItem tagItem = list.get(position);
+                TabItem tagItem = list.get(position);
                 if (tagItem == null) return;
                 Category category = (Category) tagItem.getData();
                 // The first-level id is taken from the tag's own parent, so both ids always come
@@ -608,16 +608,16 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     }
 
     public final void addToCart(final CategoryCommodity commodity, View view, int position, TextView tv_price, TextView tv_title) {
-        CartHelper.addToCart(this, commodity, this,
+        CartHelper.addToCartAnimated(this, commodity, this,
                 view, iv_shoppingCart, true,
                 tv_price, tv_title, new Listener() {
                     @Override
-                    public void onSuccess() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void onNoStock() {
+                    public void onStop() {
                         // Marks the item out of stock and redraws its row, so further taps stop at
                         // the stock check in the click listener.
                         commodity.setHasStock(false);
@@ -669,8 +669,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
      */
     @Override
     public void showLoading2() {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (commodityAdapter != null) {
             commodityAdapter.loadMoreFail();
         }
@@ -679,8 +679,8 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
 
     @Override
     public void showCommodities(PageInfo<CategoryCommodity> result) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // A null result, null list or empty list shows the empty view and leaves commodityPage and
         // the adapter data unchanged.
         if (result == null || result.getList() == null || result.getList().size() == 0) {
@@ -700,7 +700,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
             if (commodityPage.isHasNextPage()) {
                 footerLayout.setVisibility(View.GONE);
             } else {
-                mSmartRefreshLayout.G(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
                 footerLayout.setVisibility(View.VISIBLE);
             }
 

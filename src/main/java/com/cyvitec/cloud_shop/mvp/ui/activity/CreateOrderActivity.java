@@ -42,20 +42,19 @@ import app.util.NumberUtils;
 import app.util.PayUtils;
 import app.util.ResourceUtils;
 import app.util.StatusBarUtils;
-import com.shop.core.app.util.StringUtils;
 import app.util.StringUtils2;
 import app.util.TextViewUtils;
-import com.shop.core.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerCreateOrderComponent;
 import app.contract.OrderCreateView;
 import app.event.MessageEvent;
-import com.shop.core.mvp.model.pay.PayType;
+import app.pay.model.PayType;
 import app.coupon.dialog.FreightDetailDialog;
 import app.coupon.dialog.InputDialog;
 import app.coupon.dialog.TimePickerDialog;
 import com.shop.core.mvp.ui.popup.LocationDialog;
 import com.shop.core.mvp.ui.popup.PayPasswordDialog;
-import com.shop.core.mvp.ui.popup.TipDialog;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -212,14 +211,14 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     @BindView(R.id.rl_title)
     public RelativeLayout rlTitle;
 
-    public TipDialog shopClosedDialog;
+    public AlertDialogBuilder shopClosedDialog;
 
     /**
      * Moves the title bar below the transparent status bar.
      */
     public final void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, com.chinaums.pppay.R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
         ((ConstraintLayout.LayoutParams) rlTitle.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight(this);
     }
 
@@ -584,7 +583,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
      */
     public final void openShopAddress() {
 
-        if (receiveAddress == null || StringUtils.isEmpty(receiveAddress.getId())) {
+        if (receiveAddress == null || StringUtils2.isEmpty(receiveAddress.getId())) {
             ToastUtils.show("请先选择收货地址");
             return;
         }
@@ -594,7 +593,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
             Intent boA = new Intent(CreateOrderActivity.this,
                     ShopAddressActivity.class);
             boA.putExtra("infoList", (Serializable) orderEntity.getAbleShopList());
-            if (StringUtils.isEmpty(tvPickUpAddress.getText().toString())) {
+            if (StringUtils2.isEmpty(tvPickUpAddress.getText().toString())) {
                 boA.putExtra("isNull", "1");
             } else {
                 boA.putExtra("isNull", "0");
@@ -613,14 +612,14 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         }
 
         if (LocationUtils.isLocationEnabled(this)) {
-            PermissionUtils.request(this, new PermissionUtils.PermissionCallback() {
+            PermissionUtils.requestPermissions(this, new PermissionUtils.PermissionCallback() {
                 @Override
-                public void onGranted() {
+                public void onAllGranted() {
                     ShopMapActivity.start(CreateOrderActivity.this, pickUpShop.getShopId());
                 }
 
                 @Override
-                public void onDenied(List<Permission> refusedPermissions) {
+                public void onPermissionsDenied(List<Permission> refusedPermissions) {
 
                 }
             }, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -813,17 +812,17 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         // Each of these branches shows the changed cart items and stops before freight, rows and
         // pay types are refreshed. The screen keeps showing the previous prices.
         if (!StringUtils2.isListEmpty(this.orderEntity.getLackShoppingCartIds())) {
-            CartItemFactory.showChangedItems(this.orderEntity.getLackShoppingCartIds(), 1, this);
+            CartItemFactory.showOrderErrorDialog(this.orderEntity.getLackShoppingCartIds(), 1, this);
             return;
         }
 
         if (orderEntity.isOrderChange()) {
-            CartItemFactory.showChangedItems(orderEntity.getLackShoppingCartIds(), 1, this);
+            CartItemFactory.showOrderErrorDialog(orderEntity.getLackShoppingCartIds(), 1, this);
             return;
         }
 
         if (orderEntity.isNotMinOrderQuantity()) {
-            CartItemFactory.showChangedItems(orderEntity.getMinOrderQuantityShoppingCartIds(), 2, this);
+            CartItemFactory.showOrderErrorDialog(orderEntity.getMinOrderQuantityShoppingCartIds(), 2, this);
             return;
         }
 
@@ -872,7 +871,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     public final void onPayTypeSelected(int position) {
         List<PayBean> data = payTypeAdapter.getData();
         PayBean payType = data.get(position);
-        if (PayType.fromType(payType.getPayType()) == PayType.PAY_QM_CARD) {
+        if (PayType.fromCode(payType.getPayType()) == PayType.PAY_QM_CARD) {
             if (payType.getQmCardCantUse() == 0) {
                 Map<String, Object> map = new HashMap<>();
                 map.put("commodityIds", getGiftCommodityIds());
@@ -998,12 +997,12 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
             }
 
-            if (StringUtils.isEmpty(etReceiverName.getText().toString().trim())) {
+            if (StringUtils2.isEmpty(etReceiverName.getText().toString().trim())) {
                 ToastUtils.show("请输入提货人姓名");
                 return;
             }
 
-            if (StringUtils.isEmpty(etReceiverPhone.getText().toString().trim())) {
+            if (StringUtils2.isEmpty(etReceiverPhone.getText().toString().trim())) {
                 ToastUtils.show("请输入提货人手机号");
                 return;
             }
@@ -1058,11 +1057,11 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
             }
         }
 
-        if (PayUtils.isClickAllowed()) {
+        if (PayUtils.isFastClick()) {
             // The card payment goes through card info, then the password dialog, then password
             // verification, and only then payOrder. Other types submit straight away with an empty
             // password.
-            if (payType == PayType.PAY_QM_CARD.getType()) {
+            if (payType == PayType.PAY_QM_CARD.getCode()) {
                 submitQmCardPay();
             } else {
                 payOrder("");
@@ -1105,7 +1104,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         payType = getSelectedPayType();
 
         // clientIp carries the marker "wx" for PAY_WX and is empty for all other types.
-        if (payType == PayType.PAY_WX.getType()) {
+        if (payType == PayType.PAY_WX.getCode()) {
             map.put("clientIp", "wx");
         } else {
             map.put("clientIp", "");
@@ -1326,7 +1325,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     public void showCheckResult(Boolean result) {
         List<PayBean> data = payTypeAdapter.getData();
         for (PayBean payBean : data) {
-            if (payBean.getPayType() == PayType.PAY_QM_CARD.getType()) {
+            if (payBean.getPayType() == PayType.PAY_QM_CARD.getCode()) {
                 if (result) {
                     payBean.setIsSelected(1);
                     payBean.setQmCardCantUse(0);
@@ -1547,7 +1546,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                                     }
                                 }
                             }
-                            if (juanEntity.getCouponList().get(position).getCouponClass() == 1 && !StringUtils.isEmpty(CUSTom_ID) && !juanEntity.getCouponList().get(position).getCouponId().equals(CUSTom_ID)) {
+                            if (juanEntity.getCouponList().get(position).getCouponClass() == 1 && !StringUtils2.isEmpty(CUSTom_ID) && !juanEntity.getCouponList().get(position).getCouponId().equals(CUSTom_ID)) {
                                 ToastUtils.show("同一个订单仅可使用一张满减券！");
                                 return;
                             }
@@ -1605,7 +1604,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
             return;
         }
 
-        shopClosedDialog = TipDialog.builder(this)
+        shopClosedDialog = AlertDialogBuilder.builder(this)
                 .setTitle("门店地址提醒")
                 .setMessage(msg)
                 .setPositiveButton("确定", this::onShopClosedConfirmClick)
@@ -2192,17 +2191,17 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         this.orderId = newOrderBean.getOrderId();
         this.splitOrder = newOrderBean.isSplitOrder();
         if (!StringUtils2.isListEmpty(newOrderBean.getWarningCommodities())) {
-            CartItemFactory.showChangedItems(newOrderBean.getWarningCommodities(), 1, this);
+            CartItemFactory.showOrderErrorDialog(newOrderBean.getWarningCommodities(), 1, this);
             return;
         }
 
         if (newOrderBean.isOrderChange()) {
-            CartItemFactory.showChangedItems(orderEntity.getLackShoppingCartIds(), 1, this);
+            CartItemFactory.showOrderErrorDialog(orderEntity.getLackShoppingCartIds(), 1, this);
             return;
         }
 
         if (!StringUtils2.isListEmpty(newOrderBean.getMinOrderQuantityShoppingCartIds())) {
-            CartItemFactory.showChangedItems(newOrderBean.getMinOrderQuantityShoppingCartIds(), 2, this);
+            CartItemFactory.showOrderErrorDialog(newOrderBean.getMinOrderQuantityShoppingCartIds(), 2, this);
             return;
         }
 
@@ -2348,7 +2347,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
                         // The address is saved as selected only when it names a shop.
                         if (address.getShopId() != null && !address.getShopId().equals("")) {
-                            AddressUtils.saveSelectedAddress(address, 1, "", address, false);
+                            AddressUtils.saveAddress(address, 1, "", address, false);
                         }
 
                         submitOrderParams();

@@ -20,7 +20,7 @@ import app.di.component.DaggerCustomerActivityComponent;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.util.StringUtils2;
-import core.shop.base.app.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import app.contract.CustomerDetailView;
 import app.di.component.DaggerCustomerDetailActivityComponent;
 import app.util.LoadingManager;
-import core.shop.base.app.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;

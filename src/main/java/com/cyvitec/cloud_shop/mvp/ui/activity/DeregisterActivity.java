@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.util.ResourceUtils;
-import core.shop.base.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DeregisterComponent;
 import app.contract.MessageView2;
 
@@ -205,7 +205,7 @@ public class DeregisterActivity extends CyvitecBaseActivity<DeregisterPresenter>
                 return;
             }
 
-            ResourceUtils.hideKeyboard(etCode);
+            ResourceUtils.hideSoftInput(etCode);
             DeregisterEntity entity = new DeregisterEntity();
             entity.setTelephone(userPhone);
             entity.setCode(code);

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.shop.base.mvp.ui.listener.SingleClickListener;
+import app.listener.OnViewClickListener;
 
 import com.cyvitec.cloud_shop.R;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -53,9 +53,9 @@ public class DeregisterHintActivity extends AppCompatActivity {
         titlebar.setListener((v, action, extra) -> {
             onTitleBarAction(v, action, extra);
         });
-        this.findViewById(R.id.btn_ok).setOnClickListener(new SingleClickListener() {
+        this.findViewById(R.id.btn_ok).setOnClickListener(new OnViewClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onViewClick(View v) {
                 startActivity(new Intent(DeregisterHintActivity.this,DeregisterActivity.class));
             }
         });

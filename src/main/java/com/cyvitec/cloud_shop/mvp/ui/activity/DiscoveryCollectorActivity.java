@@ -21,7 +21,7 @@ import app.di.component.DiscoveryCollectorComponent;
 import app.prefs.StringPrefs;
 import app.contract.DiscoveryView;
 import app.event.MessageEvent;
-import core.shop.base.mvp.ui.listener.ItemClickListener;
+import com.shop.app.mvp.ui.widget.ItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -65,7 +65,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
 
     public ItemClickListener itemClickListener = new ItemClickListener() {
         @Override
-        public void onSingleItemClick(BaseQuickAdapter adapter, View view, int position) {
+        public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
             DiscoveryFragmentData cookBook = (DiscoveryFragmentData) adapter.getData().get(position);
             DiscoveryCollectorActivity.this.launchActivity(new Intent(DiscoveryCollectorActivity.this, MenuForDetailsActivity.class));
             // Posted sticky so the detail screen can still receive it after it starts and
@@ -106,7 +106,7 @@ public class DiscoveryCollectorActivity extends CyvitecBaseActivity<DiscoveryCol
         mPullLoadMoreRecyclerView.setStaggeredGridLayout(2);
         int verhor = ScreenUtils2.dp2px(7);
         int top = ScreenUtils2.dp2px(7);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(verhor, top, 0));
+        mPullLoadMoreRecyclerView.addItemDecoration(new SpacesItemDecoration(verhor, top, 0));
         adapter = new DiscoveryFragmentAdapter(this, new ArrayList<>());
         mPullLoadMoreRecyclerView.setAdapter(adapter);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {

@@ -29,8 +29,8 @@ import app.util.ResourceUtils;
 import app.util.RecyclerViewUtils;
 import app.util.ScreenUtils2;
 import app.util.StringUtils2;
-import lib.shop.core.app.util.ToastUtils;
-import lib.shop.core.mvp.ui.listener.ItemClickListener;
+import app.util.ToastUtils;
+import com.shop.app.mvp.ui.widget.ItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.library.AutoFlowLayout;
@@ -95,7 +95,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
         //设置item的间隔
         int top = ScreenUtils2.dp2px(7);
         int bottom = ScreenUtils2.dp2px(7);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(top, bottom, 0));
+        mPullLoadMoreRecyclerView.addItemDecoration(new SpacesItemDecoration(top, bottom, 0));
         fragmentAdapter = new DiscoveryFragmentAdapter(this, new ArrayList<>());
         mPullLoadMoreRecyclerView.setAdapter(fragmentAdapter);
         mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
@@ -175,7 +175,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DiscoveryCollectorComponent.builder()
                 .appComponent(appComponent)
-                .activity(this)
+                .view(this)
                 .build()
                 .injectSearch(this);
     }
@@ -200,7 +200,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
     @Override
     public void onRefreshDone() {
         if (mPullLoadMoreRecyclerView != null) {
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -271,7 +271,7 @@ public class DiscoverySearchActivity extends CyvitecBaseActivity<DiscoveryCollec
                 if (edtSearch.getText().length() > 0) {
                     presenter.loadTaggedCollect(null, edtSearch.getText().toString(), true);
                     saveSearchHistory();
-                    ResourceUtils.hideKeyboard(edtSearch);
+                    ResourceUtils.hideSoftInput(edtSearch);
                     // Focus is dropped here; onEditTouch turns it back on when the box is touched
                     // again.
                     edtSearch.setFocusableInTouchMode(false);

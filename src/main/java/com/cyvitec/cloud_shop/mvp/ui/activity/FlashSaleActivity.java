@@ -29,7 +29,7 @@ import app.util.ActivityUtils;
 import app.util.LoadingManager;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
-import code.store.main.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.contract.FlashTabView;
 import app.event.MessageEvent;
 import app.di.component.FlashSaleComponentImpl;

@@ -29,10 +29,10 @@ import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.util.ShareBitmapUtils;
 import app.util.TextViewUtils;
-import code.store.main.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.event.MessageEvent;
 import code.store.main.mvp.model.bridge.JavaScriptBridge;
-import code.store.main.mvp.ui.listener.OnViewClickListener;
+import app.listener.OnViewClickListener;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.mvp.IView;
@@ -297,13 +297,13 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
         titleBar = findViewById(R.id.htmlTitleBar);
         progressBar = findViewById(R.id.progressBar);
         webView = findViewById(R.id.webView);
-        titleBar.getCenterTextView().setText(com.jess.arms.R.string.app_name);
+        titleBar.getCenterTextView().setText(R.string.app_name);
         titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         shareButton = titleBar.findViewById(R.id.ivShare);
         cartButton = titleBar.findViewById(R.id.ivCart);
         cartNumView = titleBar.findViewById(2131297304);
 
-        if (hasShareButton && ShareBitmapUtils.containsParam(url, "templateId")) {
+        if (hasShareButton && ShareBitmapUtils.hasUrlParam(url, "templateId")) {
             shareButton.setVisibility(View.VISIBLE);
         } else {
             shareButton.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jess.arms.mvp.IView;
 import com.cyvitec.cloud_shop.app.App;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * @Description: Html跳转
@@ -43,7 +43,7 @@ public class HtmlLinkActivity extends AppCompatActivity implements IView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 获取并处理Intent
-        a_2.c("HtmlLinkActivity").a("----------: onCreate执行");
+        Timber.tag("HtmlLinkActivity").i("----------: onCreate执行");
         this.jumpToTargetPage();
     }
 
@@ -51,7 +51,7 @@ public class HtmlLinkActivity extends AppCompatActivity implements IView {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // 当Activity已存在时接收新Intent
-        a_2.c("HtmlLinkActivity").a("----------: onNewIntent执行");
+        Timber.tag("HtmlLinkActivity").i("----------: onNewIntent执行");
         this.jumpToTargetPage();
     }
 
@@ -79,28 +79,28 @@ public class HtmlLinkActivity extends AppCompatActivity implements IView {
         Intent nextIntent;
         if (!page.equals("integral")) {
             nextIntent = new Intent(this, MainActivity.class);
-            a_2.c("HtmlLinkActivity").a("----------: 默认跳首页");
+            Timber.tag("HtmlLinkActivity").i("----------: 默认跳首页");
         } else if (App.getAppInstance().isLoggedIn()) {
             nextIntent = new Intent(this, IntegralActivity.class);
-            a_2.c("HtmlLinkActivity").a("----------: 已登录，跳积分页");
+            Timber.tag("HtmlLinkActivity").i("----------: 已登录，跳积分页");
         } else {
             nextIntent = new Intent(this, LoginActivity.class);
-            a_2.c("HtmlLinkActivity").a("----------: 未登录，跳登录页");
+            Timber.tag("HtmlLinkActivity").i("----------: 未登录，跳登录页");
         }
 
         startActivity(nextIntent);
-        a_2.c("HtmlLinkActivity").a("----------: 启动目标Activity");
+        Timber.tag("HtmlLinkActivity").i("----------: 启动目标Activity");
     }
 
     // ================= IView 实现 =================
     @Override
     public void showLoading() {
-        c.j.a.b.a_2.d(this);
+        IView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        c.j.a.b.a_2.a(this);
+        IView.super.hideLoading();
     }
 
     @Override
@@ -110,11 +110,11 @@ public class HtmlLinkActivity extends AppCompatActivity implements IView {
 
     @Override
     public void launchActivity(Intent intent) {
-        c.j.a.b.a_2.c(this, intent);
+        IView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        c.j.a.b.a_2.b(this);
+        IView.super.killMyself();
     }
 }

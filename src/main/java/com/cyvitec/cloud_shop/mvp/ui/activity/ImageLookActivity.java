@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.previewlibrary.GPreviewActivity;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -28,7 +28,7 @@ public class ImageLookActivity extends GPreviewActivity {
      * which onCreate looks up after super.onCreate.
      */
     @Override
-    public int x1() {
+    public int setContentLayout() {
         return R.layout.activity_gpreview;
     }
 

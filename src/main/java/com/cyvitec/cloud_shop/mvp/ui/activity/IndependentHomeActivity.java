@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import contract.HomeContractView;
+import app.contract.HomeView2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -33,12 +33,12 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.lonn.core.view.ResultView;
-import com.luck.picture.lib.R;
+import com.cyvitec.cloud_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.cloud_shop.app.App;
-import com.cyvitec.cloud_shop.app.utils.DelayTimer;
-import com.cyvitec.cloud_shop.app.utils.LoadingHelper;
-import com.cyvitec.cloud_shop.app.utils.ResourceHelper;
+import app.util.CountDownHelper;
+import app.util.LoadingManager;
+import app.util.ResourceUtils;
 import com.cyvitec.cloud_shop.mvp.model.entity.Commodity;
 import com.cyvitec.cloud_shop.mvp.model.entity.Home;
 import com.cyvitec.cloud_shop.mvp.model.entity.Model;
@@ -62,12 +62,12 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import common.ApiConfig;
-import common.EventMessage;
+import app.event.ApiConstants;
+import app.event.MessageEvent;
 
-import g2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import i2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -79,22 +79,22 @@ import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-import image.ImageLoader;
+import app.image.ImageLoader2;
 
 import dialog.LoginDialogHelper;
 
-import util.LocationHelper;
-import util.NetworkHelper;
-import util.ScreenHelper;
-import util.StatusBarHelper;
+import app.util.AddressUtils;
+import app.util.NetworkUtils;
+import app.util.ScreenUtils2;
+import app.util.StatusBarUtils;
 
-import di.DaggerHomeComponent;
+import app.di.component.HomeComponentImpl;
 
 /**
  * The guest-mode home screen builds its body from server-sent modules. Every tap on content leads
  * to the login prompt.
  */
-public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> implements HomeContractView {
+public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> implements HomeView2 {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(2131297673)
@@ -178,9 +178,9 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             Map<String, Object> map = new HashMap<>();
             map.put("needGrouponShop", false);
 
-            if (App.getInstance().getLocationManager().getCurrentLocation() != null) {
-                map.put("latitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLatitude());
-                map.put("longitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLongitude());
+            if (App.getAppInstance().getSessionManager().getAddress() != null) {
+                map.put("latitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLatitude());
+                map.put("longitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLongitude());
             } else {
                 map.put("latitude", "");
                 map.put("longitude", "");
@@ -234,16 +234,16 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     public final void updateStatusBarStyle() {
         // 浮动搜索框可见时，状态栏设为白色
         if (rl_floatSearch != null && rl_floatSearch.getVisibility() == View.VISIBLE) {
-            StatusBarHelper.setColor(
+            StatusBarUtils.setColor(
                     this,
-                    ResourceHelper.getColor(context, com.chinaums.pppay.R.color.white),
+                    ResourceUtils.getColor2(context, R.color.white),
                     0);
-            StatusBarHelper.useDarkIcons(this);
+            StatusBarUtils.setLightMode(this);
         } else {
             // 浮动搜索框不可见时，状态栏透明
-            int color = ResourceHelper.getColor(context, com.chinaums.pppay.R.color.transparent);
-            StatusBarHelper.setColor(this, color, 0);
-            StatusBarHelper.useLightIcons(this);
+            int color = ResourceUtils.getColor2(context, R.color.transparent);
+            StatusBarUtils.setColor(this, color, 0);
+            StatusBarUtils.setDarkMode(this);
         }
     }
 
@@ -312,7 +312,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             @Override
             public void onConfirm() {
                 // 发送初始化事件后关闭当前页面
-                EventBus.getDefault().post(new EventMessage(9001, Integer.valueOf(1)), "init_activity");
+                EventBus.getDefault().post(new MessageEvent(9001, Integer.valueOf(1)), "init_activity");
                 finish();
             }
             @Override public void onCancel() {}
@@ -361,8 +361,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         context = this;
-        statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
-        screenWidth = ScreenHelper.getScreenWidth(this);
+        statusBarHeight = StatusBarUtils.getStatusBarHeight(this);
+        screenWidth = ScreenUtils2.getScreenWidth(this);
         setupHeader();
         initRefreshLayout();
         addOffsetListener();
@@ -371,20 +371,20 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent component) {
-        DaggerHomeComponent.builder().appComponent(component).view(this).build().inject(this);
+        HomeComponentImpl.builder().appComponent(component).view(this).build().inject(this);
     }
 
     public final void initSideMargin() {
         // This is a 10 dp margin on each side. At density 3, dp2px(10) is 30, so sideMargin is 60
         // and a 1080-px screen leaves a 1020-px container.
-        sideMargin = ScreenHelper.dp2px(10) * 2;
+        sideMargin = ScreenUtils2.dp2px(10) * 2;
         updateAddress();
     }
     /**
      * A null or empty address shows the same placeholder text in both address labels.
      */
     public final void updateAddress() {
-        String address = LocationHelper.getAddress();
+        String address = AddressUtils.getAddressTitle();
         if (TextUtils.isEmpty(address)) {
             address = "暂无定位信息";
         }
@@ -409,12 +409,12 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             }
         });
         if (refreshLayout != null) {
-            refreshLayout.I(true);
-            refreshLayout.G(false);
-            refreshLayout.H(false);
-            refreshLayout.L(new g_2() {
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // 延迟后刷新首页
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -433,7 +433,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
     /**
      * The header is inflated against ll_home's parent only for layout params, and is not attached
-     * here. onHomeLoaded attaches it to ll_home on each load.
+     * here. showHome attaches it to ll_home on each load.
      */
     public final void initHeaderView() {
         headerView = getLayoutInflater().inflate(2131493098, (ViewGroup) ll_home.getParent(), false);
@@ -454,7 +454,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         
         // Any base URL other than this fixed one labels both search bars as a test-environment
         // build.
-        if ("http://shop.example".equals(ApiConfig.BASE_URL)) {
+        if ("http://shop.example".equals(ApiConstants.baseUrl)) {
             tvHeaderSubtitle.setText("搜索云超商品");
             tvHeaderSubtitle.setTextColor(getResources().getColor(2131100048));
             tv_search_title.setText("搜索云超商品");
@@ -467,7 +467,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         }
         layoutBanner();
         // Top padding equals the status bar height so header content sits below the status bar.
-        headerLayout.setPadding(0, statusBarHeight, 0, ScreenHelper.dp2px(10));
+        headerLayout.setPadding(0, statusBarHeight, 0, ScreenUtils2.dp2px(10));
     }
 
     /**
@@ -482,7 +482,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         }
         float scale = screenWidth / 780f;
         ConstraintLayout.LayoutParams bannerTopParams = (ConstraintLayout.LayoutParams) banner.getLayoutParams();
-        bannerTopParams.topMargin = Math.round(scale * 276f) - ScreenHelper.getStatusBarHeight(this) - ScreenHelper.dp2px(15);
+        bannerTopParams.topMargin = Math.round(scale * 276f) - ScreenUtils2.getStatusBarHeight(this) - ScreenUtils2.dp2px(15);
         banner.getLayoutParams().width = Math.round(scale * 740f);
         banner.getLayoutParams().height = Math.round(scale * 240f);
         // The banner starts hidden. bindBanner only fills it with slides.
@@ -498,12 +498,12 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
     @Override
     public void showLoading() {
-        LoadingHelper.getInstance().show(this);
+        LoadingManager.getInstance().show(this);
     }
 
     @Override
     public void hideLoading() {
-        LoadingHelper.getInstance().dismiss();
+        LoadingManager.getInstance().dismiss();
     }
 
     /**
@@ -517,22 +517,22 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             return;
         }
         try {
-            ArmsUtils.makeText(App.getInstance(), message);
+            ArmsUtils.makeText(App.getAppInstance(), message);
         }catch (Exception e){
 
         }
     }
 
     @Override
-    public void onResponseInfo(ResponseInfo info) {
+    public void showResponse(ResponseInfo info) {
         if (info != null) {
             showMessage(info.getMessage());
         }
     }
 
     @Override
-    public void onShopLoaded(YcShopEntity entity) {
-        App.getInstance().setCloudShopId(entity.getCloudShopId());
+    public void showYcShop(YcShopEntity entity) {
+        App.getAppInstance().setCloudShopId(entity.getCloudShopId());
     }
 
     /**
@@ -540,7 +540,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * stays.
      */
     @Override
-    public void onHomeLoaded(Home home) {
+    public void showHome(Home home) {
         if (!TextUtils.isEmpty(home.getBackGroundColor())){
             try {
                 rlBg.setBackgroundColor(Color.parseColor(home.getBackGroundColor()));
@@ -556,7 +556,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         // The state view and the pull-to-refresh spinner are stopped before the items check, so
         // both end in the same state on success and on the error path.
         mStateLayout.showContent();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         // A null item list shows the error view and leaves cachedHome and the cart counts
         // unchanged.
@@ -570,11 +570,11 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         home.getCommodityBottomPIc();
         // Cart counts are replaced, not merged. If a commodity id appears twice, the later entry
         // wins.
-        App.getInstance().getCartNumMap().clear();
+        App.getAppInstance().getSecondaryTable().clear();
         List<ShoppingCartNumBean> list = home.getShoppingCartCommodityNum();
         if (list != null && list.size() > 0) {
             for (ShoppingCartNumBean scn : list) {
-                App.getInstance().getCartNumMap().put(scn.getCommodityId(), scn.getNum());
+                App.getAppInstance().getSecondaryTable().put(scn.getCommodityId(), scn.getNum());
             }
         }
         // The header is the same inflated instance on every reload. It is re-added first so it
@@ -596,7 +596,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (menuAdapter != null) {
             // The menu redraw runs 500 ms after the views are rebuilt, and only when a menu
             // adapter exists.
-            new DelayTimer().start(500, this::refreshMenuAdapter);
+            new CountDownHelper().startDelayed(500, tick -> refreshMenuAdapter());
         }
     }
 
@@ -654,13 +654,13 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         List<String> slides = new ArrayList<>();
         for (ModelItem item : listData)
             slides.add(item.getPicUrl());
-        banner.setBannerRound(ScreenHelper.dp2px(10));
+        banner.setBannerRound(ScreenUtils2.dp2px(10));
 
         IndependentHomeActivity act = this;
         banner.setAdapter(new MyBannerImageAdapter<String>(slides) {
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-                ImageLoader.load(context, holder.imageView, url);
+                ImageLoader2.loadImage(context, holder.imageView, url);
             }
         }).addBannerLifecycleObserver(this)
           .setIndicator(new CircleIndicator(this))
@@ -751,7 +751,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             int height = realHeight * containerWith / divisor;
             ViewGroup.LayoutParams lp = iv_thumb.getLayoutParams();
             lp.height = height;
-            ImageLoader.loadWithPlaceholder(this, iv_thumb, model.getItems().get(0).getPicUrl(), 2131231222);
+            ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, model.getItems().get(0).getPicUrl(), 2131231222);
         }
         RecyclerView dataView = cmView.findViewById(2131297215);
 
@@ -768,7 +768,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
         dataView.addItemDecoration(new RecyclerViewDivider.Builder(this)
                 .setOrientation(2)
-                .setColor(getResources().getColor(com.chinaums.pppay.R.color.transparent))
+                .setColor(getResources().getColor(R.color.transparent))
                 .setStyle(0).setSize(10.0F).build());
 
         dataView.setAdapter(columnAdapter);
@@ -806,19 +806,19 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             ModelItem pic5 = model.getItems().get(i);
             switch (i) {
                 case 0:
-                    ImageLoader.loadWithPlaceholder(this, iv1, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv1, pic5.getPicUrl(), 2131231225);
                     break;
                 case 1:
-                    ImageLoader.loadWithPlaceholder(this, iv2, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv2, pic5.getPicUrl(), 2131231225);
                     break;
                 case 2:
-                    ImageLoader.loadWithPlaceholder(this, iv3, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv3, pic5.getPicUrl(), 2131231225);
                     break;
                 case 3:
-                    ImageLoader.loadWithPlaceholder(this, iv4, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv4, pic5.getPicUrl(), 2131231225);
                     break;
                 case 4:
-                    ImageLoader.loadWithPlaceholder(this, iv5, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv5, pic5.getPicUrl(), 2131231225);
                     break;
             }
         }
@@ -864,10 +864,10 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
         ViewGroup.LayoutParams p = iv_thumb.getLayoutParams();
         // The image is drawn 1 dp narrower than the container.
-        p.width = containerWith - ScreenHelper.dp2px(1);
+        p.width = containerWith - ScreenUtils2.dp2px(1);
         p.height = height;
 
-        ImageLoader.loadWithPlaceholder(this, iv_thumb, image_list.get(0).getPicUrl(), 2131231222);
+        ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, image_list.get(0).getPicUrl(), 2131231222);
         return s_view;
     }
 
@@ -908,9 +908,9 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         iv1.setOnClickListener(listener3);
         iv2.setOnClickListener(listener3);
         iv3.setOnClickListener(listener3);
-        ImageLoader.loadWithPlaceholder(this, iv1, model.getItems().get(0).getPicUrl(), 2131231225);
-        ImageLoader.loadWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), 2131231223);
-        ImageLoader.loadWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), 2131231223);
+        ImageLoader2.loadImageWithPlaceholder(this, iv1, model.getItems().get(0).getPicUrl(), 2131231225);
+        ImageLoader2.loadImageWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), 2131231223);
+        ImageLoader2.loadImageWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), 2131231223);
         return block3;
     }
     public final void processSpecialModel(Model model) {
@@ -933,9 +933,9 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             // 直接加载首页数据
             Map<String, Object> map = new HashMap<>();
             map.put("needGrouponShop", false);
-            if (App.getInstance().getLocationManager().getCurrentLocation() != null) {
-                map.put("latitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLatitude());
-                map.put("longitude", App.getInstance().getLocationManager().getCurrentLocation().getBaiduLongitude());
+            if (App.getAppInstance().getSessionManager().getAddress() != null) {
+                map.put("latitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLatitude());
+                map.put("longitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLongitude());
             } else {
                 map.put("latitude", "");
                 map.put("longitude", "");
@@ -949,8 +949,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * Delivered on the main thread. The event data must be a non-null Boolean, or the cast fails.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_USER_SELECT_HOME_TOP_ADDRESS")
-    public void onUserSelectHomeTopAddressEvent(EventMessage event) {
-        boolean isTopOne = (boolean) event.getData();
+    public void onUserSelectHomeTopAddressEvent(MessageEvent event) {
+        boolean isTopOne = (boolean) event.getBody();
         if (isTopOne) {
             MainActivity.switchTab("home");
         }
@@ -962,12 +962,12 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * state view; later failures only stop the refresh spinner.
      */
     @Override
-    public void onHomeLoadFailed(String message) {
-        refreshLayout.b();
+    public void showErrorMessage(String message) {
+        refreshLayout.finishRefresh();
         if (!loadFailed) {
             // Without a network connection, the no-signal message is shown instead of the generic
             // load failure.
-            if (!NetworkHelper.isNetworkAvailable(this)){
+            if (!NetworkUtils.isNetworkAvailable(this)){
                 mStateLayout.showError(2131231106,"矮油，信号木有了");
             }else {
                 mStateLayout.showError(2131231184, "矮油，加载失败");
@@ -1013,10 +1013,10 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      */
     public final void applyTopBackground(List<ModelItem> listData, int pos) {
         if (listData.get(pos).getVisitBackGroundPicUrl() != null){
-            ImageLoader.loadBackground(this,iv_topImage, listData.get(pos).getVisitBackGroundPicUrl());
+            ImageLoader2.loadBackground(this,iv_topImage, listData.get(pos).getVisitBackGroundPicUrl());
         }else {
             if (cachedHome != null && cachedHome.getHomeBgHeadPic() != null) {
-                ImageLoader.loadBackground(this,iv_topImage, cachedHome.getHomeBgHeadPic());
+                ImageLoader2.loadBackground(this,iv_topImage, cachedHome.getHomeBgHeadPic());
             }
         }
         GradientDrawable drawable = new GradientDrawable();

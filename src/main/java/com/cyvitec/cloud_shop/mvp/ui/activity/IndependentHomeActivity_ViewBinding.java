@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.luck.picture.lib.R;
+import com.cyvitec.cloud_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.cloud_shop.mvp.ui.widget.HomeTabView;
 import com.cyvitec.cloud_shop.mvp.ui.widget.LazyViewPager;

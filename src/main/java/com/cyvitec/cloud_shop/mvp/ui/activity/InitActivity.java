@@ -16,7 +16,7 @@ import app.coupon.dialog.MessageDialog;
 import app.privacy.PrivacyAgreement;
 import app.privacy.PermissionUtils;
 import app.util.CountDownHelper;
-import com.shop.client.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.AddressUtils;
 import app.util.AddressCallback;
@@ -24,7 +24,7 @@ import app.di.component.InitComponentImpl;
 import app.contract.CouponView;
 import app.event.MessageEvent;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -78,7 +78,7 @@ public class InitActivity extends BaseActivity<InitPresenter> implements CouponV
     // 控制页面跳转延迟
     public final void enterMainWithDelay() {
         // Opens MainActivity after 350 ms. This activity is not finished here.
-        new CountDownHelper().runDelayed(350L, aLong -> ArmsUtils.startActivity(MainActivity.class));
+        new CountDownHelper().startDelayed(350L, aLong -> ArmsUtils.startActivity(MainActivity.class));
     }
 
     /**

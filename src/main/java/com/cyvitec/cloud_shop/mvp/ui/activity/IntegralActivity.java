@@ -19,19 +19,19 @@ import b.a.b.b_2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.DateUtils;
 import app.util.StatusBarUtils;
 import app.util.LoadingManager;
-import com.shop.client.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.StringUtils2;
 import app.di.component.IntegralComponentImpl;
 import app.contract.UserView2;
 import com.shop.client.mvp.ui.text.TextSpanUtils;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -159,16 +159,16 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
             case R.id.ll_income:
                 tabIncomeLine.setVisibility(View.VISIBLE);
                 tabExpendLine.setVisibility(View.INVISIBLE);
-                // billType changes before refreshLayout.l(), so any request sent afterwards asks
+                // billType changes before refreshLayout.autoRefresh(), so any request sent afterwards asks
                 // for expense or income as chosen.
                 billType = 1;
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.ll_expend:
                 tabIncomeLine.setVisibility(View.INVISIBLE);
                 tabExpendLine.setVisibility(View.VISIBLE);
                 billType = 2;
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
     public void showIntegralList(List<IntegralBean> list) {
         // 判断数据
         if (StringUtils2.isEmpty(list) && integralList.size() > 0) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             this.pageNo++;
         }
@@ -213,7 +213,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
         // Load more appends. A refresh switches the state layout by emptiness and replaces the
         // whole list.
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendIntegralList(list);
         } else {
             if (StringUtils2.isEmpty(list)) {
@@ -221,7 +221,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
             } else {
                 mStateLayout.f();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceIntegralList(list);
         }
 
@@ -283,7 +283,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
     }
 
     /**
-     * Each option sets timeRange to 1, 2 or 3 and updates tvTime before refreshLayout.l(), then
+     * Each option sets timeRange to 1, 2 or 3 and updates tvTime before refreshLayout.autoRefresh(), then
      * calls e(). Item 3's label is the current year when the popup view is built.
      */
     public void initTimePopup() {
@@ -295,7 +295,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View v) {
                         timeRange = 1;
                         tvTime.setText("最近一个月");
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -304,7 +304,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View v) {
                         timeRange = 2;
                         tvTime.setText("最近半年");
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -315,7 +315,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                     public void onClick(View v) {
                         timeRange = 3;
                         tvTime.setText("" + DateUtils.getCurrentYear());
-                        refreshLayout.l();
+                        refreshLayout.autoRefresh();
                         e();
                     }
                 });
@@ -334,16 +334,16 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.H(false);
+            refreshLayout.setEnableOverScrollBounce(false);
 
-            refreshLayout.I(true);
+            refreshLayout.setEnableRefresh(true);
 
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
 
             // 设置刷新监听器
-            refreshLayout.L(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 layout) {
+                public void onRefresh(@NonNull RefreshLayout layout) {
                     layout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -351,23 +351,23 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                             loadingMore = false;
                             pageNo = 1;
                             requestIntegralList();
-                            layout.b();
+                            layout.finishRefresh();
                         }
                     }, 100);
                 }
             });
 
             // 设置加载更多监听器
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 layout) {
+                public void onLoadMore(@NonNull RefreshLayout layout) {
                     layout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // 执行加载更多操作
                             loadingMore = true;
                             requestIntegralList();
-                            layout.a();
+                            layout.finishLoadMore();
                         }
                     }, 100);
                 }

@@ -17,12 +17,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyvitec.cloud_shop.R;
-import com.cyvitec.cloud_shop.app.utils.EmptyUtil;
+import app.util.StringUtils2;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.utils.TimeUtil;
+import app.util.DateUtils;
 import app.di.component.DaggerInvoiceInfoComponent;
-import com.cyvitec.cloud_shop.mvp.contract.InvoiceInfoView;
-import com.cyvitec.cloud_shop.mvp.ui.dialog.AlertDialogBuilder;
+import app.contract.InvoiceView;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -35,7 +35,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 /*
  * 发票详情
  */
-public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresenter> implements InvoiceInfoView {
+public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresenter> implements InvoiceView {
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
@@ -185,7 +185,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
     @Override
     public void showInvoice(InvoiceBean invoiceBean) {
         //1 开票中  2 已开票  3 已作废
-        if (EmptyUtil.isEmpty(invoiceBean.getInvoiceUrl())) {
+        if (StringUtils2.isEmpty(invoiceBean.getInvoiceUrl())) {
             llUrl.setVisibility(View.GONE);
             tvInvoiceTi.setVisibility(View.GONE);
         } else {
@@ -194,7 +194,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
             tvInvoiceUrl.setText(invoiceUrl);
             tvInvoiceTi.setVisibility(View.VISIBLE);
         }
-        if (EmptyUtil.isEmpty(invoiceBean.getCusttaxnr())){
+        if (StringUtils2.isEmpty(invoiceBean.getCusttaxnr())){
             llHao.setVisibility(View.GONE);
         } else {
             tvInvoiceNo.setText(invoiceBean.getCusttaxnr());
@@ -208,7 +208,7 @@ public class InvoiceInfoActivity extends CyvitecBaseActivity<InvoiceInfoPresente
         // createTime is parsed as a numeric timestamp string. If parsing fails, the time field
         // keeps its previous text and the rest of the bean still renders.
         try {
-            tvInvoiceTime.setText(TimeUtil.formatTime(Long.parseLong(invoiceBean.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
+            tvInvoiceTime.setText(DateUtils.formatMillis(Long.parseLong(invoiceBean.getCreateTime()), "yyyy-MM-dd HH:mm:ss"));
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.cyvitec.cloud_shop.R;
-import com.cyvitec.cloud_shop.app.utils.EmptyUtil;
+import app.util.StringUtils2;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerInvoiceProduceComponent;
-import com.cyvitec.cloud_shop.mvp.contract.InvoiceProduceView;
+import app.contract.MessageView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Form for requesting an invoice on an order. It validates the input, hands it to the presenter,
  * and returns result code 100 on success.
  */
-public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePresenter> implements InvoiceProduceView {
+public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePresenter> implements MessageView {
 
     @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
@@ -124,11 +124,11 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
                 taxNo = edtNo.getText().toString().trim();
                 invoiceTitle = edtTitle.getText().toString().trim();
                 //"1"公司，"0"个人，企业税号为两种 可能是18位或者20位
-                if (EmptyUtil.isEmpty(invoiceUseFlag)) {
+                if (StringUtils2.isEmpty(invoiceUseFlag)) {
                     ToastUtils.show("请选择发票类型");
                     return;
                 } else if (invoiceUseFlag.equals("1")) {//企业
-                    if (EmptyUtil.isEmpty(taxNo)) {
+                    if (StringUtils2.isEmpty(taxNo)) {
                         ToastUtils.show("请填写发票税号");
                         return;
                     } else {
@@ -142,11 +142,11 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
                     }
                 }
 
-                if (EmptyUtil.isEmpty(invoiceTitle)) {
+                if (StringUtils2.isEmpty(invoiceTitle)) {
                     ToastUtils.show("请填写发票抬头");
                     return;
                 }
-                if (EmptyUtil.isEmpty(email)) {
+                if (StringUtils2.isEmpty(email)) {
                     ToastUtils.show("请填写发票邮箱");
                     return;
                 }
@@ -157,7 +157,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
                 Map<String, String> params = new HashMap<>();
                 params.put("custemail", email);
                 // The account user name is sent as the contact mobile.
-                params.put("custmobile", App.getAppInstance().getSessionManager().getUserInfo().getUserName());
+                params.put("custmobile", App.getAppInstance().getSessionManager().getUser().getUserName());
                 // For personal requests the hidden field is still read and sent, which is usually
                 // an empty string.
                 params.put("custtaxnr", taxNo);
@@ -186,7 +186,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
     }
 
     @Override
-    public void onProduceSuccess(String content) {
+    public void showMessage4(String content) {
         ToastUtils.show("申请提交成功！");
         // Result code 100 with an empty intent tells the caller the request was accepted.
         setResult(100,new Intent());

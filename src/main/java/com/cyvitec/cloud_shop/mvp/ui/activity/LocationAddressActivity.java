@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import app.util.LoadingManager;
 import app.util.LocationUtils;
-import base.shop.core.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.AddressUtils;
 import app.util.AddressCallback;
@@ -30,7 +30,7 @@ import app.util.RecyclerViewUtils;
 import app.di.component.DaggerLocationAddressComponent;
 import app.contract.AddressView;
 import app.event.MessageEvent;
-import base.shop.core.mvp.ui.dialog.AlertDialogBuilder;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 import base.shop.core.mvp.ui.dialog.LocationDialog;
 
 import com.baidu.mapapi.model.LatLng;
@@ -179,7 +179,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
         //初始化列表适配器
         addressAdapter = new AddressAdapter(pageType, new ArrayList<>());
         mPullLoadMoreRecyclerView.setAdapter(addressAdapter);
-        mPullLoadMoreRecyclerView.n();
+        mPullLoadMoreRecyclerView.setLinearLayout();
         // Pull-to-refresh is enabled and load-more is disabled, which matches the empty
         // onLoadMore.
         RecyclerViewUtils.setRefreshEnables(mPullLoadMoreRecyclerView, true, false);
@@ -458,7 +458,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
         }
         //更新到列表
         addressAdapter.setNewData(addresses);
-        if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.o();
+        if (mPullLoadMoreRecyclerView != null) mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         // The empty view is attached only in page type 1, and only when all three sections are
         // empty.
         if (pageType == 1 && addressAdapter.getData().isEmpty()) {
@@ -711,7 +711,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     public void showAddresses(List<Address> addresses) {
         myAddresses.clear();
         //获取本地存储的地址
-        Address currentAddress = App.getAppInstance().getSessionManager().getSelectedAddress();
+        Address currentAddress = App.getAppInstance().getSessionManager().getAddress();
         if (addresses != null) {
             for (int i = 0; i < addresses.size(); i++) {
                 Address address = addresses.get(i);
@@ -741,7 +741,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     public void showAddressTo(AddressToBean addresses) {
         myAddresses.clear();
         //获取本地存储的地址
-        Address currentAddress = App.getAppInstance().getSessionManager().getSelectedAddress();
+        Address currentAddress = App.getAppInstance().getSessionManager().getAddress();
         //能配送的
         if (addresses != null && addresses.getPossibleAddress() != null && addresses.getPossibleAddress().size() > 0) {
             for (int i = 0; i < addresses.getPossibleAddress().size(); i++) {

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.util.LoadingManager;
-import com.shop.cloud.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.WeChatShare;
 import app.util.ResourceUtils;
 import app.di.component.DaggerLoginComponent;
@@ -36,8 +36,8 @@ import app.prefs.UserCache;
 import app.contract.UserView;
 import app.event.MessageEvent;
 import app.event.ApiConstants;
-import com.shop.cloud.mvp.model.enums.LoginMode;
-import com.shop.common.listener.ViewClickListener;
+import app.pay.model.LoginType;
+import app.listener.OnViewClickListener;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -94,7 +94,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     public RelativeLayout rl_ts;
     @BindView(R.id.rl_other_login)
     public RelativeLayout rl_other_login;
-    public LoginMode mode;
+    public LoginType mode;
     public boolean toMainPage;
 
     public LoginAdapter adapter;
@@ -307,7 +307,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
     public void onDestroy() {
         // The presenter's timer is stopped so it does not keep updating sureButton after the
         // activity is gone. EventBus is unregistered because initData registered it.
-        if (mPresenter.countDownTimer != null) mPresenter.countDownTimer.cancel();
+        if (mPresenter.countDownTimer != null) mPresenter.countDownTimer.dispose();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -377,12 +377,12 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
         rv_input.setAdapter(adapter);
         // The default mode is set before the sticky registration, so a sticky mode event delivered
         // on registration overrides it.
-        switchMode(LoginMode.LOGIN_PASSWORD);
+        switchMode(LoginType.LOGIN_PASSWORD);
         EventBus.getDefault().registerSticky(this);
         // The activity's own watcher enables the current page's button only when the phone number
         // has exactly 11 characters.
         et_input_mobile.addTextChangedListener(this);
-        tv_third_login.setOnClickListener(new ViewClickListener() {
+        tv_third_login.setOnClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 IpChangeActivity.launch(LoginActivity.this, ApiConstants.baseUrl);
@@ -425,7 +425,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
         // The sticky copy is removed after applying, so a later sticky registration does not
         // switch the mode again.
         if (event.getKey() == 1001) {
-            switchMode(LoginMode.fromCode(((Integer) event.getBody())));
+            switchMode(LoginType.fromCode(((Integer) event.getBody())));
             EventBus.getDefault().removeStickyEvent(MessageEvent.class, "LoginActivity");
         }
     }
@@ -488,12 +488,12 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
             case R.id.tv_voice:
                 // Goes through the "LoginActivity" EventBus tag instead of calling switchMode
                 // directly, so onLoginMessageEvent handles it.
-                EventBus.getDefault().post(new MessageEvent(1001, Integer.valueOf(LoginMode.FORGOT_PASSWORD.getCode())), "LoginActivity");
+                EventBus.getDefault().post(new MessageEvent(1001, Integer.valueOf(LoginType.FORGOT_PASSWORD.getCode())), "LoginActivity");
                 break;
             case R.id.tv_login_switch:
                 if (mode != null) {
                     // From any mode other than LOGIN, this switches to LOGIN.
-                    switchMode(mode == LoginMode.LOGIN ? LoginMode.LOGIN_PASSWORD : LoginMode.LOGIN);
+                    switchMode(mode == LoginType.LOGIN ? LoginType.LOGIN_PASSWORD : LoginType.LOGIN);
                 }
                 break;
             case R.id.btn_sure:
@@ -506,7 +506,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
                 if (mode == null) return;
                 ResourceUtils.hideSoftInput(et_input_mobile);
                 LoginEntity loginEntity = new LoginEntity();
-                loginEntity.setLoginType(mode.getLoginType());
+                loginEntity.setLoginType(mode.getMsg());
                 switch (mode) {
                     case LOGIN:
                         // For code login, the verification code travels in the password field.
@@ -614,7 +614,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
         }
     }
 
-    public void switchMode(LoginMode mode) {
+    public void switchMode(LoginType mode) {
         // Disabled until pageTextWatcher sees the next edit, because switching pages does not
         // re-run the check.
         btn_sure.setEnabled(false);

@@ -31,26 +31,26 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.update.config.UpdateConfig;
-import core.shop.common.app.update.listener.DownloadListener;
+import app.update.listener.DownloadListener;
 import core.shop.common.app.update.manager.ApkDownloader;
 import app.util.DateUtils;
 import app.util.CityResultPublisher;
 import app.util.CountDownHelper;
 import app.util.LoadingManager;
 import app.util.TextViewUtils;
-import core.shop.common.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.ResourceUtils;
+import app.util.StatusBarUtils;
 import app.util.AddressCallback;
 import app.util.StringUtils2;
-import core.shop.common.di.component.DaggerMainComponent;
+import app.di.component.MainComponent;
 import app.prefs.BoolPrefs;
 import app.prefs.PrefsStore;
 import app.prefs.StringPrefs;
 import app.contract.VersionView;
 import app.event.MessageEvent;
-import core.shop.common.push.LocalBroadcastHelper;
-import core.shop.common.push.TextChecker;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -170,7 +170,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
      * when isFromPicker is true.
      */
     public static void finishAndKillAll(Activity context, String showMessage, boolean isFromPicker) {
-        CityResultPublisher.publish(showMessage);
+        CityResultPublisher.postHomeTabChange(showMessage);
         if (isFromPicker) {
             context.finish();
         }
@@ -178,7 +178,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
     }
 
     public static void killAllWithToast(String showMessage) {
-        CityResultPublisher.publish(showMessage);
+        CityResultPublisher.postHomeTabChange(showMessage);
         AppManager.getAppManager().killAll(MainActivity.class);
     }
 
@@ -188,7 +188,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
      */
     private void onCountdownTick(long milliseconds) {
         presenter.checkVersion("" + statusHeight);
-        countdownTimer.stop();
+        countdownTimer.dispose();
     }
 
 
@@ -206,12 +206,12 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                 forceUpdate = false;
                 // "isShow" holds the epoch milliseconds of the last check, so an optional update
                 // is offered at most once per calendar day.
-                String isShow = PrefsStore.getString(getApplicationContext(), "isShow", null);
+                String isShow = PrefsStore.getString2(getApplicationContext(), "isShow", null);
                 if (StringUtils2.isEmpty(isShow)) {
                     showUpdateDialog(versionBean);
                 } else {
                     // Long.parseLong throws if the stored value is not a plain number.
-                    if (!DateUtils.isSameDay(Long.parseLong(isShow))) {
+                    if (!DateUtils.isToday(Long.parseLong(isShow))) {
                         showUpdateDialog(versionBean);
                     }
                 }
@@ -254,7 +254,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerMainComponent //如找不到该类,请编译一下项目
+        MainComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -270,7 +270,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        statusHeight = ResourceUtils.getStatusBarHeight(getApplicationContext());
+        statusHeight = StatusBarUtils.getStatusBarHeight(getApplicationContext());
         // Registered before selectTab and the sticky registration, so tab-change and cart events
         // can reach this activity from the start.
         EventBus.getDefault().register(this);
@@ -292,7 +292,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         //版本检查定时器
         if (!versionChecked) {
             countdownTimer = new CountDownHelper();
-            countdownTimer.start(1000L, this::onCountdownTick);
+            countdownTimer.startDelayed(1000L, this::onCountdownTick);
         }
         //请求定位
         new Handler().postDelayed(() -> retryLocation(), 700);
@@ -309,10 +309,10 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
     public void onDestroy() {
         // Undoes the receiver and EventBus registration made in initData and stops a countdown
         // that has not fired yet.
-        LocalBroadcastHelper.getInstance(this).unregisterReceiver(messageReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
         EventBus.getDefault().unregister(this);
         if (countdownTimer != null) {
-            countdownTimer.stop();
+            countdownTimer.dispose();
         }
         super.onDestroy();
     }
@@ -421,7 +421,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.example.jpushdemo.MESSAGE_RECEIVED_ACTION");
-        LocalBroadcastHelper.getInstance(this).registerReceiver(messageReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver, filter);
     }
 
     public class MessageReceiver extends BroadcastReceiver {
@@ -436,7 +436,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
                     StringBuilder showMsg = new StringBuilder();
                     showMsg.append("message : " + messge + "\n");
-                    if (!TextChecker.isEmpty(extras)) {
+                    if (!StringUtils2.isEmpty(extras)) {
                         showMsg.append("extras : " + extras + "\n");
                     }
                     notifyReceivedMessage(MainActivity.this, showMsg.toString());
@@ -565,19 +565,19 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
     public final void resetTabIcons() {
         iv_home.setImageResource(R.drawable.menu_home_off);
-        tv_home.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
+        tv_home.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
 
         iv_category.setImageResource(R.drawable.menu_goods_off);
-        tv_category.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
+        tv_category.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
 
         iv_eating.setImageResource(R.drawable.menu_activity_off);
-        tv_eating.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
+        tv_eating.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
 
         iv_shoppingcart.setImageResource(R.drawable.menu_shopping_off);
-        tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
+        tv_shoppingcart.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
 
         iv_my.setImageResource(R.drawable.menu_mine_off);
-        tv_my.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
+        tv_my.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
     }
 
     /**
@@ -590,16 +590,16 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         // 修改图标
         if ("home".equals(tabName)) {
             iv_home.setImageResource(R.drawable.menu_home_on);
-            tv_home.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
+            tv_home.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
         } else if ("category".equals(tabName)) {
             iv_category.setImageResource(R.drawable.menu_goods_on);
-            tv_category.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
+            tv_category.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
         } else if ("shoppingcart".equals(tabName)) {
             iv_shoppingcart.setImageResource(R.drawable.menu_shopping_on);
-            tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
+            tv_shoppingcart.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
         } else if ("user".equals(tabName)) {
             iv_my.setImageResource(R.drawable.menu_mine_on);
-            tv_my.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
+            tv_my.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
         }
     }
 

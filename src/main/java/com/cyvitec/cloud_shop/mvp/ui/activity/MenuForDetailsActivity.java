@@ -24,7 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import core.kit.content.res.ColorHelper;
+import app.util.ResourceUtils;
 import app.util.LoadingManager;
 import app.util.MediaUtils;
 import app.util.ActivityUtils;
@@ -37,7 +37,7 @@ import core.shop.app.mvp.ui.helper.ShareDialog;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -169,14 +169,14 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
      */
     public final void handleVisibility(boolean z) {
         if (z) {
-            this.tv_step.setTextColor(ColorHelper.getColor(this, 2131099827));
-            this.tv_food.setTextColor(ColorHelper.getColor(this, R.color.gray));
+            this.tv_step.setTextColor(ResourceUtils.getColor2(this, 2131099827));
+            this.tv_food.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
             this.step_line.setVisibility(0);
             this.food_line.setVisibility(8);
             return;
         }
-        this.tv_food.setTextColor(ColorHelper.getColor(this, 2131099827));
-        this.tv_step.setTextColor(ColorHelper.getColor(this, R.color.gray));
+        this.tv_food.setTextColor(ResourceUtils.getColor2(this, 2131099827));
+        this.tv_step.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
         this.food_line.setVisibility(0);
         this.step_line.setVisibility(8);
     }
@@ -471,7 +471,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         switch (view.getId()) {
             case 2131296989:
                 if (App.getAppInstance().checkLoginOrPrompt()) {
-                    ActivityUtils.open(this, false);
+                    ActivityUtils.openShoppingCart(this, false);
                     return;
                 }
                 return;
@@ -511,7 +511,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.H();
+        JZVideoPlayer.goOnPlayOnPause();
         this.mediaHelper.pause();
     }
 

@@ -84,7 +84,7 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
             // The load-more branch calls a() and appends. The refresh branch sets the empty or
             // content state, calls b() and replaces the list.
             if (isLoadMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 appendNews(list);
             } else {
                 if (StringUtils2.isEmpty(list)) {
@@ -92,11 +92,11 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
                 } else {
                     mStateLayout.showContent();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 replaceNews(list);
             }
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -115,9 +115,9 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
     public void onRefreshComplete() {
         // Calls the same method as the matching branch of showNewsList.
         if (isLoadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -281,9 +281,9 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
 
     public void setupRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {

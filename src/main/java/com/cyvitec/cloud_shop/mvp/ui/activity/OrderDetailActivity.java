@@ -44,13 +44,12 @@ import app.util.PayUtils;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils2;
 import app.util.StatusBarUtils;
-import com.shop.app.common.utils.StringUtils;
 import app.util.StringUtils2;
 import app.util.TextViewUtils;
-import com.shop.app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerOrderDetailActivityComponent;
 import app.contract.OrderDetailView;
-import com.shop.app.mvp.model.enums.PayType;
+import app.pay.model.PayType;
 import app.event.MessageEvent;
 import com.shop.app.mvp.ui.dialog.LocationDialog;
 
@@ -261,7 +260,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     //有库存预警商品时 弹窗提示
     if (!StringUtils2.isListEmpty(orderBean.getWarningCommodities())) {
       CartItemFactory
-          .showWarningCommodities(orderBean.getWarningCommodities(), 1, this);
+          .showOrderErrorDialog(orderBean.getWarningCommodities(), 1, this);
       return;
     }
     //如果是积分支付，那么直接进入支付成功页面
@@ -309,7 +308,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
       }
       payType = payBean.getPayType();
       //校验支付方式对应的检查项内容核对
-      if (!PayUtils.checkPayType(this, payType)) {
+      if (!PayUtils.checkPayAppInstalled(this, payType)) {
         return;
       }
       String clientIp = "";
@@ -483,7 +482,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     copyCodeText.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        StringUtils.copy(orderCodeText.getText().toString());
+        StringUtils2.copy(orderCodeText.getText().toString());
       }
     });
   }
@@ -610,7 +609,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
       location = new LatLng(shopLatitude, shopLongitude);
     }
     Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_rider);
-    Bitmap newBitmap = BitmapUtils.scale(bitmap, 93, 111);
+    Bitmap newBitmap = BitmapUtils.scaleBitmap(bitmap, 93, 111);
     MapUtil.addMarker(baiduMap, location, newBitmap);
   }
 
@@ -637,7 +636,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     // The fallback text is kept unless both rider coordinates are non-zero. Distances above 1 km
     // are shown in km; anything else is multiplied by 1000, so 0.5 becomes "500.0m".
     if (riderLatitude != 0 && riderLongitude != 0) {
-      double distanceKm = DistanceUtils.getDistance(riderLatitude, riderLongitude,
+      double distanceKm = DistanceUtils.getDistanceKm(riderLatitude, riderLongitude,
           shopLatitude, shopLongitude);
       if (distanceKm > 1) {
         text = new StringBuilder(riderLabel + " 距您" + distanceKm + "km");
@@ -759,7 +758,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     }
     wrapAdapter.notifyDataSetChanged();
     // 优惠券提示消息
-    if (StringUtils.isEmpty(orderDetail.getDyCouponMsg())) {
+    if (StringUtils2.isEmpty(orderDetail.getDyCouponMsg())) {
       couponMsgText.setVisibility(View.GONE);
       couponMsgText.setText("");
     } else {
@@ -875,7 +874,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     orderDateText.setText(orderDetail.getOrderDate());
 
     //奖励
-    if (StringUtils.isEmpty(orderDetail.getRewardDesc())) {
+    if (StringUtils2.isEmpty(orderDetail.getRewardDesc())) {
       rewardLayout.setVisibility(View.GONE);
       rewardText.setText("");
     } else {
@@ -891,7 +890,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     }
     PayType payTypeEnum = PayType
         .fromCode(orderDetail.getPayType());
-    payTypeText.setText(payTypeEnum.getDesc());
+    payTypeText.setText(payTypeEnum.getShowMsg());
 
     if (TextUtils.isEmpty(orderDetail.getOrderRemark())) {
       remarkLayout.setVisibility(View.GONE);
@@ -976,7 +975,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
       return;
     }
     deliveryStatusText = OrderStatusUtils
-        .getStatusText(detailBean.getDeliveryMode(), detailBean.getStatus());
+        .getStatusTextByType(detailBean.getDeliveryMode(), detailBean.getStatus());
     //设置title文字
     titlebar.getCenterTextView().setText(deliveryStatusText);
     // Each status sets every button and layout it uses, because reloads reuse the same views.
@@ -1201,7 +1200,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
   public final void callDeliveryMan() {
     // Nothing happens when details are missing or the rider phone is empty.
     if (orderDetail != null && !TextUtils.isEmpty(orderDetail.getDeliveryManPhone())) {
-      ResourceUtils.callPhone(orderDetail.getDeliveryManPhone());
+      ResourceUtils.dialPhone(orderDetail.getDeliveryManPhone());
     }
   }
 

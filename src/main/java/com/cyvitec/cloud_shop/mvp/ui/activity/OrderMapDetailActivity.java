@@ -24,17 +24,16 @@ import butterknife.BindView;
 import app.util.AddressCallback;
 import app.util.AddressLocator;
 import app.util.DistanceUtils;
-import lib.shop.core.app.util.EmptyUtils;
 import app.util.LoadingManager;
 import app.util.LocationUtils;
 import app.util.MapUtil;
 import app.util.NetworkUtils;
 import app.util.ResourceUtils;
-import lib.shop.core.app.util.StringUtils;
-import lib.shop.core.app.util.ToastUtils;
+import app.util.StringUtils2;
+import app.util.ToastUtils;
 import app.di.component.OrderMapDetailComponent;
-import lib.shop.core.mvp.contract.OrderMapDetailView;
-import lib.shop.core.mvp.model.enums.PayType;
+import app.contract.OrderDetailView2;
+import app.pay.model.PayType;
 import lib.shop.core.mvp.ui.dialog.LocationDialog;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -68,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Deprecated
-public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPresenter> implements OrderMapDetailView, View.OnClickListener {
+public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPresenter> implements OrderDetailView2, View.OnClickListener {
 
 
     @BindView(R.id.mRecyclerView)
@@ -428,7 +427,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         copyOrderCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringUtils.copyToClipboard(getOrderCodeText(OrderMapDetailActivity.this).getText().toString());
+                StringUtils2.copy(getOrderCodeText(OrderMapDetailActivity.this).getText().toString());
             }
         });
     }
@@ -698,7 +697,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
             expandText.setVisibility(View.GONE);
         }
 
-        if (StringUtils.isEmpty(orderDetail.getRewardDesc())) {
+        if (StringUtils2.isEmpty(orderDetail.getRewardDesc())) {
             rewardRow.setVisibility(View.GONE);
             rewardText.setText("");
         } else {
@@ -706,7 +705,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
             rewardText.setText(orderDetail.getRewardDesc());
         }
 
-        if (StringUtils.isEmpty(orderDetail.getDyCouponMsg())) {
+        if (StringUtils2.isEmpty(orderDetail.getDyCouponMsg())) {
             couponMsgText.setVisibility(View.GONE);
             couponMsgText.setText("");
         } else {
@@ -716,7 +715,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
 
         orderTipsText.setText(orderDetail.getOrderTips());
 
-        if (EmptyUtils.isEmpty(orderDetail.getOrderSubTips())) {
+        if (StringUtils2.isEmpty(orderDetail.getOrderSubTips())) {
             // Compensation text is hidden when it is null, empty, or says zero points were given
             // ("赠0积分"). Otherwise it is shown, except for delivery mode "3". This only applies
             // when there are no sub-tips.
@@ -772,8 +771,8 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
             giftCardRow.setVisibility(View.VISIBLE);
         }
 
-        PayType payType = PayType.fromType(orderDetail.getPayType());
-        payTypeText.setText(payType.getLabel());
+        PayType payType = PayType.fromCode(orderDetail.getPayType());
+        payTypeText.setText(payType.getShowMsg());
 
         if (TextUtils.isEmpty(orderDetail.getOrderRemark())) {
             remarkLayout.setVisibility(View.GONE);
@@ -819,8 +818,8 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.callDeliveryManText:
-                if (!EmptyUtils.isEmpty(deliveryManPhone)) {
-                    ResourceUtils.callPhone(deliveryManPhone);
+                if (!StringUtils2.isEmpty(deliveryManPhone)) {
+                    ResourceUtils.dialPhone(deliveryManPhone);
                 }
                 break;
             case R.id.locationLayout:
@@ -879,7 +878,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
     }
 
     @Override
-    public void onLoadFailed(String loadstate, String msg) {
+    public void showMessage6(String loadstate, String msg) {
         ToastUtils.show(msg);
         // The message toast appears on every failure. The error screen appears only when loadstate
         // is the string "true", and only the first time. Its icon and text depend on whether the

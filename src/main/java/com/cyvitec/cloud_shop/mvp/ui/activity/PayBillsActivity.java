@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.c.a.b.a_2;
-import c.c.a.d.e_2;
-import c.c.a.f.b_2;
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.di.component.PayBillsComponent;
 import app.contract.QmCardBillsView;
 import app.helper.ActivityLoadingHelper;
@@ -133,9 +133,9 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
     // This branch uses the requested page. The data merge below uses the page number the response
     // reports instead.
     if (page == 1) {
-      smartRefresh.b();
+      smartRefresh.finishRefresh();
     } else {
-      smartRefresh.a();
+      smartRefresh.finishLoadMore();
     }
     // A null response leaves the list as it was but still updates the empty/content state.
     if (pageInfo != null) {
@@ -156,7 +156,7 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
   public final void initListeners() {
     titlebar.setListener((view, action, extra) -> onTitleBarClick(view, action, extra));
     // One-element array, because the anonymous listener can only capture effectively final locals.
-    b_2[] pickerHolder = new b_2[1];
+    TimePickerView[] pickerHolder = new TimePickerView[1];
     queryDate.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -175,33 +175,33 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
         startDate.set(2020, 1, 0);
 
 
-        pickerHolder[0] = new a_2(PayBillsActivity.this, new e_2() {
+        pickerHolder[0] = new TimePickerBuilder(PayBillsActivity.this, new OnTimeSelectListener() {
           @Override
-          public void a(Date date, View v) {//选中事件回调
+          public void onTimeSelect(Date date, View v) {//选中事件回调
             String[] time = new SimpleDateFormat("yyyy-MM").format(date).split("-");
             queryDate.setText(time[0] + "年" + time[1] + "月");
-            smartRefresh.l();
+            smartRefresh.autoRefresh();
           }
-        }).c(startDate, endDate)
-            .d(new boolean[]{true, true, false, false, false, false})
-            .b(selectedDate)
-            .a();
+        }).setRangDate(startDate, endDate)
+            .setType(new boolean[]{true, true, false, false, false, false})
+            .setDate(selectedDate)
+            .build();
 
-        pickerHolder[0].t();
+        pickerHolder[0].show();
       }
     });
 
-    smartRefresh.L(new g_2() {
+    smartRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(@NonNull f_2 refreshlayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Resets to the first page, so the response replaces the list.
         page = 1;
         loadBills(page);
       }
     });
-    smartRefresh.K(new c.p.a.b.b.c.e_2() {
+    smartRefresh.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
       @Override
-      public void c(@NonNull f_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the field before loading, so the response is appended.
         page++;
         loadBills(page);

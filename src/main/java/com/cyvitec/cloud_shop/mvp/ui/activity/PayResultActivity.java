@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import app.base.mvp.view.ActivityLoadingHelper;
 import app.util.CartItemFactory;
-import app.shop.main.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.PayUtils;
 import app.util.StringUtils2;
 import app.contract.NewOrderView;
@@ -223,7 +223,7 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
     public final void payAgain() {
         // Paying again resubmits the stored bill id. The pay flow continues in onNewOrder.
         if (this.payType != -1) {
-            if (PayUtils.canPay(this, this.payType)) {
+            if (PayUtils.checkPayAppInstalled(this, this.payType)) {
                 Map map = new HashMap();
                 map.put("billId", this.payBillId);
                 this.mPresenter.submitPayment(map);

@@ -21,12 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.j.a.b.a_2;
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.privacy.PermissionUtils;
 import app.util.LocationUtils;
-import com.cloudshop.core.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.ResourceUtils;
 import app.util.AddressCallback;
@@ -216,7 +215,7 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
 
     @Override
     public void showPickUpShop(PickUpShopBean data) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (data == null) {
             showMessage("返回数据错误");
             return;
@@ -388,22 +387,22 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
 
     @Override
     public void showLoading() {
-        a_2.d(this);
+        PickUpShopView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        a_2.a(this);
+        PickUpShopView.super.hideLoading();
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        a_2.c(this, intent);
+        PickUpShopView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        a_2.b(this);
+        PickUpShopView.super.killMyself();
     }
 
     // 业务 设置 监听事件
@@ -441,9 +440,9 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
                 selectShop(shopInfo.getShopId());
             }
         });
-        refreshLayout.L(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops any search term and reloads page 1, which brings the
                 // current-store card back.
                 pageNo =1;

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import app.util.LoadingManager;
 import app.util.LocationUtils;
-import com.shop.core.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.ResourceUtils;
 import app.util.AddressCallback;
@@ -407,7 +407,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter>
                 ToastUtils.show("请输入关键字");
             } else {
                 searchPoi(searchKeywords);
-                ResourceUtils.hideKeyboard(etSearch);
+                ResourceUtils.hideSoftInput(etSearch);
             }
             return true;
         }

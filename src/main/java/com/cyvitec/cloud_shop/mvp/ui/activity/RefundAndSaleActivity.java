@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import app.contract.ProfileView;
-import app.di.component.DaggerRefundAndSaleComponentImpl;
+import app.di.component.RefundAndSaleComponentImpl;
 import common.loading.ActivityLoadingHelper;
 
 import com.jess.arms.di.component.AppComponent;
@@ -114,7 +114,7 @@ public class RefundAndSaleActivity extends CyvitecBaseActivity<RefundAndSalePres
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Builds the component from the app-wide component, with this activity as the view, and
         // injects its fields.
-        DaggerRefundAndSaleComponentImpl
+        RefundAndSaleComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

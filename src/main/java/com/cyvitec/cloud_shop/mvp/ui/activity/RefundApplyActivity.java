@@ -46,7 +46,7 @@ import app.util.LoadingManager;
 import app.util.NetworkUtils;
 import app.util.SignUtils;
 import app.util.StringUtils2;
-import com.shop.base.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.RefundApplyComponentImpl;
 import app.contract.RefundView;
 import app.event.ApiConstants;
@@ -399,16 +399,16 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         pictureStyle.pictureTitleUpResId = 2131231149;
 
         pictureStyle.pictureTitleDownResId = 2131231148;
-        pictureStyle.pictureFolderCheckedDotStyle = com.luck.picture.lib.R.drawable.picture_orange_oval;
+        pictureStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
         pictureStyle.pictureLeftBackIcon = 2131231066;
         pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, 2131099681);
         pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, 2131099681);
-        pictureStyle.pictureCheckedStyle = com.luck.picture.lib.R.drawable.picture_checkbox_selector;
-        pictureStyle.pictureBottomBgColor = ContextCompat.getColor(this, com.luck.picture.lib.R.color.picture_color_fa);
-        pictureStyle.pictureCheckNumBgStyle = com.luck.picture.lib.R.drawable.picture_num_oval;
-        pictureStyle.picturePreviewTextColor = ContextCompat.getColor(this, com.luck.picture.lib.R.color.picture_color_fa632d);
+        pictureStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
+        pictureStyle.pictureBottomBgColor = ContextCompat.getColor(this, R.color.picture_color_fa);
+        pictureStyle.pictureCheckNumBgStyle = R.drawable.picture_num_oval;
+        pictureStyle.picturePreviewTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
         pictureStyle.pictureUnPreviewTextColor = ContextCompat.getColor(this, 2131099950);
-        pictureStyle.pictureCompleteTextColor = ContextCompat.getColor(this, com.luck.picture.lib.R.color.picture_color_fa632d);
+        pictureStyle.pictureCompleteTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
         pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, 2131099950);
         pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, 2131099973);
 
@@ -416,7 +416,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, 2131099679);
 
 
-        pictureStyle.pictureExternalPreviewDeleteStyle = com.luck.picture.lib.R.drawable.picture_icon_black_delete;
+        pictureStyle.pictureExternalPreviewDeleteStyle = R.drawable.picture_icon_black_delete;
         pictureStyle.pictureExternalPreviewGonePreviewDelete = true;
         cropStyle = new PictureCropParameterStyle(ContextCompat.getColor(this, 2131099691)
                 , ContextCompat.getColor(this, 2131099691)
@@ -684,7 +684,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
             // The timestamp goes into both the signed string and the query, so the two must come
             // from the same value.
             String ts1 = "" + System.currentTimeMillis();
-            String sign = SignUtils.encrypt("SIGN_SALT_PLACEHOLDER" + ts1);
+            String sign = SignUtils.sign("SIGN_SALT_PLACEHOLDER" + ts1);
             String apiUrl = ApiConstants.uploadUrl
                     + "?modelType=XD_APP_RETURN&timestamp=" + ts1
                     + "&signature=" + sign;
@@ -813,7 +813,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         for (ImgBean bean : returnImgs){
             Rect rect = new Rect();
             ThumbViewInfo info = new ThumbViewInfo(bean.getOriginalImg());
-            info.c(rect);
+            info.setBounds(rect);
             thumbInfos.add(info);
         }
         if(result.getDeliveryMode() == 3){

@@ -20,17 +20,16 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
-import com.kit.core.util.StringUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.StatusBarUtils;
 import app.util.TextViewUtils;
-import com.shop.app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.ResourceUtils;
 import app.util.ActivityUtils;
 import app.util.StringUtils2;
-import com.shop.app.di.component.DaggerRegimentBuyComponent;
+import app.di.component.DaggerRegimentBuyComponent;
 import app.contract.BuyView;
 import app.event.MessageEvent;
 import app.image.ImageLoader2;
@@ -168,7 +167,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
             case R.id.tv_title:
                 // The cart opens only when ensureLoggedIn returns true.
                 if (App.getAppInstance().ensureLoggedIn(RegimentBuyActivity.this)) {
-                    ActivityUtils.toShoppingCart(this, false);
+                    ActivityUtils.openShoppingCart(this, false);
                 }
                 break;
             default:
@@ -230,7 +229,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
             // The background falls back to the default unless the tab colour is a 7-character
             // "#RRGGBB" string.
             refreshLayout.setBackgroundColor(chooseColor("#F3F7E6", bgColorTab1));
-            if (StringUtil.isEmpty(picUrlTab1)) {
+            if (StringUtils2.isEmpty(picUrlTab1)) {
                 headerImage.setVisibility(View.GONE);
             } else {
                 headerImage.setVisibility(View.VISIBLE);
@@ -248,7 +247,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
             }
         } else {
             refreshLayout.setBackgroundColor(chooseColor("#F3F7E6", bgColorTab2));
-            if (StringUtil.isEmpty(picUrlTab2)) {
+            if (StringUtils2.isEmpty(picUrlTab2)) {
                 headerImage.setVisibility(View.GONE);
             } else {
                 headerImage.setVisibility(View.VISIBLE);
@@ -271,7 +270,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         // Load-more appends to the current list. Any other load (first page, pull-to-refresh, tab
         // switch) replaces the list and chooses between the empty state and the content.
         if (isLoadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             shopList.addAll(buyShopListBean.getList());
         } else {
             if (shopList != null) {
@@ -282,7 +281,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
             } else {
                 mStateLayout.showContent();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             // The response list itself becomes shopList, so the next load-more appends into it.
             shopList = buyShopListBean.getList();
         }
@@ -292,13 +291,13 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         // The footer text is made visible only when the server reports no further page.
         if (buyShopListBean.isHasNextPage()) {//还有下一页
             footerView.setVisibility(View.GONE);
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
             if (shopList == null || shopList.size() == 0) {
                 footerView.setVisibility(View.GONE);
             }
             footerView.setVisibility(View.VISIBLE);
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         commodityAdapter.setNewData(shopList);
@@ -362,7 +361,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         //接收消息
         EventBus.getDefault().register(this);
         StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.transparent), 0);
         // Moves the title bar below the translucent status bar, whose height the content would
         // otherwise draw under.
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
@@ -518,13 +517,13 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.H(false);
+        refreshLayout.setEnableOverScrollBounce(false);
 
         // Pull-to-refresh and load-more both wait 100 ms before requesting. Refresh resets to page
         // 1. Load-more reuses pageNo, which the previous response already advanced.
-        refreshLayout.L(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(() -> {
                     isLoadingMore = false;
                     pageNo = 1;
@@ -532,9 +531,9 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
                 }, 100);
             }
         });
-        refreshLayout.K(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(() -> {
                     isLoadingMore = true;
                     requestShopList();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.shop.app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.StringUtils2;
 
 import com.cyvitec.cloud_shop.R;

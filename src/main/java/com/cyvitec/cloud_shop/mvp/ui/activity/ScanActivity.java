@@ -13,12 +13,12 @@ import app.util.AddressCallback;
 import app.util.ResourceUtils;
 import app.util.StatusBarUtils;
 
-import scan.core.config.option.ScanHints;
+import cn.bingoogolapple.qrcode.core.BarcodeType;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 
 /**
  * Scanner screen. The decoded text goes to the static callback passed to start(), and the screen
@@ -31,13 +31,13 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
     // Handed over by the caller of start() and released again in onDestroy()
     public static AddressCallback<String> scanCallback;
-    public static ScanHints scanEvent;
+    public static BarcodeType scanEvent;
 
     /**
      * The Intent carries no extras, so the callback and hints travel in static fields. These are
      * shared by every instance, and any instance's onDestroy() clears them.
      */
-    public static void start(Activity activity, ScanHints scanEventHints, AddressCallback<String> callback) {
+    public static void start(Activity activity, BarcodeType scanEventHints, AddressCallback<String> callback) {
         scanCallback = callback;
         scanEvent = scanEventHints;
         Intent intent = new Intent(activity, ScanActivity.class);
@@ -67,7 +67,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
     @Override
     public void onDestroy() {
-        zxingView.j();
+        zxingView.onDestroy();
         scanEvent = null;
         scanCallback = null;
         super.onDestroy();
@@ -76,13 +76,13 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     @Override
     public void onStart() {
         super.onStart();
-        zxingView.s();
-        zxingView.v();
+        zxingView.startCamera();
+        zxingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        zxingView.w();
+        zxingView.stopCamera();
         super.onStop();
     }
 
@@ -96,16 +96,16 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
         zxingView.setDelegate(this);
         // Hints are only applied when the caller supplied them. With null, the call is skipped.
         if (scanEvent != null) {
-            zxingView.C(scanEvent, null);
+            zxingView.setType(scanEvent, null);
         }
     }
 
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        zxingView.x();
-        zxingView.w();
-        zxingView.j();
+        zxingView.stopSpot();
+        zxingView.stopCamera();
+        zxingView.onDestroy();
         // With no callback registered, the result is dropped and the screen still closes.
         if (scanCallback != null) {
             scanCallback.onResult(result);

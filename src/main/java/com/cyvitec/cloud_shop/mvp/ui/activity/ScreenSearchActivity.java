@@ -26,7 +26,7 @@ import app.util.ActivityUtils;
 import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 import app.util.StringUtils2;
-import app.shop.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerScreenSearchComponent;
 import app.contract.HotShopView;
 import app.contract.MessageListView;
@@ -163,7 +163,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
         flowLayout.setLineCenter(false);
         flowLayout.setSingleLine(false);
         flowLayout.setMultiChecked(false);
-        flowLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // showAdapter() replaces historyList and the chips together, so a chip's position
@@ -175,7 +175,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
         flowHotLayout.setLineCenter(false);
         flowHotLayout.setSingleLine(false);
         flowHotLayout.setMultiChecked(false);
-        flowHotLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        flowHotLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // renderHotWords() builds one view per hotList entry in order, so positions match.

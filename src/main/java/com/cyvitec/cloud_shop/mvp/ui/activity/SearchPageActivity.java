@@ -31,8 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.cloud_shop.R;
 import app.util.ScreenUtils2;
 import app.util.StatusBarUtils;
-import com.cyvitec.cloud_shop.app.utils.StringUtils;
-import com.cyvitec.cloud_shop.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.ActivityUtils;
 import app.util.StringUtils2;
@@ -326,7 +325,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
         // The first page replaces the list and rebuilds the header and footers. A load-more result
         // is only appended, and an empty one adds nothing.
         if (!loadingMore) {
-            refreshLayout.t(true);
+            refreshLayout.finishRefresh(true);
             searchAdapter.removeAllHeaderView();
             searchAdapter.removeAllFooterView();
             // When no results come back, the empty-result header is shown above an empty list, and
@@ -343,7 +342,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
             updateFooters(isNoMore, searchBean);
 
         } else {
-            refreshLayout.p(true);
+            refreshLayout.finishLoadMore(true);
             if (!StringUtils2.isEmpty(searchBean.getFromSearch())) {
                 searchAdapter.addData(searchBean.getFromSearch());
             }
@@ -372,7 +371,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
                 recommendAdapter.setNewData(searchBean.getFromRecomm());
             }
 
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             searchAdapter.removeAllFooterView();
         }
@@ -384,11 +383,11 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
         gifImageView.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
 
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.E(true);
-            refreshLayout.D(true);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setDisableContentWhenRefresh(true);
+            refreshLayout.setDisableContentWhenLoading(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -559,9 +558,9 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
         // lost signal.
         ToastUtils.show(message);
         if (loadingMore) {
-            refreshLayout.p(false);
+            refreshLayout.finishLoadMore(false);
         } else {
-            refreshLayout.t(false);
+            refreshLayout.finishRefresh(false);
         }
         if (NetworkUtils.isConnected(this)) {
             // 网络已连接
@@ -687,13 +686,13 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
     }
 
     public void requestSearchPage() {
-        refreshLayout.G(true);
+        refreshLayout.setEnableLoadMore(true);
         Map<String, Object> params = new HashMap<>();
         params.put("kw", searchKey);
         // An empty or null filter id or type is sent as a single space rather than left out. Each
         // time a rule tab is cleared, both fields return to the empty string.
-        params.put("filterId", StringUtils.isEmpty(filterId) ? " " : filterId);
-        params.put("filterType", StringUtils.isEmpty(filterType) ? " " : filterType);
+        params.put("filterId", StringUtils2.isEmpty(filterId) ? " " : filterId);
+        params.put("filterType", StringUtils2.isEmpty(filterType) ? " " : filterType);
         params.put("lid", filterLocation);
         params.put("chanl", "9");
         // Page numbers start at 1 for a new search and rise by one after each result that comes

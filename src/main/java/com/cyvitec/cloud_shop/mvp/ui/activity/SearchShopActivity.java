@@ -1,6 +1,8 @@
 package com.cyvitec.cloud_shop.mvp.ui.activity;
 
 import android.annotation.SuppressLint;
+
+import app.util.ToastUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,9 +30,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.example.library.AutoFlowLayout;
 import com.jess.arms.di.component.AppComponent;
@@ -40,22 +42,22 @@ import com.jess.arms.utils.Preconditions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.app.App;
-import com.cyvitec.cloud_shop.app.SearchHistoryManager;
-import com.cyvitec.cloud_shop.app.utils.CartAnimUtils;
-import com.cyvitec.cloud_shop.app.utils.DensityUtils;
-import com.cyvitec.cloud_shop.app.utils.EmptyUtils;
-import com.cyvitec.cloud_shop.app.utils.LoadingDialogUtils;
-import com.cyvitec.cloud_shop.app.utils.StatusBarUtils;
+import app.core.ListPresenter;
+import app.util.CartHelper;
+import app.util.ScreenUtils2;
+import app.util.StringUtils2;
+import app.util.LoadingManager;
+import app.util.StatusBarUtils;
 import com.cyvitec.cloud_shop.di.component.DaggerSearchShopComponent;
 import com.cyvitec.cloud_shop.di.component.SearchShopComponent;
 import com.cyvitec.cloud_shop.mvp.contract.SearchHistoryView;
 import com.cyvitec.cloud_shop.mvp.contract.SearchShopViewContract;
-import com.cyvitec.cloud_shop.mvp.model.HistoryWord;
-import com.cyvitec.cloud_shop.mvp.model.event.EventMessage;
+import app.di.model.TimedText;
+import app.event.MessageEvent;
 import com.cyvitec.cloud_shop.mvp.model.entity.HotBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.SearchBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.SearchInfo;
-import com.cyvitec.cloud_shop.mvp.presenter.HistoryManager;
+import app.di.presenter.PageView;
 import com.cyvitec.cloud_shop.mvp.presenter.SearchShopPresenter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.FlowAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.SearchAdapter;
@@ -152,7 +154,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     List<SearchInfo> searchResults = new ArrayList<>(); // 搜索结果
     List<SearchInfo> recommendResults = new ArrayList<>(); //猜你喜欢结果
     List<HotBean> hotList = new ArrayList<>(); //热词
-    ArrayList<HistoryWord> historyList = new ArrayList<>(); //历史记录
+    ArrayList<TimedText> historyList = new ArrayList<>(); //历史记录
 
     boolean loadingShown; //数据加载中...
     boolean loadMore; //是否加载更多
@@ -163,7 +165,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     int sortOrder; //0为默认  1为升序
     String locationId;
     String sortField; //排序字段  salesVolume  price
-    HistoryManager searchHistory;
+    PageView searchHistory;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -176,12 +178,12 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
         // String concatenation makes this a text value. If getCartNum returns an int, setText(int)
         // would look it up as a resource id.
-        tvCartNum.setText("" + App.getInstance().getCartNum());
+        tvCartNum.setText("" + App.getAppInstance().getRequestCode());
 
-        locationId = App.getInstance().getLocationId();
+        locationId = App.getAppInstance().getCloudShopId();
         sortField = "";
         //历史记录控制
-        searchHistory = new SearchHistoryManager(this, this);
+        searchHistory = new ListPresenter(this, this);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         StatusBarUtils.setColor(-1, this);
 
@@ -190,25 +192,25 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         flowLayout.setSingleLine(false);
         flowLayout.setMultiChecked(false);
         //历史记录监听
-        flowLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Position indexes historyList. This relies on onHistoryLoaded adding one child
                 // per entry in list order.
-                edtSearch.setText(((HistoryWord) getHistoryList(SearchShopActivity.this).get(position)).getKeyword());
+                edtSearch.setText(((TimedText) getHistoryList(SearchShopActivity.this).get(position)).getContent());
                 //退出搜索模式，不显示悬浮布局
                 exitSearchMode();
                 setSearching(SearchShopActivity.this, true);
 
                 // The keyword is saved and then reloaded, so the history row shows it at once.
-                getHistoryManager(SearchShopActivity.this).save(edtSearch.getText().toString().trim());
-                getHistoryManager(SearchShopActivity.this).load();
+                getHistoryManager(SearchShopActivity.this).showMessage(edtSearch.getText().toString().trim());
+                getHistoryManager(SearchShopActivity.this).showLoading();
                 resetTopTab();
 
                 // clearResults runs before the call below so old items and recommendations are
                 // gone before new results arrive. It also resets page to 1.
                 clearResults();
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -217,7 +219,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         flowHotLayout.setSingleLine(false);
         flowHotLayout.setMultiChecked(false);
         //热词监听
-        flowHotLayout.setOnItemClickListener(new AutoFlowLayout.c_2() {
+        flowHotLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 // Position indexes hotList, which matches the order in which onHotWordsLoaded
@@ -227,12 +229,12 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 exitSearchMode();
                 setSearching(SearchShopActivity.this, true);
 
-                getHistoryManager(SearchShopActivity.this).save(edtSearch.getText().toString().trim());
-                getHistoryManager(SearchShopActivity.this).load();
+                getHistoryManager(SearchShopActivity.this).showMessage(edtSearch.getText().toString().trim());
+                getHistoryManager(SearchShopActivity.this).showLoading();
                 resetTopTab();
 
                 clearResults();
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -268,7 +270,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Blank input is consumed with a toast, so no history entry or request is
                     // made.
-                    if (EmptyUtils.isEmpty(edtSearch.getText().toString().trim())) {
+                    if (StringUtils2.isEmpty(edtSearch.getText().toString().trim())) {
                         ArmsUtils.makeText(SearchShopActivity.this, "搜索内容不能为空！");
                         return true;
                     }
@@ -277,13 +279,13 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                     setSearching(SearchShopActivity.this, true);
                     exitSearchMode();
                     //  记录历史
-                    getHistoryManager(SearchShopActivity.this).save(edtSearch.getText().toString().trim());
+                    getHistoryManager(SearchShopActivity.this).showMessage(edtSearch.getText().toString().trim());
                     //发送搜索请求
                     setPage(SearchShopActivity.this, 1);
-                    getHistoryManager(SearchShopActivity.this).load();
+                    getHistoryManager(SearchShopActivity.this).showLoading();
                     resetTopTab();
                     clearResults();
-                    refreshLayout.c();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 return false;
@@ -294,8 +296,8 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         FullyGridLayoutManager fullyGridLayoutManager_top = new FullyGridLayoutManager(this, 2);
         mRecyclerViewTop.setLayoutManager(fullyGridLayoutManager_top);
         //顶部搜索结果设置
-        int verticalSpace = DensityUtils.dp2px(12);
-        int horizontalSpace = DensityUtils.dp2px(8);
+        int verticalSpace = ScreenUtils2.dp2px(12);
+        int horizontalSpace = ScreenUtils2.dp2px(8);
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(verticalSpace, horizontalSpace, 0));
         searchAdapter = new SearchAdapter(this, searchResults);
         mRecyclerViewTop.setAdapter(searchAdapter);
@@ -327,9 +329,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                         // Items without stock only show a message and are never added to the cart.
                         if (((SearchInfo) getRecommendResults(SearchShopActivity.this).get(position)).isHasStock()) {
                             // The clicked view's tag must hold a View, otherwise this cast throws.
-                            CartAnimUtils.addToCart(SearchShopActivity.this, (SearchInfo) getRecommendResults(SearchShopActivity.this).get(position), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            CartHelper.addToCartAnimated(SearchShopActivity.this, (SearchInfo) getRecommendResults(SearchShopActivity.this).get(position), SearchShopActivity.this, (View) view.getTag(), flCart, false, null, null, null);
                         } else {
-                            c.i.a.m.a("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                 }
@@ -345,9 +347,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                         break;
                     case R.id.tv_add_cart:
                         if (((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).isHasStock()) {
-                            CartAnimUtils.addToCart(SearchShopActivity.this, (SearchInfo) getSearchResults(SearchShopActivity.this).get(position), SearchShopActivity.this, (View) view.getTag(), flCart, false, null);
+                            CartHelper.addToCartAnimated(SearchShopActivity.this, (SearchInfo) getSearchResults(SearchShopActivity.this).get(position), SearchShopActivity.this, (View) view.getTag(), flCart, false, null, null, null);
                         } else {
-                            c.i.a.m.a("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                 }
@@ -361,7 +363,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         mPresenter.requestHotWords();
 
         //获取历史记录
-        searchHistory.load();
+        searchHistory.showLoading();
     }
 
     @OnClick({R.id.tv_close, R.id.tv_delete, R.id.iv_back, R.id.ll_tab_all, R.id.ll_tab_sale, R.id.ll_tab_price, R.id.fl_cart})
@@ -395,7 +397,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortOrder = 0;
                 sortField = "";
                 clearResults();
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
                 break;
             case R.id.ll_tab_sale: //销量
                 if (vTabSale.getVisibility() == View.VISIBLE) {
@@ -417,7 +419,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 sortOrder = 0;
                 sortField = "salesVolume";
                 clearResults();
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
                 break;
             // Unlike the other two tabs, there is no early return when this tab is already
             // selected, because a repeat click must flip the price direction.
@@ -444,7 +446,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 }
                 sortField = "price";
                 clearResults();
-                refreshLayout.c();
+                refreshLayout.autoRefresh();
 
                 break;
             case R.id.tv_delete: //删除历史记录
@@ -477,7 +479,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     @Override
     public void showLoading() {
         if (loadingShown) {
-            LoadingDialogUtils.getInstance().show(this);
+            LoadingManager.getInstance().show(this);
         }
     }
 
@@ -486,7 +488,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         // loadingShown is false until the first hideLoading, so the first show and hide pair shows
         // no dialog. Every later request shows it.
         if (loadingShown) {
-            LoadingDialogUtils.getInstance().dismiss();
+            LoadingManager.getInstance().dismiss();
         }
         loadingShown = true;
     }
@@ -495,7 +497,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
         // The application context is used, so the toast is not tied to this activity's window.
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getAppInstance(), message);
     }
 
     @Override
@@ -522,11 +524,11 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     //购物车数量事件
     @Subscriber(mode = ThreadMode.MAIN, tag = "ShoppingCart")
-    public void onShoppingCartMessageEvent(EventMessage message) {
+    public void onShoppingCartMessageEvent(MessageEvent message) {
         // Only code 5001 refreshes the cart count, and other ShoppingCart events are ignored.
-        if (message.getCode() == 5001) {
+        if (message.getKey() == 5001) {
             //获取购物车数量
-            tvCartNum.setText("" + App.getInstance().getCartNum());
+            tvCartNum.setText("" + App.getAppInstance().getRequestCode());
         }
     }
 
@@ -557,7 +559,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
      * on its first click sends sort "price" and asc 1, with ps fixed at 10 items per page.
      */
     public void requestSearch() {
-        if (edtSearch != null && !EmptyUtils.isEmpty(edtSearch.getText().toString().trim())) {
+        if (edtSearch != null && !StringUtils2.isEmpty(edtSearch.getText().toString().trim())) {
             Map map = new HashMap();
             map.put("kw", edtSearch.getText().toString().trim());
             map.put("lid", locationId);
@@ -573,13 +575,13 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.g(false);
-            refreshLayout.e(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableLoadMore(true);
 
             //刷新事件
-            refreshLayout.a(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // A refresh always restarts from page 1 with loadMore off, so onSearchSuccess
                     // replaces the list instead of appending.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -594,9 +596,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             });
 
             //加载更多
-            refreshLayout.a(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // Load-more keeps the current page, which onSearchSuccess already advanced
                     // after the previous page.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -647,9 +649,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     //HISTORY(历史记录)
     @Override
-    public void onHistoryLoaded(ArrayList<HistoryWord> historyWords) { //历史记录
+    public void onHistoryLoaded(ArrayList<TimedText> historyWords) { //历史记录
         // An empty or null list returns early and leaves the current views as they are.
-        if (EmptyUtils.isEmpty(historyWords)) {
+        if (StringUtils2.isEmpty(historyWords)) {
             return;
         }
         //展示历史记录
@@ -662,7 +664,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             View item = LayoutInflater.from(this).inflate(R.layout.layout_flowlayout_item, null);
             TextView textView = item.findViewById(R.id.tv_flow_decs);
             textView.setTextColor(0XFF666666);
-            textView.setText(historyWords.get(i).getKeyword());
+            textView.setText(historyWords.get(i).getContent());
             textView.setBackgroundResource(R.drawable.flow_bg);
             flowLayout.addView(item);
         }
@@ -675,7 +677,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     public void onHotWordsLoaded(List<HotBean> hotWords) {
         // Unlike history, existing chips are not removed first, so each call with data adds a full
         // set.
-        if (EmptyUtils.isEmpty(hotWords)) {
+        if (StringUtils2.isEmpty(hotWords)) {
             return;
         }
         hotList = hotWords;
@@ -733,7 +735,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             }
 
             // Empty text only cancels the pending message and queues nothing.
-            if (!EmptyUtils.isEmpty(s.toString())) { //数据是否为空
+            if (!StringUtils2.isEmpty(s.toString())) { //数据是否为空
                 // 延迟发送信息
                 Message message = handler.obtainMessage();
                 message.obj = s;
@@ -773,7 +775,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         }
 
         isSearching = false;
-        if (!EmptyUtils.isEmpty(searchBean.getFromSearch())) {
+        if (!StringUtils2.isEmpty(searchBean.getFromSearch())) {
             // The page advances only when this response carried search items, so a load-more after
             // an empty page asks for the same page again. After clearResults sets page 1, a first
             // page with items leaves page at 2 for the next load-more.
@@ -784,20 +786,20 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         // updates the empty-state and tab visibility.
         if (loadMore) { //加载更多
             if (!hasNext) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendSearchResults(searchBean);
         } else {
 
-            if (EmptyUtils.isEmpty(searchBean.getFromSearch())) {
+            if (StringUtils2.isEmpty(searchBean.getFromSearch())) {
                 llTab.setVisibility(View.GONE);
             } else {
                 llTab.setVisibility(View.VISIBLE);
             }
 
-            if (EmptyUtils.isEmpty(searchBean.getFromSearch())) {
+            if (StringUtils2.isEmpty(searchBean.getFromSearch())) {
                 mRecyclerViewTop.setVisibility(View.GONE);
                 llNull.setVisibility(View.VISIBLE);
             } else {
@@ -805,7 +807,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
                 llNull.setVisibility(View.GONE);
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setSearchResults(searchBean);
         }
 
@@ -822,7 +824,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         // The recommendation list is filled only on the last page (hasNext false). While more
         // pages exist, it is hidden.
         if (!hasNext) { //是否有猜你喜欢
-            if (EmptyUtils.isEmpty(searchBean.getFromRecomm())) {
+            if (StringUtils2.isEmpty(searchBean.getFromRecomm())) {
                 recyclerViewBottom.setVisibility(View.GONE);
                 llLike.setVisibility(View.GONE);
             } else {
@@ -851,7 +853,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     @Override
     public void onError(String message) {
-        c.i.a.m.a(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -860,14 +862,14 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     @Override
     public void onSearchFailed(String errorMsg) {//搜索失败
-        c.i.a.m.a(errorMsg);
+        ToastUtils.show(errorMsg);
         tabBusy = false;
         // The loadMore flag chosen by the last refresh or load-more picks which finish call runs,
         // mirroring the success path.
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -875,7 +877,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         return activity.historyList;
     }
 
-    public static HistoryManager getHistoryManager(SearchShopActivity activity) {
+    public static PageView getHistoryManager(SearchShopActivity activity) {
         return activity.searchHistory;
     }
 

@@ -30,18 +30,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.toast.util.ToastUtil;
-import core.shop.app.logic.SearchHistoryPresenterImpl;
+import app.util.ToastUtils;
+import app.core.ListPresenter;
 import core.shop.app.logic.util.CartUtil;
-import core.shop.app.logic.util.LoadingDialogManager;
-import core.shop.app.logic.util.NetworkUtil;
-import core.shop.app.logic.util.EmptyUtil;
-import core.shop.app.di.component.ActivityComponentBuilder;
-import core.shop.app.mvp.view.SearchShopView;
-import core.shop.app.mvp.view.SearchHistoryView;
-import core.shop.app.mvp.model.SearchHistoryItem;
-import core.shop.app.mvp.model.event.ShoppingCartEvent;
-import core.shop.app.mvp.presenter.SearchHistoryPresenter;
+import app.util.LoadingManager;
+import app.util.NetworkUtils;
+import app.util.StringUtils2;
+import app.di.component.DaggerSearchShopNewComponent;
+import app.contract.HotShopView;
+import app.contract.MessageListView;
+import app.di.model.TimedText;
+import app.event.MessageEvent;
+import app.di.presenter.PageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.library.AutoFlowLayout;
@@ -82,7 +82,7 @@ import org.simple.eventbus.ThreadMode;
  * search switches to three result tabs (综合, 销量, 价格), which are driven by a "SearchData" event that
  * carries the keyword and the selected tab.
  */
-public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPresenter> implements SearchShopView, SearchHistoryView {
+public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPresenter> implements HotShopView, MessageListView {
 
     @BindView(R.id.stateLayout)
     public StateLayout mStateLayout;
@@ -150,12 +150,12 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public List<TabSearchBean> tabSearchList = new ArrayList<>();
     public List<HotBean> hotList = new ArrayList<>();
     /**
-     * Chip positions in flowLayout map to indexes of this list, because showHistory builds the
+     * Chip positions in flowLayout map to indexes of this list, because showAdapter builds the
      * chips in list order.
      */
-    public ArrayList<SearchHistoryItem> historyList = new ArrayList<>();
+    public ArrayList<TimedText> historyList = new ArrayList<>();
 
-    public SearchHistoryPresenter searchPresenter;
+    public PageView searchPresenter;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The loading view stays until showHotWords calls showContentView, or until onLoadFailed
+        // The loading view stays until showHotWords calls showContentView, or until showError2
         // replaces it with an error view.
         mStateLayout.showLoadingView(R.drawable.icon_empty);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
@@ -195,13 +195,13 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         rvFormer.setAdapter(lookKeyAdapter);
         // Cart badge is hidden when the count is zero or negative. The same rule applies in
         // onShoppingCartMessageEvent.
-        if (App.getInstance().getCartCount() > 0) {
-            tvCartNum.setText("" + App.getInstance().getCartCount());
+        if (App.getAppInstance().getRequestCode() > 0) {
+            tvCartNum.setText("" + App.getAppInstance().getRequestCode());
             tvCartNum.setVisibility(View.VISIBLE);
         } else {
             tvCartNum.setVisibility(View.GONE);
         }
-        searchPresenter = new SearchHistoryPresenterImpl(this, this);
+        searchPresenter = new ListPresenter(this, this);
 
         CartUtil.attach(-1, this);
 
@@ -215,13 +215,13 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                 // Set before setText, so the text change does not schedule a suggestion query.
                 fromSuggestion = true;
                 // The position comes from the chip order, which matches historyList as last built
-                // by showHistory.
-                edtSearch.setText(historyList.get(position).getKeyword());
-                doSearch(historyList.get(position).getKeyword());
+                // by showAdapter.
+                edtSearch.setText(historyList.get(position).getContent());
+                doSearch(historyList.get(position).getContent());
                 // Saves the trimmed field text. It is saved before loadHistory so the refreshed
                 // chips include this keyword.
-                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
-                searchPresenter.loadHistory();
+                searchPresenter.showMessage(edtSearch.getText().toString().trim());
+                searchPresenter.showLoading();
             }
         });
         flowHotLayout.setLineCenter(false);
@@ -234,8 +234,8 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                 fromSuggestion = true;
                 edtSearch.setText(hotList.get(position).getKw());
                 doSearch(hotList.get(position).getKw());
-                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
-                searchPresenter.loadHistory();
+                searchPresenter.showMessage(edtSearch.getText().toString().trim());
+                searchPresenter.showLoading();
             }
         });
         // Any touch on the field switches the layout back to search mode. doSearch reverses each
@@ -269,15 +269,15 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                     //如果软键盘上的搜索按钮被按下
                     llAfter.setVisibility(View.VISIBLE);
                     rvFormer.setVisibility(View.GONE);
-                    if (EmptyUtil.isEmpty(edtSearch.getText().toString().trim())) {
-                        ToastUtil.show("搜索内容不能为空！");
+                    if (StringUtils2.isEmpty(edtSearch.getText().toString().trim())) {
+                        ToastUtils.show("搜索内容不能为空！");
                         // The action is consumed, so the keyboard does not act on it a second
                         // time.
                         return true;
                     }
                     doSearch(edtSearch.getText().toString().trim());
-                    searchPresenter.saveHistory(edtSearch.getText().toString().trim());
-                    searchPresenter.loadHistory();
+                    searchPresenter.showMessage(edtSearch.getText().toString().trim());
+                    searchPresenter.showLoading();
 
                     return true;
                 }
@@ -295,15 +295,15 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                 // starting a new suggestion query.
                 edtSearch.setText(vo.getShowName());
                 doSearch(edtSearch.getText().toString().trim());
-                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
-                searchPresenter.loadHistory();
+                searchPresenter.showMessage(edtSearch.getText().toString().trim());
+                searchPresenter.showLoading();
             }
         });
 
 
         edtSearch.requestFocus();
         mPresenter.loadHotWords();
-        searchPresenter.loadHistory();
+        searchPresenter.showLoading();
     }
 
     public void initTabs() {
@@ -378,7 +378,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
 
     public void postSearchEvent(int pos) {
         // Sends the live TabSearchBean from tabSearchList, not a snapshot.
-        MessageSearch messageSearch = new MessageSearch(pos, keyword, tabSearchList.get(pos));
+        MessageSearch messageSearch = new MessageSearch(pos, keyword, null, null, tabSearchList.get(pos));
         EventBus.getDefault().post(messageSearch, "SearchData");
     }
 
@@ -386,7 +386,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void hideLoading() {
         // The first call only marks loading as initialized. Later calls dismiss the shared dialog.
         if (loadingInitialized) {
-            LoadingDialogManager.getInstance().dismiss();
+            LoadingManager.getInstance().dismiss();
         }
 
         loadingInitialized = true;
@@ -397,7 +397,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         // Does nothing before the first hideLoading, so the dialog never stacks on the initial
         // loading view.
         if (loadingInitialized) {
-            LoadingDialogManager.getInstance().show(this);
+            LoadingManager.getInstance().show(this);
         }
 
     }
@@ -405,7 +405,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getAppInstance(), message);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        ActivityComponentBuilder.builder()
+        DaggerSearchShopNewComponent.builder()
                 .appComponent(appComponent)
                 .view(this)
                 .build()
@@ -449,10 +449,10 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     }
 
     @Override
-    public void onLoadFailed(String msg) {
-        ToastUtil.show(msg);
+    public void showError2(String msg) {
+        ToastUtils.show(msg);
         if (!errorShown) {
-            if (NetworkUtil.isNetworkConnected(this)) {
+            if (NetworkUtils.isNetworkConnected(this)) {
                 mStateLayout.showErrorView(R.drawable.net_err, "矮油，加载失败");
             } else {
                 mStateLayout.showErrorView(R.drawable.no_net, "矮油，信号木有了");
@@ -463,14 +463,14 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     }
 
     @Override
-    public void showHistoryMessage(String msg) {
+    public void showError(String msg) {
 
     }
 
     @Override
-    public void showHistory(ArrayList<SearchHistoryItem> datas) {
+    public void showAdapter(ArrayList<TimedText> datas) {
         // An empty or null list returns early and leaves the current chips as they were.
-        if (EmptyUtil.isEmptyList(datas)) {
+        if (StringUtils2.isEmptyList(datas)) {
             return;
         }
         // Replaced before the chips are built, so click positions line up with this list.
@@ -480,7 +480,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             View view = LayoutInflater.from(this).inflate(R.layout.view_flow_item, null);
             TextView tv = view.findViewById(R.id.tv_name);
             tv.setTextColor(0xFF666666);
-            tv.setText(datas.get(i).getKeyword());
+            tv.setText(datas.get(i).getContent());
             tv.setBackgroundResource(R.drawable.hais_bg);//设置背景
             flowLayout.addView(view);
         }
@@ -490,11 +490,11 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
 
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "ShoppingCart")
-    public void onShoppingCartMessageEvent(ShoppingCartEvent event) {
+    public void onShoppingCartMessageEvent(MessageEvent event) {
         // Only event code 5001 refreshes the badge. Other ShoppingCart events are ignored.
-        if (event.getCode() == 5001) {
-            if (App.getInstance().getCartCount() > 0) {
-                tvCartNum.setText("" + App.getInstance().getCartCount());
+        if (event.getKey() == 5001) {
+            if (App.getAppInstance().getRequestCode() > 0) {
+                tvCartNum.setText("" + App.getAppInstance().getRequestCode());
                 tvCartNum.setVisibility(View.VISIBLE);
             } else {
                 tvCartNum.setVisibility(View.GONE);
@@ -515,18 +515,18 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             case R.id.search:
                 llAfter.setVisibility(View.VISIBLE);
                 rvFormer.setVisibility(View.GONE);
-                if (EmptyUtil.isEmpty(edtSearch.getText().toString().trim())) {
-                    ToastUtil.show("搜索内容不能为空！");
+                if (StringUtils2.isEmpty(edtSearch.getText().toString().trim())) {
+                    ToastUtils.show("搜索内容不能为空！");
                     return;
                 }
                 doSearch(edtSearch.getText().toString().trim());
-                searchPresenter.saveHistory(edtSearch.getText().toString().trim());
-                searchPresenter.loadHistory();
+                searchPresenter.showMessage(edtSearch.getText().toString().trim());
+                searchPresenter.showLoading();
 
                 break;
             case R.id.tv_delete:
                 // Clears the chips on screen and the stored history. historyList itself keeps its
-                // old items until the next showHistory.
+                // old items until the next showAdapter.
                 flowLayout.removeAllViews();
                 searchPresenter.clear();
                 llHistory.setVisibility(View.GONE);
@@ -570,7 +570,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             }
 
             // Cleared text leaves no pending query and shows the history panel again.
-            if (EmptyUtil.isEmpty(s.toString())) {
+            if (StringUtils2.isEmpty(s.toString())) {
                 llAfter.setVisibility(View.VISIBLE);
                 rvFormer.setVisibility(View.GONE);
             } else {
@@ -640,7 +640,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     }
 
     @Override
-    public void showKeywordSuggestions(PageInfoObj<KeyShopBean> keyShopBeanPageInfoObj) {
+    public void showKeyShops(PageInfoObj<KeyShopBean> keyShopBeanPageInfoObj) {
         // A null item list becomes an empty one, so the adapter clears old suggestions instead of
         // keeping them.
         if (keyShopBeanPageInfoObj.getList().getItemList() == null) {
@@ -652,7 +652,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     }
 
     @Override
-    public void onHotWordsLoaded(List<HotBean> hotBeans) {
+    public void showHotList(List<HotBean> hotBeans) {
         showHotWords(hotBeans);
     }
 
@@ -660,7 +660,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         // The loading view is dismissed before the empty check, so an empty hot list still shows
         // content.
         mStateLayout.showContentView();
-        if (EmptyUtil.isEmptyList(hotBeans)) {
+        if (StringUtils2.isEmptyList(hotBeans)) {
             return;
         }
         // Only this list is cleared here. setAllViews below receives the rebuilt list.

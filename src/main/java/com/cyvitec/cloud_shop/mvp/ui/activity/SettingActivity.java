@@ -14,18 +14,18 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import app.update.config.UpdateConfig;
-import core.shop.main.app.update.listener.DownloadListener;
-import core.shop.main.app.update.manager.ApkDownloader;
+import app.update.listener.DownloadListener;
+import core.shop.common.app.update.manager.ApkDownloader;
 import app.util.CacheUtils;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
-import core.shop.main.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerSettingActivityComponent;
 import app.contract.UpdateView;
 import app.event.MessageEvent;
-import core.shop.main.mvp.model.type.EventType;
-import core.shop.main.mvp.ui.widget.AlertDialogBuilder;
-import core.shop.main.mvp.ui.widget.OnViewClickListener;
+import app.pay.model.LoginType;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
+import app.listener.OnViewClickListener;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -139,12 +139,12 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter>
     }
 
     @Override
-    public void onFileDownloaded(File apkFile) {
+    public void onDownloadFinished(File apkFile) {
 
     }
 
     @Override
-    public void onDownloadError(Exception e) {
+    public void onDownloadFailed(Exception e) {
 
     }
 
@@ -187,7 +187,7 @@ public class SettingActivity extends CyvitecBaseActivity<SettingPresenter>
         // Sticky, so a LoginActivity that registers after this post still receives the login
         // event.
         EventBus.getDefault().postSticky(
-                new MessageEvent(1001, Integer.valueOf(EventType.LOGIN.getCode())),
+                new MessageEvent(1001, Integer.valueOf(LoginType.LOGIN.getCode())),
                 "LoginActivity");
         AppManager.getAppManager().killAll(LoginActivity.class);
         // Recreates the cache directory in case the clear above removed it.

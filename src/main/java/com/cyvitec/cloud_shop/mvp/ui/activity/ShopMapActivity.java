@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.shop.base.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.AddressLocator;
 import app.util.MapNavigator;
 import app.util.ResourceUtils;

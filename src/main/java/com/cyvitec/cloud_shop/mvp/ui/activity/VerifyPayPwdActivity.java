@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.shop.core.common.util.EncryptUtils;
+import app.util.RsaUtils;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
-import app.util.StringUtils;
+import app.util.ViewUtils;
 import app.di.component.DaggerVerifyPayPwdActivityComponent;
 import app.contract.VerifyView;
 
@@ -166,7 +166,7 @@ public class VerifyPayPwdActivity extends BaseActivity<VerifyPayPwdPresenter> im
                     // encryption throws, the error is only logged, no request is sent and the
                     // digits stay.
                     String pubKey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDM2rx6lmhrVtkyg/nsqDgYohmpLXtF7xK6gZWxNWaCe5CS784/2kpMuI7QSPsN1ibKpgeZrEtXBzh4Qwu3GW45mkh7BkrZFeAImD3SbGZVZx6FBisl8s0cUH2zJysj0hP9n27SDu0fDOZnvfRq7g0Xf2LLByD62r8TGOmgYIB2gQIDAQAB";
-                    String encData = EncryptUtils.encrypt(result,pubKey);
+                    String encData = RsaUtils.encryptByPublicKey(result,pubKey);
                     mPresenter.verifyPayPwd(encData);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -193,7 +193,7 @@ public class VerifyPayPwdActivity extends BaseActivity<VerifyPayPwdPresenter> im
                 int[] clickPoint = new int[2];
                 forgetPwd.getLocationOnScreen(clickPoint);
                 // Bottom edge of the forget-password link on screen, plus a 10dp gap.
-                int clickHeight = clickPoint[1] + forgetPwd.getHeight() + StringUtils.dp2px(VerifyPayPwdActivity.this, 10.0F);
+                int clickHeight = clickPoint[1] + forgetPwd.getHeight() + ViewUtils.dp2px(VerifyPayPwdActivity.this, 10.0F);
                 //计算按钮被遮挡的距离
                 int distance = clickHeight - rect.bottom;
                 // Shift only if not already shifted, the frame is shorter than full height and the

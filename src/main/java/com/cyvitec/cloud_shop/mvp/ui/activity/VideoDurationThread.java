@@ -1,6 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.activity;
 
-import common.cloud.app.base.util.VideoUtils;
+import app.util.MediaUtils;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.BannerUrl;
 
@@ -23,7 +23,7 @@ public class VideoDurationThread extends Thread {
 
     @Override
     public void run() {
-        long videoTime = VideoUtils.getDuration(url.getUrl());
+        long videoTime = MediaUtils.getDuration(url.getUrl());
         url.setVideoTime(videoTime);
         activity.runOnUiThread(new DurationUpdateTask(this));
     }

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.shop.core.common.util.QrCodeUtils;
+import app.util.QrCodeUtils;
 import app.util.StatusBarUtils;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.di.component.VipCardComponent;
 import app.contract.FilterParamsView;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
@@ -192,7 +192,7 @@ public class VipCardActivity extends CyvitecBaseActivity<VipCardPresenter> imple
         // Every return to the foreground reloads the code at once.
         startTimer();
         StatusBarUtils.setStatusBarColor(this,
-                ResourceUtils.getColor(this,R.color.transparent),0);
+                ResourceUtils.getColor2(this,R.color.transparent),0);
         StatusBarUtils.setLightStatusBar(this);
     }
 }

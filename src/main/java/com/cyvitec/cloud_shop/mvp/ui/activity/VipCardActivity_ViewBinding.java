@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 
 /**
  * Binds the views and routes both clicks to onViewClicked. unbind() undoes every assignment made

@@ -40,7 +40,7 @@ import com.cyvitec.cloud_shop.mvp.presenter.VisitPresenter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeCommodityAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.widget.StaggeredGridItemDecoration;
 
-import debug.log.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
     private void onAgreeClick(View v) {
         // The flag is written before onAgree runs, so it is already stored when the shop check
         // leads to the main screen.
-        PreferenceUtils.put(this, "boolean.first_launch", false);
+        PreferenceUtils.putBoolean(this, "boolean.first_launch", false);
         // Agreeing goes through the shared callback so it follows the same path as any other
         // caller of agreementListener.
         agreementListener.onAgree();
@@ -1389,7 +1389,7 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
     public final void navigateToMain() {
         // Navigation is delayed by 350L through CountDownHelper. Nothing here finishes this
         // activity, so it stays below the main screen.
-        new CountDownHelper().start(350L, e -> {
+        new CountDownHelper().startDelayed(350L, e -> {
             ArmsUtils.startActivity(MainActivity.class);
         });
     }
@@ -1412,7 +1412,7 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
     public void launchActivity(@NonNull Intent intent) {
         // The intent is logged before it is started, so the log shows it even if starting it
         // fails.
-        Logger.log(intent);
+        Timber.i("%s", intent);
         ArmsUtils.startActivity(intent);
     }
 
@@ -1446,7 +1446,7 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
     @Override
     public void showMessage(@NonNull String message) {
         // The message is logged before the snackbar is shown.
-        Logger.log(message);
+        Timber.i(message);
         ArmsUtils.snackbarText(message);
     }
 

@@ -32,21 +32,21 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
     @Override
     public View createItemView(String url, Context context) {
         if (url.contains(".mp4")){
-            JZVideoPlayer.e = false;
+            JZVideoPlayer.SAVE_PROGRESS = false;
             player = new JZVideoPlayerStandard(context);
 
             String  finalPlayUrl = VideoUrlUtils.toPlayUrl(VideoUrlUtils.parse(url));
             player.i(true, finalPlayUrl);
             player.K();
             player.M();
-            player.O(url, 0, "");
+            player.setUp(url, 0, "");
             // The application context keeps this image load from being tied to the lifecycle of
             // the context that was passed in.
             Glide.with(context.getApplicationContext())
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .into(player.k0);
+                    .into(player.thumbImageView);
 
             JZVideoPlayer.setJzUserAction(null);
             return player;

@@ -22,7 +22,6 @@ import app.util.ScreenUtils2;
 import app.util.StringUtils2;
 import app.util.TextViewUtils;
 import common.util.PriceFormatter;
-import common.util.StringUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -91,7 +90,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
         if (commodity.getUserPrice() < commodity.getCommodityPrice()) {//用户的价格小于商品的价格，则显示旧价格
             oldPrice.setVisibility(View.VISIBLE);
             TextViewUtils.setPrice(priceText, PriceFormatter.format(commodity.getUserPrice(), 2));
-            TextViewUtils.setStrikeThroughPrice(oldPrice, ResourceUtils.getString(activity,R.string.ysj) + PriceFormatter.format(commodity.getCommodityPrice(),2));
+            TextViewUtils.setStrikeThroughPrice(oldPrice, ResourceUtils.getStringSafe(activity,R.string.ysj) + PriceFormatter.format(commodity.getCommodityPrice(),2));
         } else {
             TextViewUtils.setPrice(priceText,PriceFormatter.format(commodity.getUserPrice(),2));
             oldPrice.setVisibility(View.GONE);
@@ -119,7 +118,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
         if (commodity.getLimitNumber() > 0) {
             limitImage.setVisibility(View.VISIBLE);
             limitImage.setText(topInfo.getLimitLabel() + commodity.getLimitNumber() + commodity.getCommodityUnitName() + topInfo.getLimitUnit());
-            if (StringUtil.isEmpty(topInfo.getLimitBottomPicUrl())) {
+            if (StringUtils2.isEmpty(topInfo.getLimitBottomPicUrl())) {
                 limitImage.setBackgroundResource(R.drawable.buy_limit_icon);
             } else {
                 int width = topInfo.getRealWidth();
@@ -146,7 +145,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
 
             }
             //限购的字体的颜色
-            if (StringUtil.isEmpty(topInfo.getLimitFrontColor())) {
+            if (StringUtils2.isEmpty(topInfo.getLimitFrontColor())) {
                 limitImage.setTextColor(ContextCompat.getColor(context,R.color.textColorWhite));
             } else {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -250,7 +249,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
         // implements it.
         CartHelper.addGrouponToCartAnimated(saleMultiple,activity, commodity, (IView) activity, startView, endView, false, countTextView, addTextView, new CommodityActionCallback() {
             @Override
-            public void onSoldOut() {
+            public void onStop() {
                 coverLayout.setVisibility(View.VISIBLE);
                 coverText.setText("已抢光");
                 countTextView.setText("");
@@ -260,7 +259,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
             }
 
             @Override
-            public void onExpired() {
+            public void onCodeW0023() {
                 coverLayout.setVisibility(View.VISIBLE);
                 coverText.setText("已失效");
                 countTextView.setText("");
@@ -270,7 +269,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
             }
 
             @Override
-            public void onInvalid() {
+            public void onCodeW0026() {
                 coverLayout.setVisibility(View.VISIBLE);
                 coverText.setText("已失效");
                 countTextView.setText("");
@@ -280,7 +279,7 @@ public class BuyCommodityAdapter extends BaseQuickAdapter<BuyShopBean, BaseViewH
             }
 
             @Override
-            public void onDone() {
+            public void onStart() {
 
             }
         });

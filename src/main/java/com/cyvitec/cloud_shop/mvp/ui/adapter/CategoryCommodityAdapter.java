@@ -9,13 +9,13 @@ import android.widget.TextView;
 import common.util.PriceFormatter;
 import app.util.CartHelper;
 import app.util.CartItemFactory;
-import app.util.CartAddListener;
-import app.util.CategorySortUtils;
+import app.util.Listener;
+import app.util.CommoditySortUtils;
 import app.util.ResourceUtils;
 import app.util.TextViewUtils;
 import app.image.ImageLoader2;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.jess.arms.integration.AppManager;
@@ -68,7 +68,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
      * recycleView Bind方法
      */
     @Override
-    public void N(BaseViewHolder holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         if (secondCategories == null) {
             return;
         }
@@ -80,61 +80,61 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         }
 
         // 设置商品的数据
-        holder.c(R.id.imgFlash, commodity.getCommodityIsQuickFreeze() == 1);
+        holder.setVisible(R.id.imgFlash, commodity.getCommodityIsQuickFreeze() == 1);
 
-        ImageView iv_image = holder.a(R.id.iv_image);
-        TextView addShoppingCart = holder.a(R.id.addShoppingCart);
-        TextView cartNum = holder.a(R.id.tx_shoppingCartNum);
+        ImageView iv_image = holder.get(R.id.iv_image);
+        TextView addShoppingCart = holder.get(R.id.addShoppingCart);
+        TextView cartNum = holder.get(R.id.tx_shoppingCartNum);
         ImageLoader2.loadImage(iv_image.getContext(), iv_image, commodity.getThumbnail());
         // Stock state sets the cart button, the sold-out badge and the image alpha together: 255
         // when in stock, 128 (half) when out. The expand row can only appear in the out-of-stock
         // branch.
         if (commodity.isHasStock()) {
             addShoppingCart.setVisibility(View.VISIBLE);
-            holder.c(R.id.soldOut, false);
-            holder.c(R.id.retractLayout, false);
+            holder.setVisible(R.id.soldOut, false);
+            holder.setVisible(R.id.retractLayout, false);
             iv_image.setImageAlpha(255);
         } else {
             // 商品缺货了
             addShoppingCart.setVisibility(View.GONE);
-            holder.c(R.id.soldOut, true);
+            holder.setVisible(R.id.soldOut, true);
             // 仅"-6"分组未展开且有收起的商品时显示展开行
-            holder.c(R.id.retractLayout,
+            holder.setVisible(R.id.retractLayout,
                     !expanded
                     && "-6".equals(secondCategories.get(groupPosition).getSecondDisplayedLevelId())
                     && overflowCommodities.size() > 0) ;
             iv_image.setImageAlpha(128);
         }
 
-        holder.b(R.id.tx_commoditySpec, commodity.getCommName() + " " + commodity.getSaleSpec());
+        holder.setText(R.id.tx_commoditySpec, commodity.getCommName() + " " + commodity.getSaleSpec());
 
         // 商品标题，不为空才显示
         String title = commodity.getTitle();
         if (TextUtils.isEmpty(title)) {
-            holder.c(R.id.tx_commodityTitle, false);
+            holder.setVisible(R.id.tx_commodityTitle, false);
         } else {
-            holder.c(R.id.tx_commodityTitle, true);
-            holder.b(R.id.tx_commodityTitle, commodity.getTitle());
+            holder.setVisible(R.id.tx_commodityTitle, true);
+            holder.setText(R.id.tx_commodityTitle, commodity.getTitle());
         }
 
         // 商品的标签
-        CommodityTagView tagView = holder.a(R.id.ctv_tag);
+        CommodityTagView tagView = holder.get(R.id.ctv_tag);
         tagView.q(commodity.getRetailPrice(), commodity.getBargainedPrice(),
                 commodity.isNewArrivaled(), commodity.getBargainedPriceViewType(), commodity.getPromotionName(), commodity.getCustTags());
 
         // 价格展示/隐藏
-        TextView tx_commodityPrice = holder.a(R.id.tx_commodityPrice);
-        TextView tx_retailPrice = holder.a(R.id.tx_retailPrice);
+        TextView tx_commodityPrice = holder.get(R.id.tx_commodityPrice);
+        TextView tx_retailPrice = holder.get(R.id.tx_retailPrice);
         // The struck retail price shows only for a real discount. Bargained 8.5 against retail 10
         // shows both prices. Bargained 0 or 12 shows retail alone. INVISIBLE keeps the row's
         // layout space.
         if (commodity.getBargainedPrice() > 0 && commodity.getBargainedPrice() < commodity.getRetailPrice()) {
             tx_retailPrice.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(tx_commodityPrice, ResourceUtils.getString(tx_commodityPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getBargainedPrice(), 2));
-            TextViewUtils.setStrikePriceText(tx_retailPrice, ResourceUtils.getString(tx_retailPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getRetailPrice(), 2));
+            TextViewUtils.setPriceText(tx_commodityPrice, ResourceUtils.getStringSafe(tx_commodityPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getBargainedPrice(), 2));
+            TextViewUtils.setStrikePriceText(tx_retailPrice, ResourceUtils.getStringSafe(tx_retailPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getRetailPrice(), 2));
         } else {
             tx_retailPrice.setVisibility(View.INVISIBLE);
-            TextViewUtils.setPriceText(tx_commodityPrice, ResourceUtils.getString(tx_commodityPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getRetailPrice(), 2));
+            TextViewUtils.setPriceText(tx_commodityPrice, ResourceUtils.getStringSafe(tx_commodityPrice.getContext(), R.string.character_monetary_symbol) + PriceFormatter.format(commodity.getRetailPrice(), 2));
         }
         // The click handler reads the commodity back from this tag, so the tag is reset on every
         // bind of a recycled row.
@@ -144,14 +144,14 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         });
 
         // 展开收起的商品
-        holder.a(R.id.retractLayout).setOnClickListener(new View.OnClickListener() {
+        holder.get(R.id.retractLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // expanded must be set before rows rebind so the expand row is hidden. The
                 // held-back items return at the end of the group's list.
                 expanded = true;
                 secondCategories.get(groupPosition).getCommodityList().addAll(overflowCommodities);
-                K(groupPosition);
+                notifyChildrenChanged(groupPosition);
             }
         });
 
@@ -187,7 +187,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         } else if (commodity.getHeaderId() != aboveGroupNumber && commodity.getHeaderId() == belowGroupNumber) {
             holder.itemView.setBackgroundResource(R.drawable.circle_rectangle_bottom);
         } else {
-            holder.itemView.setBackgroundColor(ResourceUtils.getColor(holder.itemView.getContext(), R.color.white));
+            holder.itemView.setBackgroundColor(ResourceUtils.getColor2(holder.itemView.getContext(), R.color.white));
         }
 
         // Out-of-stock rows drop their entry, keyed by commodity id, from the app's secondary
@@ -210,19 +210,19 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
      * recycleView Header of data
      */
     @Override
-    public void P(BaseViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         if (secondCategories == null  || groupPosition >= secondCategories.size() ) {
             return;
         }
-        TextView tx_categoryTitle = holder.a(R.id.tx_categoryTitle);
-        TextView order_title = holder.a(R.id.order_title);
-        TextView salesFirst = holder.a(R.id.sales_first);
-        ImageView priceImg = holder.a(R.id.price_img);
+        TextView tx_categoryTitle = holder.get(R.id.tx_categoryTitle);
+        TextView order_title = holder.get(R.id.order_title);
+        TextView salesFirst = holder.get(R.id.sales_first);
+        ImageView priceImg = holder.get(R.id.price_img);
 
         SecondCategory secondCategory = secondCategories.get(groupPosition);
         // A missing -101 tag throws on unboxing to int and is caught here, so onCategoryBound is
         // skipped for that header.
-        int viewType = getItemViewType(D(groupPosition));
+        int viewType = getItemViewType(getPositionForGroupHeader(groupPosition));
         try {
             if (viewType == ((int) holder.itemView.getTag(-101))) {
                 if (null != commodityListener) {
@@ -240,23 +240,23 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         // with the down icon. Any other value leaves both unhighlighted.
         switch (secondCategory.getHeaderSort()) {
             case 1:
-                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_unselected));
-                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_selected));
+                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_unselected));
+                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_selected));
                 priceImg.setImageResource(R.mipmap.com_icon_no);
                 break;
             case 2:
-                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_selected));
-                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_selected));
+                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_default);
                 break;
             case 3:
-                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_selected));
-                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_selected));
+                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_down);
                 break;
             default:
-                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_unselected));
-                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_unselected));
+                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_no);
                 break;
         }
@@ -273,22 +273,22 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public void O(BaseViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public boolean F(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean G(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int w() {
+    public int getGroupCount() {
         if (secondCategories == null) {
             return 0;
         } else {
@@ -297,12 +297,12 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public int p(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.header_category_commodity;
     }
 
     @Override
-    public int s(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         // A null commodity list counts as zero children.
         if (secondCategories == null || secondCategories.get(groupPosition).getCommodityList() == null) {
             return 0;
@@ -312,12 +312,12 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public int y(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_category_commodity;
     }
 
@@ -333,7 +333,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     private void onAddToCartClicked(ImageView iv_image, TextView cartNum, TextView addCart, BaseViewHolder holder, View view) {
         CategoryCommodity commodity = (CategoryCommodity) view.getTag();
 
-        TextView soldOut = holder.a(R.id.soldOut);
+        TextView soldOut = holder.get(R.id.soldOut);
 
         addToCart(commodity, iv_image, cartNum, addCart, soldOut);
     }
@@ -354,15 +354,15 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
             case R.id.order_title:
                 // 价格排序点击切换处理
                 if (secondCategories.get(groupPosition).getHeaderSort() == 2) {
-                    CategorySortUtils.setHeaderSort(secondCategory, 3);
+                    CommoditySortUtils.sortCommodities(secondCategory, 3);
                 } else {
-                    CategorySortUtils.setHeaderSort(secondCategory, 2);
+                    CommoditySortUtils.sortCommodities(secondCategory, 2);
                 }
-                M(groupPosition);
+                notifyGroupChanged(groupPosition);
                 break;
             case R.id.sales_first:
-                CategorySortUtils.setHeaderSort(secondCategory, 1);
-                M(groupPosition);
+                CommoditySortUtils.sortCommodities(secondCategory, 1);
+                notifyGroupChanged(groupPosition);
                 break;
         }
     }
@@ -382,7 +382,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         // stack.
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
         MainActivity mainActivity = activity != null ? (MainActivity) activity : null;
-        CartHelper.addToCartAnimated(fragment, commodity, fragment, iv_image, mainActivity.getShoppingCartIcon(), true, cartNum, addShoppingCart, new CartAddListener() {
+        CartHelper.addToCartAnimated(fragment, commodity, fragment, iv_image, mainActivity.getShoppingCartIcon(), true, cartNum, addShoppingCart, new Listener() {
             @Override
             public void onStart() {
                 notifyDataSetChanged();
@@ -428,7 +428,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         }
 
         this.secondCategories = secondCategories;
-        L();
+        notifyDataChanged();
     }
 
     public void setCommodityListener(CommodityListener commodityListener) {

@@ -9,7 +9,7 @@ import app.image.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.ruffian.library.widget.RImageView;
 import com.cyvitec.cloud_shop.mvp.model.entity.FirstCategory;
 
@@ -35,14 +35,14 @@ public class CategoryOneAdapter extends BaseQuickAdapter<FirstCategory, BaseView
         if (firstCategory.getFirstDisplayedLevelBigPic() != null) {
             ImageLoader2.loadImage(context, iv_icon, firstCategory.getFirstDisplayedLevelBigPic());
         }
-        // Both branches set the fill colour, the text colour and the background, so a recycled row
+        // Both branches set the border colour, the text colour and the background, so a recycled row
         // never keeps the other state.
         if (firstCategory.isSelected()) {
-            iv_icon.d(ContextCompat.getColor(context, R.color.category_select_solid));
+            iv_icon.setBorderColor(ContextCompat.getColor(context, R.color.category_select_solid));
             tv_title.setTextColor(ContextCompat.getColor(context, R.color.white));
             tv_title.setBackgroundResource(R.drawable.category_recly_title_background);
         } else {
-            iv_icon.d(ContextCompat.getColor(context, R.color.transparent));
+            iv_icon.setBorderColor(ContextCompat.getColor(context, R.color.transparent));
             tv_title.setTextColor(ContextCompat.getColor(context, R.color.autopilot_menu_unselected));
             tv_title.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         }

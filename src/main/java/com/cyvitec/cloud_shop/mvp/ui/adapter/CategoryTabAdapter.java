@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 import common.model.TabItem;
-import common.util.ColorHelper;
+import app.util.ResourceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public class CategoryTabAdapter extends BaseQuickAdapter<TabItem, BaseViewHolder
     public void convert(BaseViewHolder helper, TabItem item) {
         TextView tv_content = helper.getView(R.id.tv_content);
         if (item.isSelected()) {
-            tv_content.setTextColor(ColorHelper.getColor(context, R.color.tab_selected));
+            tv_content.setTextColor(ResourceUtils.getColor2(context, R.color.tab_selected));
             tv_content.setBackgroundResource(R.drawable.category_shape_choose);
         } else {
-            tv_content.setTextColor(ColorHelper.getColor(context, R.color.tab_unselected));
+            tv_content.setTextColor(ResourceUtils.getColor2(context, R.color.tab_unselected));
             tv_content.setBackgroundResource(R.drawable.category_shape_un_choose);
         }
         helper.setText(R.id.tv_content, item.getName());

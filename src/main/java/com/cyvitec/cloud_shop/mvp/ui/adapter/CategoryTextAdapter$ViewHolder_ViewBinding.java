@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 
 /**
  * Looks up each ViewHolder field by id. A required view missing from the layout fails at bind time

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.DecimalUtils;
+import common.util.PriceFormatter;
 import app.util.HomeTagBinder;
 import app.util.CartItemFactory;
 import app.util.TextViewUtils;
@@ -73,11 +73,11 @@ public class CommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseVi
         if (item.getBargainedPrice() > 0 && item.getBargainedPrice() < item.getRetailPrice()) {
             //原价划线
             tvOriginalPrice.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getString(context, R.string.and) + DecimalUtils.format(item.getBargainedPrice(), 2));
-            TextViewUtils.setOriginalPriceText(tvOriginalPrice, ResourceUtils.getString(context, R.string.and)  + DecimalUtils.format(item.getRetailPrice(), 2));
+            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getStringSafe(context, R.string.and) + PriceFormatter.format(item.getBargainedPrice(), 2));
+            TextViewUtils.setOriginalPriceText(tvOriginalPrice, ResourceUtils.getStringSafe(context, R.string.and)  + PriceFormatter.format(item.getRetailPrice(), 2));
         } else {
             tvOriginalPrice.setVisibility(View.GONE);
-            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getString(context, R.string.and) + DecimalUtils.format(item.getRetailPrice(), 2));
+            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getStringSafe(context, R.string.and) + PriceFormatter.format(item.getRetailPrice(), 2));
         }
         //商品(独立邮费)绑定
         HomeTagBinder.bindCategoryTags(context,item,helper.getView(R.id.iv_item_product_another_freight),
@@ -103,7 +103,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CategoryCommodity, BaseVi
             helper.setGone(R.id.mask2, true);
             helper.setGone(R.id.mask, true);
             //数量清零
-            App.getInstance().getCartQuantityMap().remove(item.getCommodityId());
+            App.getAppInstance().getSecondaryTable().remove(item.getCommodityId());
         }
         //最少起购
         helper.addOnClickListener(R.id.tv_item_product_limit);

@@ -71,7 +71,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
     public void onBindView(RecyclerView.ViewHolder holder, BannerUrl data, int position, int size) {
         switch (holder.getItemViewType()) {
             case 1:
-                JZVideoPlayer.e = false;
+                JZVideoPlayer.SAVE_PROGRESS = false;
                 BannerVideoHolder bannerVideoHolder = (BannerVideoHolder) holder;
                 videoPlayer = bannerVideoHolder.videoPlayer;
 
@@ -84,7 +84,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
                 }
                 videoPlayer.K();
                 videoPlayer.M();
-                videoPlayer.O(data.getUrl(), 0, "");
+                videoPlayer.setUp(data.getUrl(), 0, "");
 
                 // Glide loads through the application context, so this request is tied to the
                 // app's lifecycle rather than the screen's.
@@ -92,7 +92,7 @@ public class CommodityBannerAdapter extends BannerAdapter<BannerUrl, RecyclerVie
                         .load(data.getUrl())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存源数据
                         .priority(Priority.HIGH)
-                        .into(videoPlayer.k0);
+                        .into(videoPlayer.thumbImageView);
                 JZVideoPlayer.setJzUserAction(null);
                 break;
             case 2: {

@@ -70,11 +70,11 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         // appended without formatting.
         if (item.getSpecialPrice() < item.getPrice() && item.getSpecialPrice() > 0) {
             tvOriginalPrice.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getString(context, R.string.and) + item.getSpecialPrice());
-            TextViewUtils.setOriginalPriceText(tvOriginalPrice, ResourceUtils.getString(context, R.string.and)  + item.getPrice());
+            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getStringSafe(context, R.string.and) + item.getSpecialPrice());
+            TextViewUtils.setOriginalPriceText(tvOriginalPrice, ResourceUtils.getStringSafe(context, R.string.and)  + item.getPrice());
         } else {
             tvOriginalPrice.setVisibility(View.GONE);
-            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getString(context, R.string.and) + item.getPrice());
+            TextViewUtils.setPriceText(tvFavorablePrice, ResourceUtils.getStringSafe(context, R.string.and) + item.getPrice());
         }
         TextView tvBtnBuy = helper.getView(R.id.tv_btn_buy);
 
@@ -106,7 +106,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
             tvProductNum.setVisibility(View.GONE);
             tvBtnBuy.setVisibility(View.GONE);
             //数量清零
-            App.getInstance().getCartQuantityMap().remove(item.getCommodityId());
+            App.getAppInstance().getSecondaryTable().remove(item.getCommodityId());
         }
 
     }

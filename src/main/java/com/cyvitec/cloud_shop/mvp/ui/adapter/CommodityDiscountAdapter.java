@@ -62,7 +62,7 @@ public class CommodityDiscountAdapter extends BaseMultiItemQuickAdapter<Commodit
         //金额
         TextView tvCouponMoney = helper.getView(R.id.tv_coupon_money);
         //优惠券金额字体大小
-        tvCouponMoney.setText(1 == item1.getCouponClass()? item1.getReduceAmount():ResourceUtils.getString(mContext,R.string.coupon_gift));
+        tvCouponMoney.setText(1 == item1.getCouponClass()? item1.getReduceAmount():ResourceUtils.getStringSafe(mContext,R.string.coupon_gift));
         // Text longer than two characters gets the smaller size. "20" shows at 38, "100" at 32.
         if (tvCouponMoney.getText().toString().length()>2){
             tvCouponMoney.setTextSize(32);

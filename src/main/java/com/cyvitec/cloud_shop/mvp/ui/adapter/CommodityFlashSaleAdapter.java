@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.kit.base.format.PriceFormatter;
+import common.util.PriceFormatter;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils2;
 import app.util.TextViewUtils;
@@ -62,11 +62,11 @@ public class CommodityFlashSaleAdapter extends BaseQuickAdapter<Commodity, BaseV
         // it is INVISIBLE rather than GONE, so it keeps its space and cards stay aligned.
         if (item.getSpecialPrice() < item.getPrice() && item.getSpecialPrice() > 0) {
             originPrice.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(activePrice, ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getSpecialPrice(), 2));
-            TextViewUtils.setStrikethroughText(originPrice, ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
+            TextViewUtils.setPriceText(activePrice, ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getSpecialPrice(), 2));
+            TextViewUtils.setStrikethroughText(originPrice, ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
         } else {
             originPrice.setVisibility(View.INVISIBLE);
-            TextViewUtils.setPriceText(activePrice, ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
+            TextViewUtils.setPriceText(activePrice, ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
         }
 
         ImageView addToCartBtn = helper.getView(R.id.add_to_cart_btn);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.kit.base.format.PriceFormatter;
+import common.util.PriceFormatter;
 import app.util.CartItemFactory;
 import app.util.ResourceUtils;
 import app.util.TextViewUtils;
@@ -68,11 +68,11 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<Commodity, BaseV
         if (item.getSpecialPrice() > 0 && item.getSpecialPrice() < item.getPrice()) {
             //特价
             originPrice.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(activePrice.getTextView(), ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getSpecialPrice(), 2));
-            TextViewUtils.setStrikethroughText(originPrice.getTextView(), ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
+            TextViewUtils.setPriceText(activePrice.getTextView(), ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getSpecialPrice(), 2));
+            TextViewUtils.setStrikethroughText(originPrice.getTextView(), ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
         } else {
             originPrice.setVisibility(View.GONE);
-            TextViewUtils.setPriceText(activePrice.getTextView(), ResourceUtils.getString(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
+            TextViewUtils.setPriceText(activePrice.getTextView(), ResourceUtils.getStringSafe(context, R.string.common_cny_float) + PriceFormatter.formatPrice(item.getPrice(), 2));
         }
 
 

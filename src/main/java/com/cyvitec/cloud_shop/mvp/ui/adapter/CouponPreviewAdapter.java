@@ -35,7 +35,7 @@ public class CouponPreviewAdapter extends BaseQuickAdapter<CouponListEntity, Bas
         if (1 == item.getCouponClass()) {
             useConditions.setText(item.getReduceAmount());
         } else {
-            useConditions.setText(ResourceUtils.getString(mContext,R.string.common_free_delivery));
+            useConditions.setText(ResourceUtils.getStringSafe(mContext,R.string.common_free_delivery));
         }
         // Longer labels get a smaller size, in sp. For example, "100" is drawn at 32 and "50" at
         // 38.

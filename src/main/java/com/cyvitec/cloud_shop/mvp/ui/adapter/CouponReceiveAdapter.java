@@ -37,7 +37,7 @@ public class CouponReceiveAdapter extends BaseQuickAdapter<HaveJuanEntity, BaseV
         if (1 == item.getCouponClass()) {
             useConditions.setText(item.getReduceAmount());
         } else {
-            useConditions.setText(ResourceUtils.getString(mContext,R.string.common_free_delivery));
+            useConditions.setText(ResourceUtils.getStringSafe(mContext,R.string.common_free_delivery));
         }
         // Labels longer than two characters drop from 38 to 32 sp.
         if(useConditions.getText().toString().length()>2){

@@ -45,7 +45,7 @@ public class DiscoveryFragmentAdapter extends BaseQuickAdapter<DiscoveryFragment
         // A random background color from the array shows behind the cover, since the image is
         // loaded without a placeholder. The array must hold an entry for every index
         // randomIndex(7) can return.
-        cover.setBackgroundColor(Color.parseColor(colors[RandomUtils.randomIndex(7)]));
+        cover.setBackgroundColor(Color.parseColor(colors[RandomUtils.randomInt(7)]));
 
 
         //由于控件不是全是正方形，网格图片宽度一致，每个视频图片的高度自适应高度。

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.project.shop.app.utils.CartUtils;
-import com.project.shop.app.utils.ListUtils;
-import com.project.shop.mvp.ui.image.ImageLoadUtils;
+import app.util.CartItemFactory;
+import app.util.StringUtils2;
+import app.image.ImageLoader2;
 
 import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.app.App;
@@ -64,7 +64,7 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ItemViewHolder
         // With no bargained price, the retail price is shown alone, and INVISIBLE keeps the slot
         // so rows stay aligned. Otherwise the bargained price is the main one and retail is struck
         // through, e.g. 9.90 beside a crossed-out ¥12.50.
-        if (ListUtils.isEmpty(searchInfos.get(position).getBargainedPrice())) {
+        if (StringUtils2.isEmpty(searchInfos.get(position).getBargainedPrice())) {
             holder.tvPrice.setAmount(searchInfos.get(position).getRetailPrice());
             holder.tvOriginalPrice.setVisibility(View.INVISIBLE);
         } else {
@@ -91,7 +91,7 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ItemViewHolder
         }
 
         holder.tvName.setText(searchInfos.get(position).getCommName() + " " + searchInfos.get(position).getSaleSpec());
-        if (ListUtils.isEmpty(searchInfos.get(position).getTitle())) {
+        if (StringUtils2.isEmpty(searchInfos.get(position).getTitle())) {
             holder.tvTitle.setVisibility(View.GONE);
         } else {
             holder.tvTitle.setText(searchInfos.get(position).getTitle());
@@ -102,16 +102,16 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ItemViewHolder
         // Empty prices are passed as 0: retail "12.50" with bargained "" gives 12.5 and 0.0. The
         // view type must be an integer string, or parseInt throws.
         holder.tagView.setTagData(
-                Double.parseDouble(ListUtils.isEmpty(retailPrice) ? "0" : retailPrice),
-                Double.parseDouble(ListUtils.isEmpty(bargainedPrice) ? "0" : bargainedPrice),
+                Double.parseDouble(StringUtils2.isEmpty(retailPrice) ? "0" : retailPrice),
+                Double.parseDouble(StringUtils2.isEmpty(bargainedPrice) ? "0" : bargainedPrice),
                 searchInfos.get(position).isNewArrival(),
                 Integer.parseInt(searchInfos.get(position).getBargainedPriceViewType()), searchInfos.get(position).getPromotionName(),
                 searchInfos.get(position).getCustTags());
 
-        if (ListUtils.isEmpty(searchInfos.get(position).getThumbnail())) {
+        if (StringUtils2.isEmpty(searchInfos.get(position).getThumbnail())) {
             holder.ivThumbnail.setImageResource(R.mipmap.img_jiazaishibai);
         } else {
-            ImageLoadUtils.loadImage(context, holder.ivThumbnail, searchInfos.get(position).getThumbnail(), R.mipmap.img_jiazaishibai);
+            ImageLoader2.loadImageWithPlaceholder(context, holder.ivThumbnail, searchInfos.get(position).getThumbnail(), R.mipmap.img_jiazaishibai);
         }
         // The thumbnail is attached as a tag so a click handler can reach the image from the
         // button alone.
@@ -144,15 +144,15 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ItemViewHolder
             holder.tvStockHint.setText("");
             holder.tvStockHint.setVisibility(View.GONE);
             holder.btnAddCart.setVisibility(View.GONE);
-            App.getInstance().getCartMap().remove(searchInfos.get(position).getCommodityId());
+            App.getAppInstance().getSecondaryTable().remove(searchInfos.get(position).getCommodityId());
         } else {
             holder.tvStockHint.setVisibility(View.VISIBLE);
             holder.btnAddCart.setVisibility(View.VISIBLE);
 
             // Only in-stock items get the stock hint and the add-cart button wired to cart state,
             // using the item's minimum order quantity.
-            CartUtils.bindStockHint(searchInfos.get(position).getCommodityId(), holder.tvStockHint);
-            CartUtils.bindAddCartButton(searchInfos.get(position).getCommodityId(), searchInfos.get(position).getMinOrderQuantity(),holder.btnAddCart);
+            CartItemFactory.bindCartCountByKey(searchInfos.get(position).getCommodityId(), holder.tvStockHint);
+            CartItemFactory.bindMinPurchaseHint(searchInfos.get(position).getCommodityId(), searchInfos.get(position).getMinOrderQuantity(),holder.btnAddCart);
         }
 
 

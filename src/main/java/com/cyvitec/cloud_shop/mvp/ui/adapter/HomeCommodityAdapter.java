@@ -83,7 +83,7 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<HomeTabItem,
                 // Banner data come from the item's ModelItem list, so the clicked object is cast
                 // back to ModelItem.
                 ModelItem adListItem = (ModelItem) obj;
-                ItemJumpUtils.jump(mActivity(HomeCommodityAdapter.this), adListItem);
+                ItemJumpUtils.handleItemClick(mActivity(HomeCommodityAdapter.this), adListItem);
             }
         });
         indicatorViewPager2.setAdapter(baseBannerAdapter);
@@ -135,11 +135,11 @@ public class HomeCommodityAdapter extends BaseMultiItemQuickAdapter<HomeTabItem,
         // Prices use 2 decimals after the currency symbol.
         if(item.getSpecialPrice()>0 && item.getSpecialPrice()<item.getPrice()){
             originalPriceTv.setVisibility(View.VISIBLE);
-            TextViewUtils.setPriceText(priceTv,""+ ResourceUtils.getString(activity,R.string.symbol)+ PriceFormatter.format(item.getSpecialPrice(),2));
-            TextViewUtils.setStrikePriceText(originalPriceTv,""+ResourceUtils.getString(activity,R.string.symbol)+ PriceFormatter.format(item.getPrice(),2));
+            TextViewUtils.setPriceText(priceTv,""+ ResourceUtils.getStringSafe(activity,R.string.symbol)+ PriceFormatter.format(item.getSpecialPrice(),2));
+            TextViewUtils.setStrikePriceText(originalPriceTv,""+ResourceUtils.getStringSafe(activity,R.string.symbol)+ PriceFormatter.format(item.getPrice(),2));
         }else {
             originalPriceTv.setVisibility(View.GONE);
-            TextViewUtils.setPriceText(priceTv,""+ResourceUtils.getString(activity,R.string.symbol)+ PriceFormatter.format(item.getPrice(),2));
+            TextViewUtils.setPriceText(priceTv,""+ResourceUtils.getStringSafe(activity,R.string.symbol)+ PriceFormatter.format(item.getPrice(),2));
         }
 
         HomeTagBinder.bindHomeTabTags(activity,item, (ImageView) helper.getView(R.id.iv_new_goods), (ImageView) helper.getView(R.id.iv_discount_goods), (ImageView) helper.getView(R.id.iv_four_prompt));

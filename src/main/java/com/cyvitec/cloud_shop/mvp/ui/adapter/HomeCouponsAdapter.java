@@ -39,7 +39,7 @@ public class HomeCouponsAdapter extends BaseQuickAdapter<HomeCouponsItem,BaseVie
         TextViewUtils.setText(amountTips,item.getCouponAmountTips());
         TextViewUtils.setText(couponNo,item.getCouponName());
         TextViewUtils.setText(couponType,item.getCouponTypeDesc());
-        TextViewUtils.setLabelText(usefulLife,"有效期至",DateFormatter.format(item.getEndTime(),DateFormatter.Format.YYYY_MM_DD));
+        TextViewUtils.setLabelText(usefulLife,"有效期至",DateFormatter.format(item.getEndTime(),DateFormatter.Pattern.YYYY_MM_DD));
 
         TextView couponClass = helper.getView(R.id.tv_coupon_quan_tips);
         // Coupon class 1 shows its reduce-amount text and the icon. Other classes show the generic
@@ -49,7 +49,7 @@ public class HomeCouponsAdapter extends BaseQuickAdapter<HomeCouponsItem,BaseVie
             couponClass.setTextColor(Color.parseColor("#FF5733"));
             helper.setVisible(R.id.tv_coupon_quan_icon,true);
         }else {
-            couponClass.setText(ResourceUtils.getString(mContext,R.string.coupon_tips));
+            couponClass.setText(ResourceUtils.getStringSafe(mContext,R.string.coupon_tips));
             couponClass.setTextColor(Color.parseColor("#FF5733"));
             helper.setVisible(R.id.tv_coupon_quan_icon,false);
         }

@@ -10,24 +10,24 @@ import com.bumptech.glide.Priority;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.cloud_shop.R;
-import com.cyvitec.cloud_shop.mvp.model.entity.ImageInfo;
+import com.cyvitec.cloud_shop.mvp.model.entity.LongPngWH;
 
 import java.util.List;
 
 /**
  * Long images shown at full screen width, one per row.
  */
-public class ImageAdapter extends BaseQuickAdapter<ImageInfo,BaseViewHolder> {
+public class ImageAdapter extends BaseQuickAdapter<LongPngWH,BaseViewHolder> {
     public Context context;
 
 
-    public ImageAdapter(Context context,List<ImageInfo> images) {
+    public ImageAdapter(Context context,List<LongPngWH> images) {
         super(R.layout.wrapper_img_scrap, images);
         this.context = context;
     }
 
     @Override
-    public void convert(BaseViewHolder helper, ImageInfo item) {
+    public void convert(BaseViewHolder helper, LongPngWH item) {
 
         ImageView imageView = helper.getView(R.id.tv_names);
         int screenWidth = ScreenUtils2.getScreenWidth(context);

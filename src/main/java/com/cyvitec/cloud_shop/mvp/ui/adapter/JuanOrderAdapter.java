@@ -56,7 +56,7 @@ public class JuanOrderAdapter extends RecyclerView.Adapter<JuanOrderAdapter.Coup
     // Coupon class 1 shows its reduce amount and the currency symbol. Every other class shows the
     // sure_free string and hides the symbol.
     holder.amountText.setText(
-        1 == couponList.get(position).getCouponClass() ? couponList.get(position).getReduceAmount() : ResourceUtils.getString(context, R.string.sure_free));
+        1 == couponList.get(position).getCouponClass() ? couponList.get(position).getReduceAmount() : ResourceUtils.getStringSafe(context, R.string.sure_free));
 
     // The size is chosen from the text actually shown, so the sure_free label is sized too. More
     // than two characters gives 32, otherwise 38: "100" gets 32 and "50" gets 38. Both branches

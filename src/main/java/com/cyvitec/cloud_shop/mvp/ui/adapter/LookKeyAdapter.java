@@ -6,7 +6,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
-import app.util.StringUtils;
+import app.util.StringUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class LookKeyAdapter extends BaseQuickAdapter<KeyShopInfo, BaseViewHolder
 
   @Override
   public void convert(BaseViewHolder helper, KeyShopInfo item) {
-    if (StringUtils.isEmpty(keyword)) {
+    if (StringUtils2.isEmpty(keyword)) {
       helper.setText(R.id.text_name, item.getShowName());
     } else {
       // Only the first match is coloured, and len is the end index. For "apple juice" with keyword

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.OrderStatusUtils;
-import com.app.base.common.util.StringUtils;
+import app.util.StringUtils2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvitec.cloud_shop.mvp.model.entity.OrderListBean;
@@ -44,7 +44,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
     public int getSectionCount() {
         // A null or empty order list yields no sections. Later lookups index orders by section, so
         // the list must not shrink between counting and binding without a notify.
-        return StringUtils.isEmptyList(orders) ? 0 : orders.size();
+        return StringUtils2.isEmptyList(orders) ? 0 : orders.size();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             int listSize = orders.get(section).getImageListUrl().size();
         }
         // An order with an empty purchase number gets no item row, only its header and footer.
-        return StringUtils.isEmpty(orders.get(section).getPurchaseNumber()) ? 0 : 1;
+        return StringUtils2.isEmpty(orders.get(section).getPurchaseNumber()) ? 0 : 1;
     }
 
     @Override
@@ -103,10 +103,10 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             holder.tvDeliveryMode.setTextColor(Color.parseColor("#FF8D1A"));
             holder.tvDeliveryMode.setText("配送");
         }
-        holder.tvStatus.setText(OrderStatusUtils.getStatusText(orders.get(section).getDeliveryMode(),orders.get(section).getStatus()));
+        holder.tvStatus.setText(OrderStatusUtils.getStatusTextByType(orders.get(section).getDeliveryMode(),orders.get(section).getStatus()));
         // The status colour must be a string Color.parseColor accepts, such as "#RRGGBB".
         // Otherwise it throws IllegalArgumentException.
-        String statusColor=OrderStatusUtils.getStatusColor(orders.get(section).getDeliveryMode(),orders.get(section).getStatus());
+        String statusColor=OrderStatusUtils.getStatusColorByType(orders.get(section).getDeliveryMode(),orders.get(section).getStatus());
         holder.tvStatus.setTextColor(Color.parseColor(statusColor));
     }
     
@@ -185,7 +185,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
 
         }
         //有支付截止时间时设置倒计时
-        if(!StringUtils.isEmpty( orders.get(section).getAblePayBalanceTime())){
+        if(!StringUtils2.isEmpty( orders.get(section).getAblePayBalanceTime())){
             // This is the time remaining in ms. The countdown starts only when more than one
             // second is left; otherwise it is stopped and shown as zero. Example: an end time
             // 90,000 ms ahead starts a 90 s countdown.

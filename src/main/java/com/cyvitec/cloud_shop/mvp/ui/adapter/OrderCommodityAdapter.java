@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.base.common.util.StringUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -35,7 +35,7 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
         helper.setText(2131297687, "¥" + item.getSubTotal());
         helper.setText(2131297881, "单价:¥" + item.getPrice());
         helper.setText(2131297730, "数量:" + item.getNum());
-        if (StringUtils.isEmpty(item.getProcessName())) {
+        if (StringUtils2.isEmpty(item.getProcessName())) {
             // setGone with false hides the process line when there is no process name, and true
             // shows it.
             helper.setGone(2131297883, false);
@@ -44,7 +44,7 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
             helper.setGone(2131297883, true);
         }
         ImageView simpleDraweeView = (ImageView) helper.getView(2131296933);
-        if (StringUtils.isEmpty(item.getImageUrl())) {
+        if (StringUtils2.isEmpty(item.getImageUrl())) {
             simpleDraweeView.setImageResource(2131231226);
         } else {
             // The same drawable serves as the placeholder, the error image and the fallback for an

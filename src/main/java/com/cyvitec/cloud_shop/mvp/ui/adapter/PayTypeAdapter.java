@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.main.data.model.pay.PayType;
+import app.pay.model.PayType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,9 +46,9 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayBean, BaseViewHolder> {
             helper.setImageResource(R.id.iv_selected, R.drawable.icon_cart_no_select);
         }
         helper.setGone(R.id.iv_selected, hideIcon);
-        PayType payType = PayType.fromType(item.getPayType());
+        PayType payType = PayType.fromCode(item.getPayType());
         helper.setImageResource(R.id.iv_pay_type, payType.getIconRes());
-        helper.setText(R.id.tv_pay_type, payType.getTitle());
+        helper.setText(R.id.tv_pay_type, payType.getSelectMsg());
         switch (payType) {
             case PAY_QM_CARD:
                 helper.setText(R.id.tv_balance, item.getBalance());

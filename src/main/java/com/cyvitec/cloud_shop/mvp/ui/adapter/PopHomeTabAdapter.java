@@ -3,7 +3,7 @@ package com.cyvitec.cloud_shop.mvp.ui.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.support.core.content.ColorCompat;
+import app.util.ResourceUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,10 +30,10 @@ public class PopHomeTabAdapter extends BaseQuickAdapter<SelectItem, BaseViewHold
         // Both branches set the text colour and the background, so a recycled view never keeps the
         // other state.
         if (item.isSelected()) {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.yellow_F9A737));
+            textView.setTextColor(ResourceUtils.getColor2(context, R.color.yellow_F9A737));
             textView.setBackgroundResource(R.drawable.bg_border_frame_item_select);
         } else {
-            textView.setTextColor(ColorCompat.getColor(context, R.color.red_FF3F3F));
+            textView.setTextColor(ResourceUtils.getColor2(context, R.color.red_FF3F3F));
             textView.setBackgroundResource(R.drawable.bg_border_frame_item_normal);
         }
         helper.setText(R.id.tv_item_home_tab, item.getTitle());

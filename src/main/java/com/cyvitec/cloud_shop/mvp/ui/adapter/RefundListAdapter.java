@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.platform.app.base.util.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -67,7 +67,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             holder.giftPrice.setText("¥ "+originPrice);
            // An empty or null process name hides the gift's process line instead of showing the
            // bare label.
-           if (EmptyUtils.isEmpty(items.get(position).getProcessName())){
+           if (StringUtils2.isEmpty(items.get(position).getProcessName())){
                holder.giftProcessText.setVisibility(View.GONE);
            }else {
                holder.giftProcessText.setText("处理方式："+items.get(position).getProcessName());
@@ -76,7 +76,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
 
             // With no URL the placeholder is set directly. The same drawable serves as placeholder
             // and error image, so a failed load looks the same as a missing URL.
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 holder.giftImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
@@ -94,7 +94,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             holder.subTotalText.setText("¥"+items.get(position).getSubTotal());
             holder.nameText.setText(items.get(position).getCommodityName()+" "+items.get(position).getBoxGauge());
             holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 holder.multiImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shop.main.common.util.StringUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -91,7 +91,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                         items.get(position).getCommoditySpec());
                 // An empty URL sets the default picture without Glide. Placeholder and error use
                 // the same picture, so a failed load looks like a missing one.
-                if (StringUtils.isEmpty(items.get(position).getCommodityPicUrl())) {
+                if (StringUtils2.isEmpty(items.get(position).getCommodityPicUrl())) {
                     holder.picture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getCommodityPicUrl())
@@ -131,7 +131,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                     holder.processText.setVisibility(View.VISIBLE);
                 }
 
-                if (StringUtils.isEmpty(items.get(position).getImageUrl())) {
+                if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
                     holder.picture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getImageUrl())
@@ -164,7 +164,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                     holder.giftProcessText.setText("处理方式：" + items.get(position).getProcess().getProcessName());
                     holder.giftProcessText.setVisibility(View.VISIBLE);
                 }
-                if (StringUtils.isEmpty(items.get(position).getCommodityPicUrl())) {
+                if (StringUtils2.isEmpty(items.get(position).getCommodityPicUrl())) {
                     holder.giftPicture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getCommodityPicUrl())
@@ -184,7 +184,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                     holder.giftProcessText.setText("处理方式：" + items.get(position).getProcessName());
                     holder.giftProcessText.setVisibility(View.VISIBLE);
                 }
-                if (StringUtils.isEmpty(items.get(position).getImageUrl())) {
+                if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
                     holder.giftPicture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getImageUrl())
@@ -205,7 +205,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
 
         // This runs last for every row. processText therefore ends up driven by getProcessName
         // alone, replacing the visibility and text set above.
-        if (StringUtils.isEmpty(items.get(position).getProcessName())) {
+        if (StringUtils2.isEmpty(items.get(position).getProcessName())) {
             holder.processText.setVisibility(View.GONE);
         } else {
             holder.processText.setText("处理方式：" + items.get(position).getProcessName());

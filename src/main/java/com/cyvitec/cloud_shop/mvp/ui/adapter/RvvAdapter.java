@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.platform.app.base.util.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -69,7 +69,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
             holder.goodsImage.setVisibility(View.VISIBLE);
             holder.subTotalText.setText("¥"+items.get(position).getSubTotal());
 
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 holder.goodsImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
@@ -86,7 +86,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
             holder.goodsImage.setVisibility(View.GONE);
             holder.subTotalText.setText("¥0.00");
 
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())){
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 holder.couponImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
@@ -126,7 +126,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
         }
 
         // An empty or null process name hides the process line.
-        if (EmptyUtils.isEmpty(items.get(position).getProcessName())){
+        if (StringUtils2.isEmpty(items.get(position).getProcessName())){
             holder.processText.setVisibility(View.GONE);
         }else {
             holder.processText.setText("处理方式："+items.get(position).getProcessName());

@@ -78,7 +78,7 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleViewHolder
         // precision. Only the formatting call is inside the try.
         long millis = Long.parseLong(saleBeans.get(position).getReturnDate());
         try {
-            holder.number.setText("申请日期:" + DateUtils.formatTime(millis, "yyyy-MM-dd HH:mm"));
+            holder.number.setText("申请日期:" + DateUtils.formatMillis(millis, "yyyy-MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -110,7 +110,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
         // seconds.
         long millis = Long.parseLong(items.get(section).getReturnDate());
         try {
-            holder.timeText.setText(DateUtils.formatTime(millis, "yyyy-MM-dd HH:mm:ss"));
+            holder.timeText.setText(DateUtils.formatMillis(millis, "yyyy-MM-dd HH:mm:ss"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import app.util.CartHelper;
 import app.util.CartItemFactory;
 import app.util.Listener;
 import app.util.StringUtils2;
-import core.cloud.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.image.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.kit.app.base.StringUtil;
+import app.util.StringUtils2;
 import app.util.TextViewUtils;
 
 import com.cyvitec.cloud_shop.R;
@@ -95,7 +95,7 @@ public class ShopAddressAdapter extends RecyclerView.Adapter<ShopAddressAdapter.
         addressViewHolder.addressView.setText("" + shops.get(i).getAddress());
 
         // The phone text is also cleared so a recycled holder never shows another shop's number.
-        if (StringUtil.isEmpty(shops.get(i).getMobile())) {
+        if (StringUtils2.isEmpty(shops.get(i).getMobile())) {
             addressViewHolder.phoneView.setText("");
             addressViewHolder.phoneView.setVisibility(View.GONE);
         } else {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.base.core.utils.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -75,7 +75,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
     @Override
     public int getSectionCount() {
         // A null or empty promotion list yields zero sections.
-        return EmptyUtils.isEmpty(promotions) ? 0 : promotions.size();
+        return StringUtils2.isEmpty(promotions) ? 0 : promotions.size();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
         // A null commodity list counts as zero rows, so such a promotion still shows its header
         // and footer.
         int size = promotions.get(section).getCommodities() != null ? promotions.get(section).getCommodities().size() : 0;
-        return EmptyUtils.isEmpty(promotions.get(section).getCommodities()) ? 0 : size;
+        return StringUtils2.isEmpty(promotions.get(section).getCommodities()) ? 0 : size;
     }
 
 
@@ -154,12 +154,12 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
 
         }
 
-        if (EmptyUtils.isEmpty(giftStatus)) {
+        if (StringUtils2.isEmpty(giftStatus)) {
             holder.goodsLayout.setVisibility(View.VISIBLE);
             holder.giftLayout.setVisibility(View.GONE);
 
 
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
                 holder.image.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -170,7 +170,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
                         .into(holder.image);
             }
 
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getProcessName())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getProcessName())) {
                 holder.processText.setVisibility(View.GONE);
                 holder.processPlaceholder.setVisibility(View.VISIBLE);
             } else {
@@ -203,7 +203,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
 
             // The warning and the divider exclude each other: showing the warning hides the
             // divider.
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getStockWarningTips())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getStockWarningTips())) {
                 holder.warningText.setVisibility(View.GONE);
                 holder.divider.setVisibility(View.VISIBLE);
             } else {
@@ -300,7 +300,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
             }
 
 
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
                 holder.giftImage.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -311,7 +311,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
                         .into(holder.giftImage);
             }
 
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getProcessName())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getProcessName())) {
                 holder.giftProcessText.setVisibility(View.GONE);
                 holder.giftProcessPlaceholder.setVisibility(View.VISIBLE);
             } else {
@@ -320,7 +320,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
                 holder.giftProcessText.setText("处理方式：" + promotions.get(group).getCommodities().get(position).getProcessName());
             }
 
-            if (EmptyUtils.isEmpty(promotions.get(group).getCommodities().get(position).getStockWarningTips())) {
+            if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getStockWarningTips())) {
                 holder.warningText.setVisibility(View.GONE);
                 holder.divider.setVisibility(View.VISIBLE);
             } else {

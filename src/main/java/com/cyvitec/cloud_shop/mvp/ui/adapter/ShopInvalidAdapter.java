@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.core.utils.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -88,7 +88,7 @@ public class ShopInvalidAdapter extends RecyclerView.Adapter<ShopInvalidAdapter.
         holder.checkBox.setImageResource(R.drawable.uncheck_h);
 
 
-        if (EmptyUtils.isEmpty(commodities.get(position).getImageUrl())) {
+        if (StringUtils2.isEmpty(commodities.get(position).getImageUrl())) {
             holder.image.setImageResource(R.drawable.item_placeholder);
         } else {
             Glide.with(context)
@@ -100,7 +100,7 @@ public class ShopInvalidAdapter extends RecyclerView.Adapter<ShopInvalidAdapter.
         }
 
 
-        if (EmptyUtils.isEmpty(commodities.get(position).getProcessName())) {
+        if (StringUtils2.isEmpty(commodities.get(position).getProcessName())) {
             holder.processText.setVisibility(View.GONE);
             holder.processPlaceholder.setVisibility(View.VISIBLE);
         } else {

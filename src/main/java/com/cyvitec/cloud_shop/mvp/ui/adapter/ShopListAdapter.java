@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.core.utils.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -53,7 +53,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ListVi
             holder.image.setVisibility(View.VISIBLE);
             holder.subtotalText.setText("¥" + items.get(position).getSubTotal());
 
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())) {
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
                 holder.image.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -70,7 +70,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ListVi
             holder.image.setVisibility(View.GONE);
             // The gift subtotal is always shown as a fixed ¥0.00, whatever getSubTotal holds.
             holder.subtotalText.setText("¥0.00");
-            if (EmptyUtils.isEmpty(items.get(position).getImageUrl())) {
+            if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
                 holder.giftImage.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -109,7 +109,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ListVi
         }
 
         // An empty process name hides the line entirely, with no placeholder kept in its place.
-        if (EmptyUtils.isEmpty(items.get(position).getProcessName())){
+        if (StringUtils2.isEmpty(items.get(position).getProcessName())){
             holder.processText.setVisibility(View.GONE);
         }else {
             holder.processText.setText("处理方式："+items.get(position).getProcessName());

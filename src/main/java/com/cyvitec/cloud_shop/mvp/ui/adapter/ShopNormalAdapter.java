@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.project.app.base.utils.EmptyUtils;
+import app.util.StringUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -97,7 +97,7 @@ public class ShopNormalAdapter extends RecyclerView.Adapter<ShopNormalAdapter.Co
             holder.itemLayout.setBackgroundResource(R.drawable.ic_shopcart_all_bg);
         }
 
-        if (EmptyUtils.isEmpty(commodities.get(position).getImageUrl())) {
+        if (StringUtils2.isEmpty(commodities.get(position).getImageUrl())) {
 
             holder.images.setImageResource(R.drawable.ic_default);
         } else {
@@ -110,7 +110,7 @@ public class ShopNormalAdapter extends RecyclerView.Adapter<ShopNormalAdapter.Co
                     .into(holder.images);
         }
 
-        if (EmptyUtils.isEmpty(commodities.get(position).getProcessName())) {
+        if (StringUtils2.isEmpty(commodities.get(position).getProcessName())) {
             holder.processText.setVisibility(View.GONE);
             holder.noProcessText.setVisibility(View.VISIBLE);
         } else {
@@ -133,7 +133,7 @@ public class ShopNormalAdapter extends RecyclerView.Adapter<ShopNormalAdapter.Co
         }
 
         //没有库存预警提示时隐藏预警文字并显示stockWarningLayout，否则相反
-        if (EmptyUtils.isEmpty(commodities.get(position).getStockWarningTips())) {
+        if (StringUtils2.isEmpty(commodities.get(position).getStockWarningTips())) {
             holder.getStockWarningText().setVisibility(View.GONE);
             holder.stockWarningLayout.setVisibility(View.VISIBLE);
         } else {

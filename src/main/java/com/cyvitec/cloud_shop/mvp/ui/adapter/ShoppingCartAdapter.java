@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.util.StringUtil;
-import app.util.PriceTextHelper;
+import app.util.TextViewUtils;
 import app.util.ResourceUtils;
 import app.util.StringUtils2;
 
@@ -15,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.mvp.model.entity.ShoppingCartItem;
 import com.cyvitec.cloud_shop.mvp.ui.widget.MultiImageView;
 
@@ -146,21 +145,21 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //标题和规格
         helper.setText(R.id.tv_spec, item.getCommodityName() + " " + item.getCommoditySpec());
         //单价
-        String price = (StringUtil.isEmpty(item.getPrice())) ? "" : item.getPrice();
+        String price = (StringUtils2.isEmpty(item.getPrice())) ? "" : item.getPrice();
         //原价
-        String originPrice = (StringUtil.isEmpty(item.getOriginPrice())) ? "" : item.getOriginPrice();
+        String originPrice = (StringUtils2.isEmpty(item.getOriginPrice())) ? "" : item.getOriginPrice();
         TextView priceOld = helper.getView(R.id.tv_price_old);
         TextView priceNew = helper.getView(R.id.tv_price_new);
         // price and originPrice were turned into "" above when empty, so the equals check cannot
         // throw. If both are empty, only "¥" is shown and the old price is hidden.
-        PriceTextHelper.setPriceText(priceNew, "¥" + price);
+        TextViewUtils.setPriceText(priceNew, "¥" + price);
         // The original price appears only when it differs as a string. For example, "9.90" and
         // "12.00" show both prices, while "9.90" and "9.90" show only the new one. "9.9" and
         // "9.90" count as different.
         if (price.equals(originPrice)) {
             priceOld.setVisibility(View.GONE);
         } else {
-            PriceTextHelper.setOriginPriceText(priceOld, "¥" + originPrice);
+            TextViewUtils.setOriginPriceText(priceOld, "¥" + originPrice);
             priceOld.setVisibility(View.VISIBLE);
         }
         //起售
@@ -178,7 +177,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // For group-buy items every branch overwrites tv_min_order with the ended-activity notice
         // and makes it visible, replacing any minimum-order text set just above. The minimum-order
         // block must therefore stay before this switch.
-        if(PriceTextHelper.isNotEmpty(item.getGrouponCommodityId())){
+        if(TextViewUtils.isNotEmpty(item.getGrouponCommodityId())){
             // invalidateType 1 keeps the new price visible and leaves the old price as the
             // comparison above set it. Type 3 and every other value hide both prices.
             switch (item.getInvalidateType()){
@@ -341,27 +340,27 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         String originPrice = item.getOriginPrice();
         TextView priceOld = helper.getView(R.id.tv_price_old);
         TextView priceNew = helper.getView(R.id.tv_price_new);
-        PriceTextHelper.setPriceText(priceNew, "¥" + price);
+        TextViewUtils.setPriceText(priceNew, "¥" + price);
         if (price.equals(originPrice)) {
             // INVISIBLE keeps the price column aligned when the original equals the current price.
             priceOld.setVisibility(View.INVISIBLE);
         } else {
-            PriceTextHelper.setOriginPriceText(priceOld, "¥" + originPrice);
+            TextViewUtils.setOriginPriceText(priceOld, "¥" + originPrice);
             priceOld.setVisibility(View.VISIBLE);
         }
         //预估到手价
         String handPrice = item.getTakeHomePrice();
         // The text is set even when handPrice is empty. The next line shows the view only for a
         // non-empty value, otherwise it is GONE.
-        helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getString(mContext, 2131820605) + handPrice);
-        helper.setGone(R.id.tv_hand_price, !StringUtil.isEmpty(handPrice));
+        helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, 2131820605) + handPrice);
+        helper.setGone(R.id.tv_hand_price, !StringUtils2.isEmpty(handPrice));
         //起售
         int minOrderQuantity = 0;
         String str = "";
         // Group-buy items use the sale multiple with a "份起售" suffix, and other items use the
         // minimum order quantity with "件起购". For example, a saleMultiple of 2 shows "2份起售" and a
         // minimum of 5 shows "5件起购". Values of 1 or less hide the line.
-        if (PriceTextHelper.isNotEmpty(item.getGrouponCommodityId())) {
+        if (TextViewUtils.isNotEmpty(item.getGrouponCommodityId())) {
             minOrderQuantity = item.getSaleMultiple();
             str = "份起售";
         } else {
@@ -459,9 +458,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //标题和规格
         helper.setText(R.id.tv_spec_coupon, item.getCommodityName() + " " + item.getCommoditySpec());
         //价格
-        PriceTextHelper.setPriceText(helper.getView(R.id.tv_coupon_price), "¥0.00");
+        TextViewUtils.setPriceText(helper.getView(R.id.tv_coupon_price), "¥0.00");
         // Coupon rows always show ¥0.00 as the price, with the original price next to it.
-        PriceTextHelper.setOriginPriceText(helper.getView(R.id.tv_price_old), "¥" + item.getOriginPrice());
+        TextViewUtils.setOriginPriceText(helper.getView(R.id.tv_price_old), "¥" + item.getOriginPrice());
         //数量*num
         helper.setText(R.id.tv_comodity_num_coupon, "x " + item.getNum());
         //抵扣价格 couponAmountTips
@@ -571,7 +570,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         switch (status) {
             case "0"://已赠完
                 tvAmount.setText("已赠完");
-                tvAmount.setTextColor(ResourceUtils.getColor(mContext, 2131100011));
+                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, 2131100011));
                 tvGifted.setVisibility(View.GONE);
                 break;
             // "1" and every unknown status share this branch. Only "2" also shows the gifted
@@ -579,18 +578,18 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             case "1":
             default:
                 tvAmount.setText("x " + item.getNum());
-                tvAmount.setTextColor(ResourceUtils.getColor(mContext, R.color.black));
+                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.black));
                 tvGifted.setVisibility(View.GONE);
                 break;
             case "2":
                 tvAmount.setText("x " + item.getNum());
-                tvAmount.setTextColor(ResourceUtils.getColor(mContext, R.color.black));
+                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.black));
                 tvGifted.setVisibility(View.VISIBLE);
                 break;
         }
         //价格
-        PriceTextHelper.setPriceText(helper.getView(R.id.goods_price_now_g), "¥0.00");
-        PriceTextHelper.setOriginPriceText(helper.getView(R.id.goods_price_origin_g), "¥" + item.getOriginPrice());
+        TextViewUtils.setPriceText(helper.getView(R.id.goods_price_now_g), "¥0.00");
+        TextViewUtils.setOriginPriceText(helper.getView(R.id.goods_price_origin_g), "¥" + item.getOriginPrice());
         if (item.getAvailableStatus() == 1) { //可用状态
             helper.setImageResource(R.id.iv_check_sign, 2131231211);
         } else { //不可用状态
@@ -777,16 +776,16 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             String originPrice = item.getOriginPrice();
             TextView priceOld = helper.getView(R.id.tv_price_old);
             TextView priceNew = helper.getView(R.id.tv_price_new);
-            PriceTextHelper.setPriceText(priceNew, "¥" + price);
+            TextViewUtils.setPriceText(priceNew, "¥" + price);
             if (price.equals(originPrice)) {
                 priceOld.setVisibility(View.GONE);
             } else {
-                PriceTextHelper.setOriginPriceText(priceOld, "¥" + originPrice);
+                TextViewUtils.setOriginPriceText(priceOld, "¥" + originPrice);
                 priceOld.setVisibility(View.VISIBLE);
             }
             String handPrice = item.getTakeHomePrice();
-            helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getString(mContext, 2131820605) + handPrice);
-            helper.setGone(R.id.tv_hand_price, !StringUtil.isEmpty(handPrice));
+            helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, 2131820605) + handPrice);
+            helper.setGone(R.id.tv_hand_price, !StringUtils2.isEmpty(handPrice));
 
             //优惠券
             helper.setGone(R.id.tv_coupon_uninvolved, (item.getEnableCoupon() == 0) ? true : false);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.shop.core.app.util.StringUtils;
-import common.shop.core.app.util.ViewUtils;
+import app.util.StringUtils2;
+import app.util.TextViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -45,7 +45,7 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<ShoppingCart
         holder.numText.setText("x " +couponList.get(position).getNum());
         // The price is always shown as zero; only the original price comes from the item.
         holder.priceText.setText("¥ 0.00");
-        ViewUtils.setText(holder.originalPriceText, "¥ "+couponList.get(position).getOriginPrice());
+        TextViewUtils.setText(holder.originalPriceText, "¥ "+couponList.get(position).getOriginPrice());
         // Availability sets the base icon first, then a checked state overrides it. A checked item
         // therefore shows the selected icon whether or not it is available.
         if(couponList.get(position).getAvailableStatus() == 1){
@@ -86,7 +86,7 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<ShoppingCart
         }
         // An empty URL skips Glide and sets the placeholder directly, replacing any image from a
         // previous row.
-        if(StringUtils.isEmpty(couponList.get(position).getImageUrl())){
+        if(StringUtils2.isEmpty(couponList.get(position).getImageUrl())){
             holder.thumbnailView.setImageResource(R.drawable.white_loader);
         }else{
             Glide.with(context).load(couponList.get(position).getImageUrl())

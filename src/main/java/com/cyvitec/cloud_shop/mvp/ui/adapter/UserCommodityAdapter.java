@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.kit.number.format.PriceFormatter;
-import common.project.app.base.utils.ResourceUtils;
-import common.project.app.base.utils.ScreenUtils;
-import common.project.app.base.utils.TextViewUtils;
-import common.project.app.display.image.loader.ImageLoader;
+import common.util.PriceFormatter;
+import app.util.ResourceUtils;
+import app.util.ScreenUtils2;
+import app.util.TextViewUtils;
+import app.image.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -37,12 +37,12 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
     public void convert(BaseViewHolder helper, CategoryCommodity item) {
         // `setGone(id, true)` shows the view and `false` makes it GONE. Here the tag appears only
         // for quick-frozen items.
-        helper.setGone(R.id.com_freeze_tag, item.getCommodityIsQuickFreeze());
+        helper.setGone(R.id.com_freeze_tag, item.getCommodityIsQuickFreeze() == 1);
         ImageView img = helper.getView(R.id.com_img);
         // The height is half of the screen width minus 30 px. For example, a 1080 px wide screen
         // gives (1080 - 30) / 2 = 525 px.
-        img.getLayoutParams().height = (ScreenUtils.getScreenWidth(context) - 30) / 2;
-        ImageLoader.loadImage(context, img, item.getThumbnail(), R.drawable.ic_default);
+        img.getLayoutParams().height = (ScreenUtils2.getScreenWidth(context) - 30) / 2;
+        ImageLoader2.loadImageWithPlaceholder(context, img, item.getThumbnail(), R.drawable.ic_default);
         TextView mask = helper.getView(R.id.com_mask);
         if (item.isHasStock()) {
             mask.setVisibility(View.GONE);
@@ -73,11 +73,11 @@ public class UserCommodityAdapter extends BaseQuickAdapter<CategoryCommodity, Ba
         // 12.5 with bargain 9.9 shows both. A bargain of 0 shows retail only.
         if (item.getBargainedPrice() > 0.00 && item.getBargainedPrice() < item.getRetailPrice()) {
             tvPriceOld.setVisibility(View.VISIBLE);
-            TextViewUtils.setText(tvPriceNow,   ResourceUtils.getString(context, R.string.lib_business_format_money_yuan) + PriceFormatter.formatPrice(item.getBargainedPrice(), 2));
-            TextViewUtils.setStrikeText(tvPriceOld, ResourceUtils.getString(context, R.string.lib_business_format_money_yuan) +  PriceFormatter.formatPrice(item.getRetailPrice(), 2));
+            TextViewUtils.setText(tvPriceNow,   ResourceUtils.getStringSafe(context, R.string.lib_business_format_money_yuan) + PriceFormatter.formatPrice(item.getBargainedPrice(), 2));
+            TextViewUtils.setStrikeText(tvPriceOld, ResourceUtils.getStringSafe(context, R.string.lib_business_format_money_yuan) +  PriceFormatter.formatPrice(item.getRetailPrice(), 2));
         } else {
             tvPriceOld.setVisibility(View.GONE);
-            TextViewUtils.setText(tvPriceNow, ResourceUtils.getString(context, R.string.lib_business_format_money_yuan) + PriceFormatter.formatPrice(item.getRetailPrice(), 2));
+            TextViewUtils.setText(tvPriceNow, ResourceUtils.getStringSafe(context, R.string.lib_business_format_money_yuan) + PriceFormatter.formatPrice(item.getRetailPrice(), 2));
         }
 
         // The add button is shown only while the item has stock. Its tag holds this row's image so

@@ -51,8 +51,8 @@ public class VideoImageAdapter extends RecyclerView.Adapter<VideoImageAdapter.Vi
             holder.getCover().K();
             holder.getCover().M();
             url = "https://media.w3.org/2010/05/sintel/trailer.mp4";
-            holder.getCover().O(url, 0, "");
-            holder.getCover().k0.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.getCover().setUp(url, 0, "");
+            holder.getCover().thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
             // Loaded with the application context, so the request follows the application
             // lifecycle rather than the screen's.
@@ -60,9 +60,9 @@ public class VideoImageAdapter extends RecyclerView.Adapter<VideoImageAdapter.Vi
                     .load(url)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .priority(Priority.HIGH)
-                    .into(holder.getCover().k0);
+                    .into(holder.getCover().thumbImageView);
             holder.getCover().setJzUserAction(null);
-            holder.getCover().W();
+            holder.getCover().startVideo();
         } else {
             // The image branch hides the player and shows the image view. The video branch does
             // the reverse, so a recycled holder always switches fully.

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.k.a.a.b_2;
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import common.model.TabItem;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.ScreenUtils2;
 import app.util.CountDownHelper;
 import app.util.StatusBarUtils;
@@ -40,7 +40,7 @@ import app.image.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
@@ -112,7 +112,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public static List<AD> ads = new ArrayList<>();
     public AD topAd;
 
-    public List<b_2> tabItems = new ArrayList<>();// tab
+    public List<TabItem> tabItems = new ArrayList<>();// tab
     public CategoryCommodityAdapter commodityAdapter;
     public CategoryTextAdapter textAdapter;
     public CategoryTabAdapter tabAdapter;
@@ -175,7 +175,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        commodityAdapter.L();
+        commodityAdapter.notifyDataChanged();
         MobclickAgent.onPageStart(getClass().getSimpleName());
         if (MainActivity.currentTabName.equals(getTag()))
             applyStatusBarStyle();
@@ -192,7 +192,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void onDestroy() {
         super.onDestroy();
         if (delayedTask != null)
-            delayedTask.cancel();
+            delayedTask.dispose();
     }
 
 
@@ -233,9 +233,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 selectCategoryById(categoryId, false);
             }
         });
-        commodityAdapter.Q(new GroupedRecyclerViewAdapter.h_2() {
+        commodityAdapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
             @Override
-            public void a(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
+            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
                 long time = Calendar.getInstance().getTimeInMillis();
                 if ((time - lastClickTime) > 1000) {
                     lastClickTime = time;
@@ -251,9 +251,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 }
             }
         });
-        refreshLayout.L(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 int currentFirstLevelPosition = 0;
                 for (int i = 0; i < firstCategories.size(); i++) {
                     FirstCategory firstCategory = firstCategories.get(i);
@@ -263,7 +263,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                     }
                 }
                 if (currentFirstLevelPosition <= 0) {// 没有上一个分类了
-                    refresh.b();
+                    refresh.finishRefresh();
                     return;
                 }
 
@@ -276,9 +276,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
         });
 
-        refreshLayout.K(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
 
                 int currentFirstLevelPosition = 0;
                 for (int i = 0; i < firstCategories.size(); i++) {
@@ -290,7 +290,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 }
 
                 if (currentFirstLevelPosition >= firstCategories.size() - 1) {// 没有下一个分类了
-                    refresh.a();
+                    refresh.finishLoadMore();
                     return;
                 }
 
@@ -318,7 +318,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void showFirstCategories(List<FirstCategory> firstCategories) {
         CategoryFragment.firstCategories = firstCategories;
         setupLeftList();
-        App.getInstance().setLastSeenTime(System.currentTimeMillis());
+        App.getAppInstance().setLastSeenTime(System.currentTimeMillis());
     }
 
     @Override
@@ -331,11 +331,11 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public void showSecondCategories(List<SecondCategory> data, int type) {
         loading = false;
         if (3 == type) return;
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         CategoryFragment.secondCategories = data;
         if (data != null && data.size() != 0) {
@@ -351,7 +351,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public final void showEmptyState() {
         commodityAdapter.setSecondCategories(null);
         if (delayedTask != null)
-            delayedTask.cancel();
+            delayedTask.dispose();
         if (mStateLayout != null)
             mStateLayout.showEmpty(R.mipmap.ic_empty, "暂无商品数据", null);
     }
@@ -385,13 +385,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             CategoryFragment.pendingSecondSelect = false;
             for (SecondCategory secondCategory : secondCategories) {
                 if (!"-6".equals(secondCategory.getSecondDisplayedLevelId()))
-                    tabItems.add(new b_2(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, (("" + secondCategory.getSecondDisplayedLevelId()).equals(CategoryFragment.selectedSecondId))));
+                    tabItems.add(new TabItem(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, (("" + secondCategory.getSecondDisplayedLevelId()).equals(CategoryFragment.selectedSecondId))));
             }
             setSelectedIds(selectedFirstId, selectedSecondId);
         } else {
             for (SecondCategory secondCategory : secondCategories) {
                 if (!"-6".equals(secondCategory.getSecondDisplayedLevelId()))
-                    tabItems.add(new b_2(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, false));
+                    tabItems.add(new TabItem(secondCategory.getSecondDisplayedLevelId(), secondCategory.getSecondDisplayedLevelName(), secondCategory, false));
             }
             setSelectedIds(selectedFirstId, secondCategories.get(0).getSecondDisplayedLevelId());
         }
@@ -451,7 +451,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getAppInstance(), message);
     }
 
     @Override
@@ -482,13 +482,13 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     @Override
     public void hideLoading4() {
-        delayedTask.start(100, (millisUntilFinished -> onLoadTimeout(millisUntilFinished)));
+        delayedTask.startDelayed(100, (millisUntilFinished -> onLoadTimeout(millisUntilFinished)));
     }
 
     private void onLoadTimeout(long millisUntilFinished) {
         if (mStateLayout != null)
             mStateLayout.showLoading();
-        delayedTask.cancel();
+        delayedTask.dispose();
     }
 
     public OnItemClickListener popupItemClickListener = new OnItemClickListener() {
@@ -497,9 +497,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            b_2 tabItem = (b_2) adapter.getItem(position);
+            TabItem tabItem = (TabItem) adapter.getItem(position);
             if (tabItem == null) return;
-            selectCategoryById(tabItem.a(), true);
+            selectCategoryById(tabItem.getId(), true);
         }
     };
     public AdapterView.OnItemClickListener leftItemClickListener = new AdapterView.OnItemClickListener() {
@@ -528,9 +528,9 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     public CategoryTabView.OnTabSelectListener tabSelectListener = new CategoryTabView.OnTabSelectListener() {
         @Override
         public void onTabSelect(CategoryTabView.TabView view, int position) {
-            b_2 tabItem = view.getItem();
+            TabItem tabItem = view.getItem();
             if (tabItem == null) return;
-            selectCategoryById(tabItem.a(), true);
+            selectCategoryById(tabItem.getId(), true);
         }
     };
     public PopupWindow.OnDismissListener popupDismissListener = new PopupWindow.OnDismissListener() {
@@ -545,10 +545,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         if (TextUtils.isEmpty(categoryId) || tabItems == null || tabItems.size() == 0) return;
         if (categoryId.equals(selectedSecondId)) return;
         for (int i = 0; i < tabItems.size(); i++) {
-            if (categoryId.equals(tabItems.get(i).a())) {
-                tabItems.get(i).g(true);
+            if (categoryId.equals(tabItems.get(i).getId())) {
+                tabItems.get(i).setSelected(true);
             } else {
-                tabItems.get(i).g(false);
+                tabItems.get(i).setSelected(false);
             }
         }
         mTabView.setCurrentItemById(categoryId);
@@ -566,7 +566,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      * 每次进入时设置状态栏样式
      */
     public final void applyStatusBarStyle() {
-        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
+        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
         StatusBarUtils.setLightMode(getActivity());
     }
 
@@ -626,7 +626,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      */
     public final void refreshCategoriesIfStale() {
         long nowTime = System.currentTimeMillis();
-        if (App.getInstance().getLastSeenTime() != 0 && (nowTime - (long) 2 * 60 * 1000 < App.getInstance().getLastSeenTime())) {
+        if (App.getAppInstance().getLastSeenTime() != 0 && (nowTime - (long) 2 * 60 * 1000 < App.getAppInstance().getLastSeenTime())) {
             if (ads == null) {
                 mPresenter.getAds();
             } else {
@@ -672,7 +672,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
 
     public final void resetStateLayout() {
         if (delayedTask != null) {
-            delayedTask.cancel();
+            delayedTask.dispose();
         }
         if (mStateLayout != null) {
             mStateLayout.showContent();
@@ -693,7 +693,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         switch (ad.getTargetType()) {
             case 2:// h5
                 String time = "" + System.currentTimeMillis();
-                String token = App.getInstance().getAccessToken();
+                String token = App.getAppInstance().getAccessToken();
                 String s = SignUtils.sign("SIGN_SECRET_PLACEHOLDER" + time + token);
                 if (ad.getTargetUrl() != null && ad.getTargetUrl().contains("?"))
                     HtmlActivity.startWithButtons(getActivity(), ad.getTargetUrl() + "&token=" + token + "&timestamp=" + time + "&signature=" + s, false, true);

@@ -19,15 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.p.a.b.b.a.f_2;
-import com.shop.core.app.util.ScreenUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import app.util.ScreenUtils2;
 import app.util.CountDownHelper;
 import app.util.LoadingManager;
-import com.shop.core.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.SignUtils;
 import app.di.component.DaggerCategoryListFragmentComponent;
-import com.cyvitec.cloud_shop.mvp.ui.fragment.CategoryListView;
-import com.shop.core.mvp.ui.image.ImageLoader;
+import app.contract.CategoryView2;
+import app.image.ImageLoader2;
 
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class CategoryListFragment extends BaseFragment<CategoryListPresenter> implements CategoryListView {
+public class CategoryListFragment extends BaseFragment<CategoryListPresenter> implements CategoryView2 {
 
 
     @BindView(R.id.stickyLayout)
@@ -121,7 +121,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         if (mStateLayout != null) {
             mStateLayout.showLoading();
         }
-        delayTimer.cancel();
+        delayTimer.dispose();
     }
     public final void setCategoryId(String firstCategoryId,String secondCategoryId) {
         if (!TextUtils.isEmpty(firstCategoryId)){
@@ -134,14 +134,14 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     public CountDownHelper delayTimer = new CountDownHelper();
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         parentFragment.selectCategoryById(categoryId, true);
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         parentFragment.selectCategoryById(categoryId, false);
-        refreshLayout.a();
+        refreshLayout.finishLoadMore();
     }
 
     public final void bindListeners() {
@@ -175,12 +175,12 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
             }
         });
-        commodityAdapter.Q((adapter, holder, groupPosition, childPosition) ->
+        commodityAdapter.setOnChildClickListener((adapter, holder, groupPosition, childPosition) ->
                 onCommodityClick(adapter,holder,groupPosition,childPosition));
-        refreshLayout.P(new CategoryRefreshHeader(getContext()));
-        refreshLayout.N(new CategoryRefreshFooter(getContext()));
-        refreshLayout.L(layout -> onLoadMore(layout));
-        refreshLayout.K(layout -> onRefresh(layout));
+        refreshLayout.setRefreshHeader(new CategoryRefreshHeader(getContext()));
+        refreshLayout.setRefreshFooter(new CategoryRefreshFooter(getContext()));
+        refreshLayout.setOnRefreshListener(layout -> onLoadMore(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onRefresh(layout));
     }
 
     private void onCommodityClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
@@ -266,7 +266,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     public final void initLayout() {
         LinearLayout.LayoutParams stateLayoutParams = (LinearLayout.LayoutParams)mStateLayout.getLayoutParams();
         LinearLayout.LayoutParams imageLayoutParams = (LinearLayout.LayoutParams)iv_image.getLayoutParams();
-        int width= ScreenUtils.getScreenWidth(mContext)*3/4-imageLayoutParams.leftMargin-imageLayoutParams.rightMargin-stateLayoutParams.leftMargin;
+        int width= ScreenUtils2.getScreenWidth(mContext)*3/4-imageLayoutParams.leftMargin-imageLayoutParams.rightMargin-stateLayoutParams.leftMargin;
         imageLayoutParams.width=width;
         imageLayoutParams.height=width*100/255;
 
@@ -324,9 +324,10 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         LoadingManager.getInstance().hide();
     }
 
+    /** Called by the presenter when a load starts (not for the silent mode 3): shows loading after 100 ms. */
     @Override
-    public void showLoadingDelayed() {
-        delayTimer.schedule(100L, time -> onStateTimeout(time));
+    public void hideLoading5() {
+        delayTimer.startDelayed(100L, time -> onStateTimeout(time));
     }
 
     @Override
@@ -388,11 +389,11 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         if (3 == index) {
             return;
         }
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
         this.categoryList = commodityList;
         if (categoryList == null || categoryList.size() == 0) {
@@ -408,7 +409,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         commodityAdapter.setSecondCategories(null);
 
         if (delayTimer != null) {
-            delayTimer.cancel();
+            delayTimer.dispose();
         }
         if (mStateLayout != null) {
             mStateLayout.showEmpty(2131231185, "暂无商品数据", null);
@@ -417,7 +418,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     public final void showContent() {
         if (delayTimer != null) {
-            delayTimer.cancel();
+            delayTimer.dispose();
         }
         if (mStateLayout != null) {
             mStateLayout.showContent();
@@ -440,7 +441,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
             if (ad!=null&&!TextUtils.isEmpty(ad.getPicUrl())){
                 iv_image.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(mContext,iv_image,ad.getPicUrl());
+                ImageLoader2.loadImage(mContext,iv_image,ad.getPicUrl());
             }else {
                 iv_image.setVisibility(View.GONE);
             }
@@ -473,7 +474,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
     public void onDestroy() {
         super.onDestroy();
         if (delayTimer != null) {
-            delayTimer.cancel();
+            delayTimer.dispose();
         }
     }
 
@@ -490,7 +491,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
         super.onResume();
 
         if (commodityAdapter!=null){
-            commodityAdapter.L();
+            commodityAdapter.notifyDataChanged();
         }
     }
 }

@@ -30,10 +30,10 @@ import app.util.RecyclerViewUtils;
 import app.di.component.DiscoveryComponent;
 import app.contract.DiscoveryCategoryView;
 import app.event.MessageEvent;
-import shop.core.base.mvp.ui.listener.ItemClickListener;
+import com.shop.app.mvp.ui.widget.ItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -214,12 +214,12 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
 
         int horizontalSpace = ScreenUtils2.dp2px(6);
         int verticalSpace = ScreenUtils2.dp2px(6);
-        mPullLoadMoreRecyclerView.f(new SpacesItemDecoration(horizontalSpace, verticalSpace, 0));
+        mPullLoadMoreRecyclerView.addItemDecoration(new SpacesItemDecoration(horizontalSpace, verticalSpace, 0));
         discoveryAdapter = new DiscoveryFragmentAdapter(getActivity(),new ArrayList<DiscoveryFragmentData>());
         mPullLoadMoreRecyclerView.setAdapter(discoveryAdapter);
-        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.c_2() {
+        mPullLoadMoreRecyclerView.setOnPullLoadMoreListener(new PullLoadMoreRecyclerView.PullLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //加载更多
                 mPresenter.loadData(false,false);
             }
@@ -246,7 +246,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
 
 
     public final void initStatusBar() {
-        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
+        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
         StatusBarUtils.setLightMode(getActivity());
     }
 
@@ -326,7 +326,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
         // The view is null once the bindings are cleared, so a late presenter callback does
         // nothing here.
         if (mPullLoadMoreRecyclerView != null){
-            mPullLoadMoreRecyclerView.o();
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
         }
     }
 
@@ -404,7 +404,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_go_top:
-                mPullLoadMoreRecyclerView.m();
+                mPullLoadMoreRecyclerView.scrollToTop();
                 break;
             case R.id.ll_type_home:
                 //展示全部分类

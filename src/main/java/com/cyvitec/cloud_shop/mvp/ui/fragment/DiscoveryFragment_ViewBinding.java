@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView;
 
 public class DiscoveryFragment_ViewBinding implements Unbinder {

@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingManager;
-import com.shop.app.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.StringUtils2;
 import app.di.component.FlashListComponentImpl;
 import app.contract.FlashView;
@@ -142,9 +142,9 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         // loadingMore records whether the failed request came from load-more or from the
         // first-page path, so the call matching that path is made.
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -154,16 +154,16 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         // unchanged. An empty page with no items yet goes to the else branch and replaces the list
         // with nothing.
         if (StringUtils2.isEmpty(list) && items.size() > 0) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // For example, after page 1 is accepted, pageNo moves from 1 to 2, so the next
             // load-more asks for page 2.
             pageNo++;
             if (loadingMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 appendItems(list);
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 replaceItems(list);
             }
         }
@@ -214,7 +214,7 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
         recyclerViewFlash.setAdapter(adapter);
         FrameLayout frameLayout  = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.layout_footer_null, null).findViewById(R.id.fl_null);
         initRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         adapter.setChildClickListener(new FlashListAdapter.ChildClickListener() {
             @Override
@@ -230,10 +230,10 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
     }
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.L(new g_2() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Both callbacks post with zero delay, so the flag change and the request run
                     // after the callback returns, not inside it.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -248,9 +248,9 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
                     }, 0);
                 }
             });
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {

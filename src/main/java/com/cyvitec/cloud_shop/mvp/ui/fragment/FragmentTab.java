@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.luck.picture.lib.R;
+import com.cyvitec.cloud_shop.R;
 
 /**
  * Tab page that shows a single text label.

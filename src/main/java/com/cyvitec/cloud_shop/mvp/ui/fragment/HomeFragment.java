@@ -38,31 +38,30 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.common.math.utils.ArithUtils;
-import com.cyvitec.cloud_shop.app.permission.PermissionHelper;
-import com.cyvitec.cloud_shop.app.utils.AddCartCallback;
-import com.cyvitec.cloud_shop.app.utils.DensityUtils;
-import com.cyvitec.cloud_shop.app.utils.HomeUtils;
-import com.cyvitec.cloud_shop.app.utils.JumpUtils;
-import com.cyvitec.cloud_shop.app.utils.LoadingDialogManager;
-import com.cyvitec.cloud_shop.app.utils.LocationUtils;
+import app.privacy.PermissionUtils;
+import app.util.Listener;
+import app.util.ScreenUtils2;
+import app.util.ItemJumpUtils;
+import app.util.LoadingManager;
+import app.util.AddressUtils;
 import app.util.NetworkUtils;
-import com.cyvitec.cloud_shop.app.utils.PopupRateUtils;
+import app.util.HomeTimeUtils;
 import app.util.ResourceUtils;
-import com.cyvitec.cloud_shop.app.utils.ShoppingCartHelper;
-import com.cyvitec.cloud_shop.app.utils.ShoppingCartUtils;
+import app.util.CartHelper;
+import app.util.CityResultPublisher;
 import app.util.StatusBarUtils;
-import com.cyvitec.cloud_shop.app.utils.StringUtils;
-import com.cyvitec.cloud_shop.di.component.DaggerHomeComponent;
-import com.cyvitec.cloud_shop.mvp.cache.PreferenceUtils;
-import com.cyvitec.cloud_shop.mvp.contract.HomeContractView;
-import com.cyvitec.cloud_shop.mvp.model.api.AddressSelectEvent;
-import com.cyvitec.cloud_shop.mvp.model.api.Api;
+import app.util.StringUtils2;
+import app.di.component.HomeComponentImpl;
+import app.privacy.PreferenceUtils;
+import app.contract.HomeView2;
+import app.event.MessageEvent;
+import app.event.ApiConstants;
 import com.cyvitec.cloud_shop.mvp.ui.dialog.CouponDialog;
 import com.cyvitec.cloud_shop.mvp.ui.dialog.ImageDialog;
 import com.cyvitec.cloud_shop.mvp.ui.dialog.MessageDialog;
-import com.cyvitec.cloud_shop.mvp.ui.image.ImageLoader;
+import app.image.ImageLoader2;
 import com.cyvitec.cloud_shop.mvp.ui.view.RoundedCornersTransform;
-import com.cyvitec.cloud_shop.mvp.ui.view.SingleClickListener;
+import app.listener.OnViewClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -76,7 +75,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.luck.picture.lib.R;
+import com.cyvitec.cloud_shop.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.cyvitec.cloud_shop.app.App;
@@ -133,7 +132,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * Description：<首页><br>
  */
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContractView {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView2 {
 
     /**
      * 首页数据
@@ -325,9 +324,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     public int tabIndex = -1;
 
-    public SingleClickListener clickListener = new SingleClickListener() {
+    public OnViewClickListener clickListener = new OnViewClickListener() {
         @Override
-        public void onSingleClick(View view) {
+        public void onViewClick(View view) {
             switch (view.getId()) {
                 case 2131296732:
                 case 2131296734:
@@ -345,7 +344,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     gpFloatingGroup1.setVisibility(View.GONE);
                     break;
                 case 2131296922:
-                    JumpUtils.openUrl(getContext(), homeData.getInvitationUrl());
+                    HtmlActivity.start(getActivity(), homeData.getInvitationUrl());
                     break;
                 case 2131296923:
                     onModelItemClick(homeData.getFloatingWindowODTO());
@@ -364,7 +363,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     break;
                 case 2131297652:
                 case 2131297656:
-                    if (App.getInstance().checkLogin(getActivity())) {
+                    if (App.getAppInstance().ensureLoggedIn(getActivity())) {
                         startActivity(new Intent(mContext, NewsActivity.class));
                     }
                     break;
@@ -433,7 +432,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             drawable.setCornerRadius(50.0F);
         } else if (homeData != null && homeData.getHomeBgHeadPic() != null) {
             picUrl = homeData.getHomeBgHeadPic();
-            if (StringUtils.isNotEmpty(homeData.getIconColor())) {
+            if (StringUtils2.isNotEmpty(homeData.getIconColor())) {
                 drawable = new GradientDrawable();
                 drawable.setShape(GradientDrawable.RECTANGLE);
                 drawable.setColor(Color.parseColor(homeData.getIconColor()));
@@ -445,7 +444,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (TextUtils.isEmpty(picUrl)) {
             iv_topImage.setVisibility(View.GONE);
         } else {
-            ImageLoader.loadTopImage(mContext, iv_topImage, picUrl);
+            ImageLoader2.loadImageNoPlaceholder(mContext, iv_topImage, picUrl);
             iv_topImage.setVisibility(View.VISIBLE);
         }
         if (drawable != null) {
@@ -478,9 +477,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      */
     private void showAdDialog() {
         // Last of the popup chain: message, then coupon, then ad. The ad appears only if
-        // PopupRateUtils allows this ad id at its configured rate.
+        // HomeTimeUtils allows this ad id at its configured rate.
         if (homeData.getPopupAdAppODTO() != null
-                && PopupRateUtils.shouldShowAd(mContext, homeData.getPopupAdAppODTO().getAdId(),
+                && HomeTimeUtils.shouldShowAd(mContext, homeData.getPopupAdAppODTO().getAdId(),
                 homeData.getPopupAdAppODTO().getAdPopupRate())) {
             adDialog = new ImageDialog.Builder(getActivity())
                     .setImageUrl(homeData.getPopupAdAppODTO().getAdPicUrl())
@@ -516,7 +515,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     .setOnButtonClickListener(new CouponDialog.OnButtonClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Only this button id requests the coupons. onCouponReceived then
+                            // Only this button id requests the coupons. showResponse then
                             // dismisses the dialog, and its dismiss listener continues the chain
                             // to the ad.
                             if (view.getId() == 2131297763) {
@@ -551,15 +550,15 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             public void onExtraClick() {
             }
         });
-        mSmartRefreshLayout.M(new c.p.a.b.b.c.h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull c.p.a.b.b.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Forced, so the cached homeData does not block the request.
                 loadData(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull c.p.a.b.b.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
             }
         });
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -635,11 +634,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         MainActivity mainActivity = activity != null ? (MainActivity) activity : null;
         // The tapped child's tag holds the view passed as the add source. The two TextViews are
         // looked up among the child's siblings in the same item layout.
-        ShoppingCartHelper.addCommodity(this, commodity, this, (View) view.getTag(), mainActivity.getShoppingCartView(), true,
+        CartHelper.addToCartAnimated(this, commodity, this, (View) view.getTag(), mainActivity.getShoppingCartView(), true,
                 (TextView) ((ViewGroup) view.getParent()).findViewById(2131296521),
-                (TextView) ((ViewGroup) view.getParent()).findViewById(2131296420), new AddCartCallback() {
+                (TextView) ((ViewGroup) view.getParent()).findViewById(2131296420), new Listener() {
                     @Override
-                    public void onCartChanged() {
+                    public void onStart() {
                         refreshCommodityState(type);
                     }
 
@@ -647,7 +646,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     // the recommend list and type 2 is the column list, the same codes as
                     // refreshCommodityState.
                     @Override
-                    public void onSoldOutReset() {
+                    public void onStop() {
                         commodity.setSoldOut(0);
                         if (3 == type) {
                             recommendAdapter.notifyItemChanged(position);
@@ -664,7 +663,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void showMsgDialog() {
         // First of the chain. If this message is skipped or dismissed, the coupon dialog follows.
         if (homeData.getPopupMsgAppODTO() != null
-                && PopupRateUtils.shouldShowMessage(mContext, homeData.getPopupMsgAppODTO().getMsgId(),
+                && HomeTimeUtils.shouldShowMsg(mContext, homeData.getPopupMsgAppODTO().getMsgId(),
                 homeData.getPopupMsgAppODTO().getMsgPopupRate())) {
             // msgWay 2 shows an image that opens the target URL in HtmlActivity. Any other value
             // shows a title-and-text dialog.
@@ -674,7 +673,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                         .setOnImageClickListener(new ImageDialog.OnImageClickListener() {
                             @Override
                             public void onClick(View view) {
-                                HtmlActivity.start(getActivity(),
+                                HtmlActivity.startWithButtons(getActivity(),
                                         homeData.getPopupMsgAppODTO().getMsgTargetTypeUrl(), false, true);
                             }
                         }).build();
@@ -768,7 +767,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onCouponReceived(ResponseInfo info) {
+    public void showResponse(ResponseInfo info) {
         if (couponDialog != null) {
             couponDialog.dismiss();
         }
@@ -842,25 +841,25 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     private void requestLocation() {
-        PermissionHelper.requestPermissions(getActivity(), new PermissionHelper.PermissionCallback() {
+        PermissionUtils.requestPermissions(getActivity(), new PermissionUtils.PermissionCallback() {
             @Override
-            public void onGranted() {
+            public void onAllGranted() {
                 LocationAddressActivity.start(getActivity(), 2, false);
                 PreferenceUtils.putBoolean(mContext, "boolean.not_first_location", true);
             }
 
             @Override
-            public void onDenied(List<Permission> permissions) {
+            public void onPermissionsDenied(List<Permission> permissions) {
                 if (permissions != null && permissions.size() > 0
                         && !permissions.get(0).shouldShowRequestPermissionRationale) {
-                    PermissionHelper.showDeniedDialog(getActivity(), permissions.get(0), false, false);
+                    PermissionUtils.showSettingsDialog(getActivity(), permissions.get(0), false, false);
                 }
             }
         }, "android.permission.ACCESS_FINE_LOCATION");
     }
 
     private void updateAddress() {
-        String address = LocationUtils.getAddress();
+        String address = AddressUtils.getAddressTitle();
         if (TextUtils.isEmpty(address)) {
             // Used when no address is known, so both address labels always get some text.
             address = "\u6682\u65e0\u5b9a\u4f4d\u4fe1\u606f";
@@ -919,7 +918,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void initSize() {
         // 10 dp on each side. At density 3 that is 60 px, so a 1080 px screen leaves a content
         // width of 1020.
-        horizontalPadding = DensityUtils.dp2px(10) * 2;
+        horizontalPadding = ScreenUtils2.dp2px(10) * 2;
         updateAddress();
     }
 
@@ -963,11 +962,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (mSmartRefreshLayout == null) {
             return;
         }
-        if (mSmartRefreshLayout.z()) {
-            mSmartRefreshLayout.b();
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
         }
-        if (mSmartRefreshLayout.y()) {
-            mSmartRefreshLayout.a();
+        if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadMore();
         }
     }
 
@@ -986,13 +985,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                 urls.add(item.getPicUrl());
             }
             banner.setVisibility(View.VISIBLE);
-            banner.setBannerRound(DensityUtils.dp2px(10));
+            banner.setBannerRound(ScreenUtils2.dp2px(10));
             // Banner taps use the slide position to index the floor's item list, which holds the
             // same items as the URL list.
             banner.setAdapter(new MyBannerImageAdapter<String>(urls) {
                 @Override
                 public void onBindView(BannerImageHolder holder, String url, int position, int size) {
-                    ImageLoader.loadBannerImage(getContext(), holder.imageView, url);
+                    ImageLoader2.loadImageNoFallback(getContext(), holder.imageView, url);
                 }
             }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getContext()))
                     .setOnBannerListener((data, position) -> onModelItemClick(model.getItems().get(position)));
@@ -1028,7 +1027,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             // of 0 divides by width instead, so the height equals realHeight.
             int height = realHeight * width / (realWidth == 0 ? width : realWidth);
             imageView.getLayoutParams().height = height;
-            ImageLoader.loadWithPlaceholder(mContext, imageView, model.getItems().get(0).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, model.getItems().get(0).getPicUrl(), 2131231223);
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297222);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -1044,7 +1043,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         columnAdapter = new CommodityColumnAdapter(mContext, model.getList());
         recyclerView.addOnItemTouchListener(onCommodityItemClickListener);
         recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(getContext()).setOrientation(3)
-                .setColor(getResources().getColor(com.chinaums.pppay.R.color.transparent)).setMargin(0)
+                .setColor(getResources().getColor(R.color.transparent)).setMargin(0)
                 .setDividerWidth(6.0F).build());
         columnAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -1058,9 +1057,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onShopInfo(YcShopEntity entity) {
+    public void showYcShop(YcShopEntity entity) {
         // Stores the returned shop id on the app instance for other screens.
-        App.getInstance().setCloudShopId(entity.getCloudShopId());
+        App.getAppInstance().setCloudShopId(entity.getCloudShopId());
     }
 
     private View createFiveImageView(Model model) {
@@ -1082,19 +1081,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             ModelItem item = model.getItems().get(i);
             switch (i) {
                 case 0:
-                    ImageLoader.loadWithPlaceholder(mContext, image1, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image1, item.getPicUrl(), 2131231226);
                     break;
                 case 1:
-                    ImageLoader.loadWithPlaceholder(mContext, image2, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image2, item.getPicUrl(), 2131231226);
                     break;
                 case 2:
-                    ImageLoader.loadWithPlaceholder(mContext, image3, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image3, item.getPicUrl(), 2131231226);
                     break;
                 case 3:
-                    ImageLoader.loadWithPlaceholder(mContext, image4, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image4, item.getPicUrl(), 2131231226);
                     break;
                 case 4:
-                    ImageLoader.loadWithPlaceholder(mContext, image5, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image5, item.getPicUrl(), 2131231226);
                     break;
                 default:
                     break;
@@ -1169,20 +1168,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             ivBackground.getLayoutParams().width = width;
             ivBackground.getLayoutParams().height = height;
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext,
-                    DensityUtils.dp2pxByContext(mContext, 10));
+                    ScreenUtils2.dp2px(mContext, 10));
             transform.setCorners(true, true, false, false);
             RequestOptions options = new RequestOptions().placeholder(2131231331).transform(transform);
             Glide.with(mContext).asBitmap().load(backgroundItem.getPicUrl()).apply(options).into(ivBackground);
             ivBackground.setTag(backgroundItem);
             ivBackground.setOnClickListener(clickListener);
         }
-        // More than 10 items use a two-row horizontal grid, after HomeUtils.sortForTwoRows
+        // More than 10 items use a two-row horizontal grid, after ItemJumpUtils.interleaveItems
         // reorders them for it. 1 to 10 items use a five-column grid, and an empty list leaves the
         // grid hidden.
         if (model.getItems().size() > 10) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, RecyclerView.HORIZONTAL, false));
-            List<ModelItem> items = HomeUtils.sortForTwoRows(model.getItems());
+            List<ModelItem> items = ItemJumpUtils.interleaveItems(model.getItems());
             BaseQuickAdapter<ModelItem, BaseViewHolder> adapter = new HomeMenuFreeAdapter(items);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -1257,7 +1256,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             ivBackground.getLayoutParams().width = width;
             ivBackground.getLayoutParams().height = height;
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext,
-                    DensityUtils.dp2pxByContext(mContext, 10));
+                    ScreenUtils2.dp2px(mContext, 10));
             transform.setCorners(true, true, false, false);
             RequestOptions options = new RequestOptions().placeholder(2131231331).transform(transform);
             Glide.with(mContext).asBitmap().load(backgroundItem.getPicUrl()).apply(options).into(ivBackground);
@@ -1353,11 +1352,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             int height = realHeight * width / (realWidth == 0 ? width : realWidth);
             // One dp narrower than the content width. Height is set only when positive, so without
             // a usable size the layout's own height stays.
-            imageView.getLayoutParams().width = width - DensityUtils.dp2px(1);
+            imageView.getLayoutParams().width = width - ScreenUtils2.dp2px(1);
             if (height > 0) {
                 imageView.getLayoutParams().height = height;
             }
-            ImageLoader.loadWithPlaceholder(mContext, imageView, items.get(0).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, items.get(0).getPicUrl(), 2131231223);
             return view;
         }
         return null;
@@ -1400,9 +1399,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             image3.setOnClickListener(listener);
             // Indexes 0 to 2 are read without a size check, so this floor needs at least three
             // items. The two-picture floor below needs two.
-            ImageLoader.loadWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231226);
-            ImageLoader.loadWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231224);
-            ImageLoader.loadWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231224);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231226);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231224);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231224);
             return view;
         }
         return null;
@@ -1430,8 +1429,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             };
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
-            ImageLoader.loadWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
-            ImageLoader.loadWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231227);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231227);
             return view;
         }
         return null;
@@ -1464,16 +1463,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
             image3.setOnClickListener(listener);
-            ImageLoader.loadWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
-            ImageLoader.loadWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
-            ImageLoader.loadWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
             return view;
         }
         return null;
     }
 
     @Override
-    public void onHomeDataLoaded(Home data) {
+    public void showHome(Home data) {
         finishRefresh();
         // Missing data or a missing floor list shows the empty state. finishRefresh above runs in
         // every case.
@@ -1496,7 +1495,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             if (homeData.getFloatingWindowODTO() == null && !TextUtils.isEmpty(homeData.getInvitationImage())
                     && !TextUtils.isEmpty(homeData.getInvitationUrl())) {
                 gpFloatingGroup1.setVisibility(View.VISIBLE);
-                ImageLoader.loadWithPlaceholder(getContext(), ivFloatingImage1, homeData.getInvitationImage(), 2131231226);
+                ImageLoader2.loadImageWithPlaceholder(getContext(), ivFloatingImage1, homeData.getInvitationImage(), 2131231226);
                 ivFloatingImage1.setOnClickListener(clickListener);
                 ivFloatingClose1.setOnClickListener(clickListener);
             } else {
@@ -1504,7 +1503,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             if (homeData.getFloatingWindowODTO() != null) {
                 ivFloatingImage2.setVisibility(View.VISIBLE);
-                ImageLoader.loadWithPlaceholder(getContext(), ivFloatingImage2,
+                ImageLoader2.loadImageWithPlaceholder(getContext(), ivFloatingImage2,
                         homeData.getFloatingWindowODTO().getPicUrl(), 2131231226);
                 ivFloatingImage2.setOnClickListener(clickListener);
             } else {
@@ -1512,14 +1511,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             }
             // The cart-count map is cleared and refilled from this response, so commodities
             // missing from it lose their count.
-            App.getInstance().getCartNumMap().clear();
+            App.getAppInstance().getSecondaryTable().clear();
             List<ShoppingCartNumBean> cartNums = data.getShoppingCartCommodityNum();
             if (cartNums != null && cartNums.size() > 0) {
                 for (ShoppingCartNumBean bean : cartNums) {
-                    App.getInstance().getCartNumMap().put(bean.getCommodityId(), bean.getNum());
+                    App.getAppInstance().getSecondaryTable().put(bean.getCommodityId(), bean.getNum());
                 }
             }
-            ShoppingCartUtils.updateCartCount(homeData.getShoppingCartCount());
+            CityResultPublisher.postCartCountRefresh(homeData.getShoppingCartCount());
             // The scroll view's background resource is removed only on the first build, while
             // ll_home has no children yet.
             if (ll_home.getChildCount() == 0) {
@@ -1574,9 +1573,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
             image3.setOnClickListener(listener);
-            ImageLoader.loadWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231228);
-            ImageLoader.loadWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
-            ImageLoader.loadWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
             return view;
         }
         return null;
@@ -1591,7 +1590,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             manager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
             recyclerView.addItemDecoration(new RecyclerViewDivider.Builder(mContext).setOrientation(3)
-                    .setColorRes(com.chinaums.pppay.R.color.transparent).setMargin(0).setDividerWidth(5.0F).build());
+                    .setColorRes(R.color.transparent).setMargin(0).setDividerWidth(5.0F).build());
             recommendAdapter = new CommodityRecommendAdapter(mContext, model.getList());
             recyclerView.addOnItemTouchListener(onCommodityItemClickListener);
             recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -1738,9 +1737,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // giving a width of 1025 and a height of 332. The top margin is 382 minus the status bar
         // height and 15 dp.
         float scale = screenWidth / 780.0F;
-        int margin = DensityUtils.dp2px(15);
+        int margin = ScreenUtils2.dp2px(15);
         ((ConstraintLayout.LayoutParams) banner.getLayoutParams()).topMargin = Math.round(276.0F * scale)
-                - DensityUtils.getStatusBarHeight(getContext()) - margin;
+                - ScreenUtils2.getStatusBarHeight(getContext()) - margin;
         banner.getLayoutParams().width = Math.round(scale * 740.0F);
         banner.getLayoutParams().height = Math.round(240.0F * scale);
         // Stays hidden until initBanner finds a banner floor.
@@ -1748,7 +1747,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onHomeDataFailed(String message) {
+    public void showErrorMessage(String message) {
         finishRefresh();
         // errorShown is set only here and never cleared, so only the first failure switches to the
         // error page. Later failures just end the refresh.
@@ -1768,10 +1767,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         int width = screenWidth;
         int height = 0;
-        if (!HomeUtils.isEmpty(home)) {
+        if (!ItemJumpUtils.isEmpty(home)) {
             if (home.getRealWidth() > 0 && home.getRealHeight() > 0) {
                 // Height keeps the configured aspect: width 1080 with a 750×500 picture gives 720.
-                // When home passes the HomeUtils.isEmpty check but has no usable size, the height
+                // When home passes the ItemJumpUtils.isEmpty check but has no usable size, the height
                 // stays 0.
                 height = (int) (width * ArithUtils.divide(home.getRealHeight(), home.getRealWidth()));
             }
@@ -1781,7 +1780,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         // The negative top margin pulls the image 15 dp up, under the top of its parent.
-        params.topMargin = -DensityUtils.dp2px(15);
+        params.topMargin = -ScreenUtils2.dp2px(15);
         iv_topImage.setLayoutParams(params);
     }
 
@@ -1806,7 +1805,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         ivAddressArrow.setOnClickListener(clickListener);
         rlHeaderSearch.setOnClickListener(clickListener);
         // 非正式环境时提示测试包
-        if ("http://shop.example".equals(Api.baseUrl)) {
+        if ("http://shop.example".equals(ApiConstants.baseUrl)) {
             tvHeaderSearchTitle.setText("\u641c\u7d22\u4e91\u8d85\u5546\u54c1");
             tvHeaderSearchTitle.setTextColor(getResources().getColor(2131100048));
             tv_search_title.setText("\u641c\u7d22\u4e91\u8d85\u5546\u54c1");
@@ -1820,17 +1819,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         initBannerSize();
         // Top padding equal to the status bar height keeps the header content below the status
         // bar, since the bar is drawn transparent over it.
-        headerLayout.setPadding(0, statusBarHeight, 0, DensityUtils.dp2px(10));
+        headerLayout.setPadding(0, statusBarHeight, 0, ScreenUtils2.dp2px(10));
     }
 
     @Override
     public void hideLoading() {
-        LoadingDialogManager.getInstance().dismiss();
+        LoadingManager.getInstance().dismiss();
     }
 
     private void initViews() {
         initHeaderView();
-        mSmartRefreshLayout.G(false);
+        mSmartRefreshLayout.setEnableLoadMore(false);
         mStateLayout.showLoading(2131231035);
         ivFloatingImage2.setVisibility(View.GONE);
     }
@@ -1840,7 +1839,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         // Status bar height and screen width must be measured before initViews, because header
         // padding and banner size depend on them.
         statusBarHeight = StatusBarUtils.getHeight(mContext);
-        screenWidth = DensityUtils.getScreenWidth(mContext);
+        screenWidth = ScreenUtils2.getScreenWidth(mContext);
         initStatusBarPlaceholder();
         initViews();
         // Listeners come after initViews because the offset listener uses headerLayout, which the
@@ -1898,10 +1897,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "TAG_USER_SELECT_HOME_TOP_ADDRESS")
-    public void onUserSelectHomeTopAddressEvent(AddressSelectEvent event) {
+    public void onUserSelectHomeTopAddressEvent(MessageEvent event) {
         // The event data is a Boolean; true also switches the main screen to the home tab. The
         // address labels are updated either way.
-        if ((Boolean) event.getData()) {
+        if ((Boolean) event.getBody()) {
             MainActivity.switchTab("home");
         }
         updateAddress();
@@ -1909,12 +1908,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerHomeComponent.builder().appComponent(appComponent).view(this).build().inject(this);
+        HomeComponentImpl.builder().appComponent(appComponent).view(this).build().inject(this);
     }
 
     @Override
     public void showLoading() {
-        LoadingDialogManager.getInstance().show(getActivity());
+        LoadingManager.getInstance().show(getActivity());
     }
 
     @Override
@@ -1926,7 +1925,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
             return;
         }
         try {
-            ArmsUtils.makeText(App.getInstance(), message);
+            ArmsUtils.makeText(App.getAppInstance(), message);
         } catch (Exception e) {
         }
     }
@@ -1952,7 +1951,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
      * 通过传入的楼层项跳转
      */
     public void onModelItemClick(ModelItem item) {
-        HomeUtils.jump(getActivity(), item);
+        ItemJumpUtils.handleItemClick(getActivity(), item);
     }
 
     private void onVisible() {
@@ -1979,9 +1978,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (homeData == null || force) {
             Map<String, Object> params = new HashMap<>();
             params.put("needGrouponShop", Boolean.FALSE);
-            if (App.getInstance().getLocationService().getLocation() != null) {
-                params.put("latitude", App.getInstance().getLocationService().getLocation().getBaiduLatitude());
-                params.put("longitude", App.getInstance().getLocationService().getLocation().getBaiduLongitude());
+            if (App.getAppInstance().getSessionManager().getAddress() != null) {
+                params.put("latitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLatitude());
+                params.put("longitude", App.getAppInstance().getSessionManager().getAddress().getBaiduLongitude());
             } else {
                 params.put("latitude", "");
                 params.put("longitude", "");
@@ -1998,10 +1997,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (rl_floatSearch != null && rl_floatSearch.getVisibility() == View.VISIBLE) {
             // A white bar with light mode while the floating search bar shows, otherwise
             // transparent with dark mode.
-            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, com.chinaums.pppay.R.color.white), 0);
+            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
             StatusBarUtils.setLightMode(getActivity());
         } else {
-            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, com.chinaums.pppay.R.color.transparent), 0);
+            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
             StatusBarUtils.setDarkMode(getActivity());
         }
     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.di.component.DaggerMyCouponComponent;
@@ -97,9 +97,9 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
         }
         // hasNextPage alone decides the value passed to the layout.
         if (pageInfo.isHasNextPage()) {
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.G(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // This checks all data in the adapter, not just this page, so an empty later page keeps
         // the list shown.
@@ -115,11 +115,11 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
         if (refreshLayout == null) {
             return;
         }
-        if (refreshLayout.z()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
-        if (refreshLayout.y()) {
-            refreshLayout.a();
+        if (refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -154,14 +154,14 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
     }
 
     public void initListeners() {
-        refreshLayout.M(new h_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadFirstPage();
             }
         });
@@ -185,14 +185,14 @@ public class MyCouponFragment extends BaseFragment<MyCouponPresenter> implements
                     CouponUseActivity.openWithType(1, couponEntity.getCouponId(), false);
                     break;
                 case 3:
-                    ResourceUtils.launchApp(getActivity(), "com.cyvitec.farm_shop", "com.cyvitec.farm_shop.mvp.ui.activity.InitActivity");
+                    ResourceUtils.launchComponent(getActivity(), "com.cyvitec.farm_shop", "com.cyvitec.farm_shop.mvp.ui.activity.InitActivity");
                     break;
             }
         }
     }
 
     public void autoRefresh() {
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public final void loadFirstPage() {

@@ -27,12 +27,12 @@ import app.util.LoadingManager;
 import app.util.ResourceUtils;
 import app.util.ScreenUtils2;
 import app.util.StatusBarUtils;
-import core.shop.client.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.di.component.DaggerNewCategoryFragmentComponent;
 import app.contract.HomeCategoryView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.cyvitec.cloud_shop.app.App;
@@ -112,7 +112,7 @@ public class NewCategoryFragment extends BaseFragment<NewCategoryFragmentPresent
     }
 
     public final void setStatusBarTransparent() {
-        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
         StatusBarUtils.makeTransparent(getActivity());
 
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.mvp.ui.widget.CategoryOneTabView;
 import com.cyvitec.cloud_shop.mvp.ui.widget.LazyViewPager;
 

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.di.component.DaggerOrderAllComponent;
-import app.shop.main.mvp.model.pay.PayType;
+import app.pay.model.PayType;
 import app.contract.OrderView;
 import app.event.MessageEvent;
 import app.util.CartItemFactory;
@@ -31,7 +31,7 @@ import app.util.LoadingManager;
 import app.util.NetworkUtils;
 import app.util.PayUtils;
 import app.util.StringUtils2;
-import app.shop.main.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -166,18 +166,18 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         // shown.
         if (StringUtils2.isEmpty(orderListBeans.getList()) && orders.size() > 10) {
             //最后一页回调退出
-            refreshLayout.q();//已经加载全部
+            refreshLayout.finishLoadMoreWithNoMoreData();//已经加载全部
             return;
         }
         pageNo += 1;//更新页码
         // A load-more page is appended. A refresh page replaces the whole list.
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendOrders(orderListBeans.getList());
         } else {
             if (StringUtils2.isEmpty(orderListBeans.getList()))
                 mStateLayout.showEmpty();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceOrders(orderListBeans.getList());
         }
     }
@@ -198,8 +198,8 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 errorShown = true;
             }
 
-            if (loadingMore) refreshLayout.a();
-            else refreshLayout.b();
+            if (loadingMore) refreshLayout.finishLoadMore();
+            else refreshLayout.finishRefresh();
         }
     }
 
@@ -363,7 +363,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
 
 
         initRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void initRefreshLayout() {
@@ -372,12 +372,12 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         mHeaderImageView.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
-            refreshLayout.L(new g_2() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshlayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     // Both callbacks wait 100 ms before sending the request.
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -391,9 +391,9 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 }
             });
 
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshlayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -475,7 +475,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 String clientIp = "";
                 // Only WeChat Pay sends "wx" as clientIp. Every other pay type sends an empty
                 // string.
-                if (payType == PayType.PAY_WX.getValue()) {  //微信支付处理
+                if (payType == PayType.PAY_WX.getCode()) {  //微信支付处理
                     clientIp = "wx";
                 }
                 HashMap<String, Object> params = new HashMap<>();

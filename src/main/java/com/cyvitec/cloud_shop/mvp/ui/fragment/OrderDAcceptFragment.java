@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.cloud_shop.R;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
 import app.di.component.DaggerOrderDAcceptComponent;
@@ -141,7 +141,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getAppInstance(), message);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
             }
         });
         initRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -236,7 +236,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         // page counter is not advanced and the list is kept. The next load-more then asks for the
         // same page again.
         if (StringUtils2.isEmpty(orderList.getList()) && mOrderList.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -245,14 +245,14 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
 
         //append
         if (mLoadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendOrders(orderList.getList());
         } else {
             // On a refresh, an empty reply shows the empty view. The list is still cleared below.
             if(StringUtils2.isEmpty(orderList.getList())) {
                 mStateLayout.showEmptyView();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceOrders(orderList.getList());
         }
 
@@ -276,9 +276,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
             }
 
             if(mLoadingMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.b();;
+                refreshLayout.finishRefresh();;
             }
         }
     }
@@ -291,9 +291,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     public void initRefreshLayout() {
         // refreshLayout is null once the bindings are cleared.
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.cloud_shop.R;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
 import app.di.component.DaggerOrderDEvaluateComponent;
@@ -131,7 +131,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     @Override
     public void showMessage(@NonNull String message) {
         Preconditions.checkNotNull(message);
-        ArmsUtils.makeText(App.getInstance(), message);
+        ArmsUtils.makeText(App.getAppInstance(), message);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
             }
         });
         initRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -234,7 +234,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         // An empty page while more than 10 orders are held leaves mPageNo and the list unchanged,
         // so the next load-more repeats the same page.
         if (StringUtils2.isEmpty(orderAll.getList()) && mOrderList.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -243,14 +243,14 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
 
         //append
         if (mLoadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendOrders(orderAll.getList());
         } else {
             // An empty first page shows the empty view, then the list is cleared by replaceOrders.
             if(StringUtils2.isEmpty(orderAll.getList())) {
                 mStateLayout.showEmptyView();
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceOrders(orderAll.getList());
         }
     }
@@ -272,9 +272,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
             }
 
             if(mLoadingMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.b();;
+                refreshLayout.finishRefresh();;
             }
         }
     }
@@ -287,9 +287,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     public void initRefreshLayout() {
         // refreshLayout becomes null after the binder's unbind.
         if (refreshLayout != null) {
-            refreshLayout.H(false);
-            refreshLayout.I(true);
-            refreshLayout.G(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.CartItemFactory;
 import app.util.LoadingManager;
-import com.shop.app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.PayUtils;
 import app.util.StringUtils2;
 import app.di.component.DaggerOrderDPayComponent;
 import app.contract.PayView;
 import app.event.MessageEvent;
-import com.shop.app.mvp.model.enums.PayType;
+import app.pay.model.PayType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -195,9 +195,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
             // The refresh-layout call made here follows loadingMore, matching the kind of request
             // that failed.
             if (loadingMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         }
     }
@@ -210,7 +210,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
             // for the following page.
             ++pageNo;
             if (loadingMore) {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
                 appendOrders(bean.getList());
             } else {
                 // An empty first page shows the empty view and still clears the old list through
@@ -218,11 +218,11 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                 if (StringUtils2.isEmptyList(bean.getList())) {
                     mStateLayout.showEmptyView();
                 }
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 replaceOrders(bean.getList());
             }
         } else {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -338,19 +338,19 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         });
 
         setupRefreshLayout();
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void setupRefreshLayout() {
         // Returns early once the views are unbound.
         if (refreshLayout == null) return;
-        refreshLayout.H(false);
-        refreshLayout.I(true);
-        refreshLayout.G(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.L(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh starts again at page 1. A load-more below keeps pageNo, which
                 // showOrderAll has already advanced.
                 refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -363,9 +363,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                 }, 100);
             }
         });
-        refreshLayout.K(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingManager;
 import app.util.ToastUtils;
 import app.util.NetworkUtils;
@@ -203,12 +203,12 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.H(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableOverScrollBounce(false);
 
-            refreshLayout.L(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull final f_2 refreshLayout) {
+                public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     // Both gestures wait 100 ms before requesting. The reload resets paging, while
                     // load more keeps the current pageNo.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -223,9 +223,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
                 }
             });
 
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull final f_2 refreshLayout) {
+                public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -257,9 +257,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
 
         // Ends whichever refresh state matches the failed request's gesture.
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -287,7 +287,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
 
         // An empty result while more than one page is shown means there is no more data
         if (StringUtils2.isEmpty(items) && this.items.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Example: a reload sets pageNo to 1 and asks for page 1. This line then makes it 2, so
@@ -295,7 +295,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         pageNo += 1;
 
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             // An empty reload shows the empty layout, and replaceItems below still clears the old
@@ -304,7 +304,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
                 mStateLayout.showEmptyLayout();
             }
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }

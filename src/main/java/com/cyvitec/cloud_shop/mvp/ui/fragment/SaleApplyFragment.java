@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingManager;
 import app.util.ToastUtils;
 import app.util.NetworkUtils;
@@ -190,12 +190,12 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
 
     public void initRefreshLayout() {
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.H(false);
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableOverScrollBounce(false);
 
-            refreshLayout.L(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull final f_2 refreshLayout) {
+                public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     // Reload resets paging to page 1, while load more keeps pageNo. Both requests
                     // start 100 ms after the gesture.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -210,9 +210,9 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
                 }
             });
 
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull final f_2 refreshLayout) {
+                public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -244,9 +244,9 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
 
         // Ends the refresh state that matches the failed request.
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -273,7 +273,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
 
         // An empty result while more than one page is shown means there is no more data
         if (StringUtils2.isEmpty(items) && this.items.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Example: a reload asks for page 1 and this line makes pageNo 2 for the next load more.
@@ -281,7 +281,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
         pageNo += 1;
 
         if (loadMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             // An empty reload shows the empty layout, and replaceItems still clears old rows.
@@ -290,7 +290,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
             }
 
 
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }

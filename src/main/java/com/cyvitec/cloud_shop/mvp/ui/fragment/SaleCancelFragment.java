@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
 import app.di.component.DaggerSaleCancelComponent;
@@ -236,11 +236,11 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
      */
     public void setupRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.H(false);
-            refreshLayout.L(new g_2() {
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -252,9 +252,9 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
                 }
             });
 
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -310,15 +310,15 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
         }
 
         if (loadingMore)
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         else
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
 
     }
 
     /**
      * Example: a refresh requests pageNo 1 with pageSize 10, 10 items arrive and page becomes 2,
-     * so load-more asks for pageNo 2. An empty response only calls refreshLayout.q() and keeps
+     * so load-more asks for pageNo 2. An empty response only calls refreshLayout.finishLoadMoreWithNoMoreData() and keeps
      * page when more than 10 items are held. With 10 or fewer, it still increments page and
      * appends nothing.
      */
@@ -327,18 +327,18 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
         mStateLayout.showContent();
         if (StringUtils2.isEmpty(items)
                 && saleItems.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         page++;
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             // An empty full reload shows the empty state, overriding the showContent call above.
             if (StringUtils2.isEmpty(items))
                 mStateLayout.showEmpty();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }

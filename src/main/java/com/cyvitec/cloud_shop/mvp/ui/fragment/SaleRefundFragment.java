@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.e_2;
-import c.p.a.b.b.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.util.LoadingManager;
-import com.cyvitec.cloud_shop.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
 import app.di.component.DaggerSaleRefundComponent;
@@ -243,11 +243,11 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
      */
     public void setupRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.l();
-            refreshLayout.H(false);
-            refreshLayout.L(new g_2() {
+            refreshLayout.autoRefresh();
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -259,9 +259,9 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
                 }
             });
 
-            refreshLayout.K(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -315,14 +315,14 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
         }
 
         if (loadingMore)
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
         else
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
     }
 
     /**
      * Example: pageNo 1 returns 10 items and page becomes 2. An empty reply only calls
-     * refreshLayout.q() once more than 10 items are held. Otherwise page still increments and
+     * refreshLayout.finishLoadMoreWithNoMoreData() once more than 10 items are held. Otherwise page still increments and
      * nothing is appended.
      */
     @Override
@@ -330,18 +330,18 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
         mStateLayout.showContent();
         if (StringUtils2.isEmpty(items)
                 && saleItems.size() > 10) {
-            refreshLayout.q();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         page++;
         if (loadingMore) {
-            refreshLayout.a();
+            refreshLayout.finishLoadMore();
             appendItems(items);
         } else {
             // An empty full reload overrides the showContent call above with the empty state.
             if (StringUtils2.isEmpty(items))
                 mStateLayout.showEmpty();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             replaceItems(items);
         }
     }

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.i.a.m;
-import c.o.a.b.b.a.f_2;
-import c.o.a.b.b.c.e_2;
-import c.o.a.b.b.c.g_2;
-import c.p.a.a.q.CommodityActions;
-import c.p.a.a.q.NetworkUtil;
-import c.p.a.a.q.ListUtils;
-import c.p.a.a.q.DensityUtils;
-import c.p.a.a.q.SearchActionCallback;
-import c.p.a.b.a.ComponentBuilder;
-import c.p.a.d.b.SearchAllView;
+import app.util.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import app.util.CartHelper;
+import app.util.NetworkUtils;
+import app.util.StringUtils2;
+import app.util.ScreenUtils2;
+import app.util.Listener;
+import app.di.component.DaggerSearchAllComponent;
+import app.contract.SearchView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -64,7 +64,7 @@ import org.simple.eventbus.ThreadMode;
  * ================================================
  */
 public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
-        implements SearchAllView {
+        implements SearchView {
     /**
      * Takes no arguments; the search key and tab arrive through the "SearchData" event.
      */
@@ -140,15 +140,15 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
     public void initRecyclerViews() {
         // Read once here and sent with every search request afterwards.
-        locationId = App.getInstance().getLocationId();
+        locationId = App.getAppInstance().getCloudShopId();
 
         initRefreshLayout();
         FullyGridLayoutManager mLayoutManager = new FullyGridLayoutManager(mContext, 2);
         mRecyclerViewTop.setLayoutManager(mLayoutManager);
 
         // Both lists use 12dp horizontal and 8dp vertical spacing.
-        int h = DensityUtils.dp2px(12);
-        int v = DensityUtils.dp2px(8);
+        int h = ScreenUtils2.dp2px(12);
+        int v = ScreenUtils2.dp2px(8);
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(h, v, 0));
         searchAdapter = new SearchAdapter(mContext, searchList);
         mRecyclerViewTop.setAdapter(searchAdapter);
@@ -183,35 +183,35 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                         // view and no cart layout.
                         if(recommendList.get(position).isHasStock())
                             if(getActivity() instanceof SearchShopNewActivity)
-                                CommodityActions.addToCart(SearchAllFragment.this, recommendList.get(position), SearchAllFragment.this, (View) view.getTag(), ((SearchShopNewActivity)getActivity()).getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new SearchActionCallback() {
+                                CartHelper.addToCartAnimated(SearchAllFragment.this, recommendList.get(position), SearchAllFragment.this, (View) view.getTag(), ((SearchShopNewActivity)getActivity()).getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new Listener() {
                             @Override
-                            public void onSuccess() {
+                            public void onStart() {
                                 // Success redraws the other list. Failure marks only this item out
                                 // of stock and redraws only its row.
                                 searchAdapter.notifyDataSetChanged();
                             }
 
                             @Override
-                            public void onFailure() {
+                            public void onStop() {
                                 recommendList.get(position).setHasStock(false);
                                 recommendAdapter.notifyItemChanged(position);
                             }
                         });
                         else
-                                CommodityActions.addToCart(SearchAllFragment.this, recommendList.get(position), SearchAllFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new SearchActionCallback() {
+                                CartHelper.addToCartAnimated(SearchAllFragment.this, recommendList.get(position), SearchAllFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new Listener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onStart() {
                                         searchAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override
-                                    public void onFailure() {
+                                    public void onStop() {
                                         recommendList.get(position).setHasStock(false);
                                         recommendAdapter.notifyItemChanged(position);
                                     }
                                 });
                         else
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         break;
 
                 }
@@ -230,33 +230,33 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                         // recommendation list instead.
                         if(searchList.get(position).isHasStock()) {
                             if(getActivity() instanceof SearchShopNewActivity)
-                                CommodityActions.addToCart(SearchAllFragment.this, searchList.get(position), SearchAllFragment.this, (View) view.getTag(), ((SearchShopNewActivity)getActivity()).getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new SearchActionCallback() {
+                                CartHelper.addToCartAnimated(SearchAllFragment.this, searchList.get(position), SearchAllFragment.this, (View) view.getTag(), ((SearchShopNewActivity)getActivity()).getCartLayout(), false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new Listener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onStart() {
                                         recommendAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override
-                                    public void onFailure() {
+                                    public void onStop() {
                                         searchList.get(position).setHasStock(false);
                                         searchAdapter.notifyItemChanged(position);
                                     }
                                 });
                             else
-                                CommodityActions.addToCart(SearchAllFragment.this, searchList.get(position), SearchAllFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new SearchActionCallback() {
+                                CartHelper.addToCartAnimated(SearchAllFragment.this, searchList.get(position), SearchAllFragment.this, view, null, false, (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tvGoodsName), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.ivCartAdd), new Listener() {
                                     @Override
-                                    public void onSuccess() {
+                                    public void onStart() {
                                         recommendAdapter.notifyDataSetChanged();
                                     }
 
                                     @Override
-                                    public void onFailure() {
+                                    public void onStop() {
                                         searchList.get(position).setHasStock(false);
                                         searchAdapter.notifyItemChanged(position);
                                     }
                                 });
                         }else {
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
 
@@ -284,12 +284,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         imageView.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         // Skipped when the refresh layout is not bound.
         if (null != refreshLayout) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new g_2() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull f_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // This callback restarts at page 1 and replaces the list.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
@@ -301,9 +301,9 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
                     }, 50);
                 }
             });
-            refreshLayout.I(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void c(@NonNull f_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                     // This one keeps the current page number and appends to the list.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
@@ -347,8 +347,8 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
     public void showError(String error) {
         // The message is always shown; the picture and text then depend on whether a network is
         // available.
-        m.i(error);
-        if(NetworkUtil.isAvailable(mContext))
+        ToastUtils.show(error);
+        if(NetworkUtils.isConnected(mContext))
             mStateLayout.showError(R.drawable.ic_api_error, "矮油，加载失败");
         else
             mStateLayout.showError(R.drawable.ic_no_network, "矮油，信号木有了");
@@ -356,7 +356,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        ComponentBuilder
+        DaggerSearchAllComponent
                 .builder()
                 .appComponent(appComponent)
                 .fragment(this)
@@ -400,7 +400,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
         // Recommendations are replaced, or hidden when empty. With hasNoRecommend they are hidden.
         if (!hasNoRecommend) {
-            if(ListUtils.isEmpty(searchBean.getFromRecomm())) {
+            if(StringUtils2.isEmpty(searchBean.getFromRecomm())) {
                 recyclerViewBottom.setVisibility(View.GONE);
                 llLike.setVisibility(View.GONE);
             }else{
@@ -419,24 +419,24 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
         // Advances only when the page returned items. After a full page 1 this becomes 2; an empty
         // page 2 leaves it at 2, so that page is asked for again.
-        if(!ListUtils.isEmpty(searchBean.getFromSearch())) pageNumber++;
+        if(!StringUtils2.isEmpty(searchBean.getFromSearch())) pageNumber++;
 
         if (loadingMore) {
             if (!hasNoRecommend)
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             else
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             appendSearchResults(searchBean);
         } else {
             // The empty placeholder is decided only on a fresh search, never while appending.
-            if (ListUtils.isEmpty(searchBean.getFromSearch())) {
+            if (StringUtils2.isEmpty(searchBean.getFromSearch())) {
                 mRecyclerViewTop.setVisibility(View.GONE);
                 llNull.setVisibility(View.VISIBLE);
             } else {
                 mRecyclerViewTop.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setSearchResults(searchBean);
         }
     }
@@ -445,7 +445,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         if (null == this.mPresenter) return;
         this.loadingMore = false;
         this.pageNumber = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
 

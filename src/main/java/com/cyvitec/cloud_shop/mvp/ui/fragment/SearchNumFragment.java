@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.i.a.m;
+import app.util.ToastUtils;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -28,13 +28,13 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.app.App;
-import com.cyvitec.cloud_shop.app.utils.CommodityActions;
-import com.cyvitec.cloud_shop.app.utils.DensityUtils;
-import com.cyvitec.cloud_shop.app.utils.ListUtils;
-import com.cyvitec.cloud_shop.app.utils.NetworkUtil;
-import com.cyvitec.cloud_shop.app.utils.SearchActionCallback;
-import com.cyvitec.cloud_shop.di.component.SearchNumComponent;
-import com.cyvitec.cloud_shop.mvp.contract.SearchNumView;
+import app.util.CartHelper;
+import app.util.ScreenUtils2;
+import app.util.StringUtils2;
+import app.util.NetworkUtils;
+import app.util.Listener;
+import app.di.component.DaggerSearchNumComponent;
+import app.contract.SearchView;
 import com.cyvitec.cloud_shop.mvp.model.entity.MessageSearch;
 import com.cyvitec.cloud_shop.mvp.model.entity.SearchBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.SearchInfo;
@@ -63,7 +63,7 @@ import org.simple.eventbus.ThreadMode;
  * products below it. Both sit inside one refresh layout and are filled from the presenter's search
  * results.
  */
-public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> implements SearchNumView {
+public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> implements SearchView {
 
     @BindView(R.id.recyclerView_top)
     public AutoLoadRecyclerView mRecyclerViewTop; // 搜索结果列表
@@ -129,12 +129,12 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
      */
     public void initRecyclerViews() {
         // The location id is read once here. Every later request sends this value.
-        listId = App.getInstance().getLocationId();
+        listId = App.getAppInstance().getCloudShopId();
         setupRefreshListeners();
         FullyGridLayoutManager layoutManager0 = new FullyGridLayoutManager(context, 2);
         mRecyclerViewTop.setLayoutManager(layoutManager0);
-        int horizontalSpacing = DensityUtils.dp2px(12);
-        int verticalSpacing = DensityUtils.dp2px(8);
+        int horizontalSpacing = ScreenUtils2.dp2px(12);
+        int verticalSpacing = ScreenUtils2.dp2px(8);
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(horizontalSpacing, verticalSpacing, 0));
         searchAdapter = new SearchAdapter(context, searchInfos);
         mRecyclerViewTop.setAdapter(searchAdapter);
@@ -168,18 +168,18 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                             // There the view's tag is passed instead of the view. Elsewhere the
                             // clicked view and null are passed.
                             if (activity instanceof SearchShopNewActivity) {
-                                CommodityActions.addToCart(SearchNumFragment.this, recommendInfos.get(position), SearchNumFragment.this, (View) view.getTag(), ((SearchShopNewActivity) activity).getCartLayout(), false,
+                                CartHelper.addToCartAnimated(SearchNumFragment.this, recommendInfos.get(position), SearchNumFragment.this, (View) view.getTag(), ((SearchShopNewActivity) activity).getCartLayout(), false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_good_original_price), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_shop_cart),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataSetChanged() {
+                                            public void onStart() {
                                                 // A cart change from the recommendation list
                                                 // refreshes the search list.
                                                 searchAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 // Marks the item out of stock locally, so later taps
                                                 // on it show the message instead of calling
                                                 // addToCart again.
@@ -188,23 +188,23 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                                             }
                                         });
                             } else {
-                                CommodityActions.addToCart(SearchNumFragment.this, recommendInfos.get(position), SearchNumFragment.this, view, null, false,
+                                CartHelper.addToCartAnimated(SearchNumFragment.this, recommendInfos.get(position), SearchNumFragment.this, view, null, false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_good_original_price), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_shop_cart),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataSetChanged() {
+                                            public void onStart() {
                                                 searchAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 recommendInfos.get(position).setHasStock(false);
                                                 flowAdapter.notifyItemChanged(position);
                                             }
                                         });
                             }
                         } else {
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                     case R.id.ll_right:  // 商品详情进入
@@ -226,38 +226,38 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                         if (searchInfos.get(position).isHasStock()) {
                             final FragmentActivity activity = getActivity();
                             if (activity instanceof SearchShopNewActivity) {
-                                CommodityActions.addToCart(SearchNumFragment.this, searchInfos.get(position), SearchNumFragment.this, (View) view.getTag(), ((SearchShopNewActivity) activity).getCartLayout(), false,
+                                CartHelper.addToCartAnimated(SearchNumFragment.this, searchInfos.get(position), SearchNumFragment.this, (View) view.getTag(), ((SearchShopNewActivity) activity).getCartLayout(), false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_good_original_price), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_shop_cart),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataSetChanged() {
+                                            public void onStart() {
                                                 flowAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 searchInfos.get(position).setHasStock(false);
                                                 searchAdapter.notifyItemChanged(position);
                                             }
                                         });
                             } else {
-                                CommodityActions.addToCart(SearchNumFragment.this, searchInfos.get(position), SearchNumFragment.this, view, null, false,
+                                CartHelper.addToCartAnimated(SearchNumFragment.this, searchInfos.get(position), SearchNumFragment.this, view, null, false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_good_original_price), (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.iv_shop_cart),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataSetChanged() {
+                                            public void onStart() {
                                                 flowAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 searchInfos.get(position).setHasStock(false);
                                                 searchAdapter.notifyItemChanged(position);
                                             }
                                         });
                             }
                         } else {
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                     case R.id.ll_right: // 商品详情程序
@@ -292,16 +292,16 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(300, 300);
         imageView.setLayoutParams(layoutParams);
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
-            refreshLayout.J(new OnRefreshListener() {
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The flags must be set before requesting, because handleSearchResult
+                            // The flags must be set before requesting, because showSearchResult
                             // reads isLoadingMore to choose between replacing and appending.
                             isLoadingMore = false;
                             pageIndex = 1;
@@ -310,7 +310,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                     }, 50);
                 }
             });
-            refreshLayout.I(new OnLoadMoreListener() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                     refreshlayout.getLayout().postDelayed(new Runnable() {
@@ -346,7 +346,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         if (this.presenter == null) return;
         isLoadingMore = false;
         pageIndex = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -399,11 +399,11 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
      * empty. Search results then go through the same handling either way.
      */
     @Override
-    public void handleSearchResult(SearchBean data, boolean noMore) { // 搜索结果
+    public void showSearchResult(SearchBean data, boolean noMore) { // 搜索结果
         mStateLayout.showContent(); // 显示当前页面
         // 处理推荐
         if (!noMore) {
-            if (ListUtils.isEmpty(data.getFromRecomm())) // 推荐数据
+            if (StringUtils2.isEmpty(data.getFromRecomm())) // 推荐数据
             {
                 recyclerViewBottom.setVisibility(View.GONE);
                 llLike.setVisibility(View.GONE);
@@ -422,7 +422,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         }
 
         // 处理搜索结果
-        if (!ListUtils.isEmpty(data.getFromSearch())) {
+        if (!StringUtils2.isEmpty(data.getFromSearch())) {
             // Advances only when the page had items. An empty page means the same page is asked
             // for next time. For example, page 1 with 10 items moves pageIndex to 2.
             pageIndex++;
@@ -432,30 +432,30 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         // grid and the no-result view.
         if (isLoadingMore) { // 处理加载更多数据
             if (!noMore) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendSearchResults(data);
 
         } else { // 处理刷新数据
-            if (ListUtils.isEmpty(data.getFromSearch())) {
+            if (StringUtils2.isEmpty(data.getFromSearch())) {
                 mRecyclerViewTop.setVisibility(View.GONE);
                 llNull.setVisibility(View.VISIBLE);
             } else {
                 mRecyclerViewTop.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setSearchResults(data);
         }
     }
 
     @Override
     public void showError(String err) {
-        m.i(err);
+        ToastUtils.show(err);
         // Picks the error picture and text by whether the device has a network connection.
-        if (NetworkUtil.isNetworkConnected(context)) {
+        if (NetworkUtils.isNetworkConnected(context)) {
             mStateLayout.showErrorState(R.mipmap.icon_global_error, "矮油，加载失败");
         } else {
             mStateLayout.showErrorState(R.mipmap.ic_great, "矮油，信号木有了");
@@ -498,7 +498,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        SearchNumComponent.builder()
+        DaggerSearchNumComponent.builder()
                 .appComponent(appComponent)
                 .fragment(this)
                 .build()

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.i.a.m;
-import com.app.core.common.utils.CommodityActions;
-import com.app.core.common.utils.NetworkUtil;
-import com.app.core.common.utils.ListUtils;
-import com.app.core.common.utils.DensityUtils;
-import com.app.core.common.utils.SearchActionCallback;
-import com.app.core.di.component.DaggerFragmentComponent;
-import com.app.core.mvp.contract.SearchPriceView;
+import app.util.ToastUtils;
+import app.util.CartHelper;
+import app.util.NetworkUtils;
+import app.util.StringUtils2;
+import app.util.ScreenUtils2;
+import app.util.Listener;
+import app.di.component.DaggerSearchPriceComponent;
+import app.contract.SearchView;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -64,7 +64,7 @@ import org.simple.eventbus.ThreadMode;
  * refresh/load-more callbacks; recommendations are shown only under a first page.
  */
 public class SearchPriceFragment
-        extends BaseStateFragment<SearchPricePresenter> implements SearchPriceView {
+        extends BaseStateFragment<SearchPricePresenter> implements SearchView {
 
     //刷新控件
     @BindView(R.id.refresh_layout)
@@ -161,11 +161,11 @@ public class SearchPriceFragment
     }
 
     @Override
-    public void showLoadError(String msg) {
-        m.i(msg);
+    public void showError(String msg) {
+        ToastUtils.show(msg);
         // Network available means the request itself failed; otherwise the offline error view is
         // shown.
-        if (NetworkUtil.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkAvailable(mContext)) {
             mStateLayout.showErrorView(R.drawable.ic_image_no_network, "矮油，加载失败");
         } else {
             mStateLayout.showErrorView(R.drawable.ic_image_no_net, "矮油，信号木有了");
@@ -213,7 +213,7 @@ public class SearchPriceFragment
         // further page hides them.
         if (!isMore){
             //将推荐商品清空并添加
-            if (!ListUtils.isEmpty(bean.getFromRecomm())){
+            if (!StringUtils2.isEmpty(bean.getFromRecomm())){
                 recommendList.clear();
                 recommendList.addAll(bean.getFromRecomm());
                 flowAdapter.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class SearchPriceFragment
         }
         // page moves on only when results arrived. An empty page leaves it unchanged, so the next
         // load-more asks for the same page again, e.g. p=3 stays 3.
-        if (!ListUtils.isEmpty(bean.getFromSearch())){
+        if (!StringUtils2.isEmpty(bean.getFromSearch())){
             page ++;
         }
 
@@ -240,22 +240,22 @@ public class SearchPriceFragment
         // describes the request that produced this result.
         if (loadingMore) {
             if (!isMore) {
-                refreshLayout.q();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.a();
+                refreshLayout.finishLoadMore();
             }
             appendSearchResults(bean);
         } else {
             // The empty-result view is switched only on a fresh load; an empty load-more page
             // keeps the current list visible.
-            if (ListUtils.isEmpty(bean.getFromSearch())){
+            if (StringUtils2.isEmpty(bean.getFromSearch())){
                 mRecyclerViewTop.setVisibility(View.GONE);
                 llNull.setVisibility(View.VISIBLE);
             }else{
                 mRecyclerViewTop.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
             }
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             setSearchResults(bean);
         }
 
@@ -268,7 +268,7 @@ public class SearchPriceFragment
         if (mPresenter == null) return;
         loadingMore = false;
         page = 1;
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     public void requestSearchData() {
@@ -314,14 +314,14 @@ public class SearchPriceFragment
 
     public void initRecyclerViews() {
         // locationId is read once here; later changes in App are not picked up by this fragment.
-        locationId = App.getInstance().getLocationId();
+        locationId = App.getAppInstance().getCloudShopId();
         initRefreshLayout();
 
         final FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(mContext, 2);
         mRecyclerViewTop.setLayoutManager(layoutManager);
 
-        int horizontal = DensityUtils.dp2px(12);
-        int vertical = DensityUtils.dp2px(8);
+        int horizontal = ScreenUtils2.dp2px(12);
+        int vertical = ScreenUtils2.dp2px(8);
 
         mRecyclerViewTop.addItemDecoration(new SpacesItemDecoration(horizontal, vertical, 0));
         searchAdapter = new SearchAdapter(mContext, searchList);
@@ -360,7 +360,7 @@ public class SearchPriceFragment
                             // and is passed with the activity's cart layout. Anywhere else, the
                             // clicked view and a null cart layout are passed.
                             if (activity instanceof SearchShopNewActivity) {
-                                CommodityActions.addToCart(SearchPriceFragment.this,
+                                CartHelper.addToCartAnimated(SearchPriceFragment.this,
                                         recommendList.get(position),
                                         SearchPriceFragment.this,
                                         (View) view.getTag(),
@@ -368,16 +368,16 @@ public class SearchPriceFragment
                                         false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_inventory),
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_price),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataChanged() {
+                                            public void onStart() {
                                                 // A change from a recommendation refreshes the
                                                 // search list, not the recommendation list.
                                                 searchAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 // Marks the item out of stock locally, so later
                                                 // clicks go to the stock message instead of the cart
                                                 // call.
@@ -387,7 +387,7 @@ public class SearchPriceFragment
                                         }
                                 );
                             } else {
-                                CommodityActions.addToCart(SearchPriceFragment.this,
+                                CartHelper.addToCartAnimated(SearchPriceFragment.this,
                                         recommendList.get(position),
                                         SearchPriceFragment.this,
                                         view,
@@ -395,14 +395,14 @@ public class SearchPriceFragment
                                         false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_inventory),
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_price),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataChanged() {
+                                            public void onStart() {
                                                 searchAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 recommendList.get(position).setHasStock(false);
                                                 flowAdapter.notifyItemChanged(position);
                                             }
@@ -410,7 +410,7 @@ public class SearchPriceFragment
                                 );
                             }
                         } else {
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                 }
@@ -428,7 +428,7 @@ public class SearchPriceFragment
                         if (searchList.get(position).isHasStock()) {
                             FragmentActivity activity = getActivity();
                             if (activity instanceof SearchShopNewActivity) {
-                                CommodityActions.addToCart(SearchPriceFragment.this,
+                                CartHelper.addToCartAnimated(SearchPriceFragment.this,
                                         searchList.get(position),
                                         SearchPriceFragment.this,
                                         (View) view.getTag(),
@@ -436,23 +436,23 @@ public class SearchPriceFragment
                                         false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_inventory),
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_price),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataChanged() {
+                                            public void onStart() {
                                                 // A change from a search result refreshes the
                                                 // recommendation list.
                                                 flowAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 searchList.get(position).setHasStock(false);
                                                 searchAdapter.notifyItemChanged(position);
                                             }
                                         }
                                 );
                             } else {
-                                CommodityActions.addToCart(SearchPriceFragment.this,
+                                CartHelper.addToCartAnimated(SearchPriceFragment.this,
                                         searchList.get(position),
                                         SearchPriceFragment.this,
                                         view,
@@ -460,14 +460,14 @@ public class SearchPriceFragment
                                         false,
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_inventory),
                                         (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_price),
-                                        new SearchActionCallback() {
+                                        new Listener() {
                                             @Override
-                                            public void onDataChanged() {
+                                            public void onStart() {
                                                 flowAdapter.notifyDataSetChanged();
                                             }
 
                                             @Override
-                                            public void onOutOfStock() {
+                                            public void onStop() {
                                                 searchList.get(position).setHasStock(false);
                                                 searchAdapter.notifyItemChanged(position);
                                             }
@@ -475,7 +475,7 @@ public class SearchPriceFragment
                                 );
                             }
                         } else {
-                            m.i("商品库存不足");
+                            ToastUtils.show("商品库存不足");
                         }
                         break;
                 }
@@ -501,9 +501,9 @@ public class SearchPriceFragment
         head.setBackgroundResource(R.drawable.ic_snake_head_fixed);
         head.setLayoutParams(new ViewGroup.LayoutParams(300, 300));
         if (refreshLayout != null) {
-            refreshLayout.F(false);
-            refreshLayout.G(true);
-            refreshLayout.E(true);
+            refreshLayout.setEnableOverScrollBounce(false);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
             // Refresh resets to page 1 and a fresh load before requesting, 50 ms after the
             // callback.
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -578,7 +578,7 @@ public class SearchPriceFragment
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        DaggerFragmentComponent //如找不到该类,请编译一下项目
+        DaggerSearchPriceComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

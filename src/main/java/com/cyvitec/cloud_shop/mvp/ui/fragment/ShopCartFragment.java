@@ -31,18 +31,18 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.k.a.b.d_2;
+import common.util.PriceFormatter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cyvitec.cloud_shop.R;
-import com.cyvitec.cloud_shop.app.utils.ScreenUtils;
+import app.util.ScreenUtils2;
 import app.util.CityResultPublisher;
 import app.util.CartHelper;
 import app.util.CartItemFactory;
 import app.util.StatusBarUtils;
 import app.util.LoadingManager;
 import app.util.TextViewUtils;
-import com.cyvitec.cloud_shop.app.utils.ToastUtils;
+import app.util.ToastUtils;
 import app.util.Listener;
 import app.util.ResourceUtils;
 import app.util.NetworkUtils;
@@ -53,8 +53,8 @@ import app.event.MessageEvent;
 import app.coupon.dialog.ExchangeCouponsDialog;
 import app.coupon.dialog.InputDialog;
 import app.coupon.dialog.MessageDialog;
-import com.cyvitec.cloud_shop.mvp.ui.view.AlertDialogBuilder;
-import com.cyvitec.cloud_shop.mvp.ui.view.OnViewClickListener;
+import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
+import app.listener.OnViewClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.di.component.AppComponent;
@@ -617,7 +617,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public final void initViews() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvGetCoupons.getLayoutParams();
         if (dataType == 1) {
-            layoutParams.leftMargin = ScreenUtils.dpToPx(35);
+            layoutParams.leftMargin = ScreenUtils2.dpToPx(35);
         } else {
             layoutParams.leftMargin = 0;
         }
@@ -729,7 +729,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 reloadCart();
-                mSmartRefreshLayout.G(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
@@ -1071,8 +1071,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      */
     @Override
     public void showCartInfo(ShopCartInfoEntry cartInfo) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (cartInfo == null) {
             return;
         }
@@ -1124,7 +1124,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         if (TextViewUtils.isNotEmpty(cartInfo.getSummationAndCloudGroup())) {
             totalAmount = Double.parseDouble(cartInfo.getSummationAndCloudGroup());
             if (totalAmount > 0) {
-                tmp = d_2.c(totalAmount, 2);
+                tmp = PriceFormatter.format(totalAmount, 2);
             }
         }
         TextViewUtils.setPriceText(tvTotalAmount, "¥" + tmp);
@@ -1166,7 +1166,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         }
 
         CartItemFactory.refreshCartCounts(cartItems);
-        CityResultPublisher.publishCount(cartInfo.getTotalCount());
+        CityResultPublisher.postCartCountRefresh(cartInfo.getTotalCount());
         commodityAdapter.notifyDataSetChanged();
 
         // 如果需要恢复滚动位置，执行滚动恢复
@@ -1324,8 +1324,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      */
     @Override
     public void showErrorMessage(String msg) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         ToastUtils.show(msg);
         if (!loaded2) {
             if (NetworkUtils.isNetworkConnected(context)) {
@@ -1738,8 +1738,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      */
     @Override
     public void showCommodityPage(PageInfoObj<List<CategoryCommodity>> commodityPageInfoObj) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         if (commodityPageInfoObj != null) {
             List<CategoryCommodity> list = commodityPageInfoObj.getList();
             /*首次添加*/
@@ -1752,7 +1752,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 footerLoadMoreLayout.setVisibility(View.GONE);
             } else {
                 //没有更多数据了
-                mSmartRefreshLayout.G(false);
+                mSmartRefreshLayout.setEnableLoadMore(false);
                 footerLoadMoreLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -1870,7 +1870,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void applyTransparentStatusBar() {
-        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, com.chinaums.pppay.R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(context, R.color.transparent), 0);
         StatusBarUtils.setFullScreen(getActivity());
     }
 

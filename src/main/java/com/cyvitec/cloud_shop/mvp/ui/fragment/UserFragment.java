@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
-import c.p.a.b.b.a.f_2;
-import c.p.a.b.b.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.Listener;
 import app.util.CartHelper;
 import app.util.ResourceUtils;
@@ -31,14 +31,12 @@ import app.di.component.DaggerUserComponent;
 import app.contract.UserInfoView;
 import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 import com.shop.app.mvp.ui.widget.ItemClickListener;
-import com.shop.app.mvp.ui.widget.OnViewClickListener;
-import com.shop.app.mvp.ui.widget.StringUtils;
-import com.shop.common.listener.ClickCallback;
+import app.listener.OnViewClickListener;
 import app.event.ApiConstants;
 import app.image.ImageLoader2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.jess.arms.base.BaseFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -128,7 +126,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     public int availableIntegral;
     public int pageNum;
     public AlertDialogBuilder payDialog;
-    public StringUtils signDialog = null;
+    public AlertDialogBuilder signDialog = null;
 
     public OnViewClickListener viewClickListener = new OnViewClickListener() {
         @Override
@@ -314,15 +312,15 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
         // The a callback reloads from page 1 through refreshData. The c callback bumps pageNum
         // before requesting, so showCategoryCommodities appends.
-        mSmartRefreshLayout.M(new h_2() {
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull @NotNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshData();
-                mSmartRefreshLayout.G(true);
+                mSmartRefreshLayout.setEnableLoadMore(true);
             }
 
             @Override
-            public void c(@NonNull @NotNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
                 pageNum++;
                 mPresenter.loadCategoryCommodities(pageNum);
@@ -486,9 +484,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
         fragment_user_tv_Setting.setOnClickListener(viewClickListener);
 
-        ipChangeView.setOnClickListener(new ClickCallback() {
+        ipChangeView.setOnClickListener(new OnViewClickListener() {
             @Override
-            public void onClicked(View v) {
+            public void onViewClick(View v) {
                 // Opens the address-switching screen with the base URL currently in use.
                 IpChangeActivity.start(getActivity(), ApiConstants.baseUrl);
             }
@@ -528,7 +526,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
 
     public void showSignDialog(int signInt) {
-        signDialog = StringUtils.with(mContext)
+        signDialog = AlertDialogBuilder.with(mContext)
                 .message("签到成功+" + signInt)
                 .build()
                 .showDialog();
@@ -567,7 +565,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             final int showH = (int) ((float) screenWidth / picWidth * (float) userInfo.getPicHeight());
             userCenterImage.getLayoutParams().height = showH;
             userCenterImage.setVisibility(View.VISIBLE);
-            ImageLoader2.load(getContext(), userCenterImage, userInfo.getUserCenterImage(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(getContext(), userCenterImage, userInfo.getUserCenterImage(), 2131231223);
             // The click handler is only set on this branch, so openUserCenterImage always sees a
             // non-null url.
             userCenterImage.setOnClickListener(v -> openUserCenterImage(v));
@@ -578,9 +576,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         // Mirrors the pay-password flag into the session's current user, so other screens read the
         // same value as this one.
         if (userInfoBean.isPayPassword()) {
-            App.getAppInstance().getSessionManager().getCurrentUser().setHasPayPwd(true);
+            App.getAppInstance().getSessionManager().getUser().setHasPayPwd(true);
         } else {
-            App.getAppInstance().getSessionManager().getCurrentUser().setHasPayPwd(false);
+            App.getAppInstance().getSessionManager().getUser().setHasPayPwd(false);
         }
 
         availableIntegral = userInfoBean.getAvailableIntegral();
@@ -603,8 +601,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
     @Override
     public void showCategoryCommodities(PageInfoObj<List<CategoryCommodity>> obj) {
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         List<CategoryCommodity> list = obj.getList();
 
         // pageNum 1 replaces the list and any other page appends to it. refreshData and the paging
@@ -626,7 +624,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             noMoreView.setVisibility(View.GONE);
 
         } else {
-            mSmartRefreshLayout.G(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             noMoreView.setVisibility(View.VISIBLE);
         }
 
@@ -705,12 +703,12 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             // status bar colour is only reapplied when the state actually changes, so repeated
             // scroll events make no repeated calls.
             if (titleState == 0 || titleState == 2) {
-                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.transparent), 0);
+                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
                 titleState = 1;
             }
         } else {//白色沉侵式样式
             if (titleState == 0 || titleState == 1) {
-                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
+                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
                 titleState = 2;
             }
         }
@@ -723,10 +721,10 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         float alpha = -top / 400f;
         if (alpha > 0.5f) {
             iv_message.setImageResource(2131231241);
-            rl_title.setBackgroundColor(ResourceUtils.getColor(mContext, R.color.white));
+            rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.white));
         } else {
             iv_message.setImageResource(2131231241);
-            rl_title.setBackgroundColor(ResourceUtils.getColor(mContext, R.color.transparent));
+            rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.transparent));
         }
         rl_title_color.setAlpha(alpha);
         updateTitleColor();
@@ -782,8 +780,8 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     public void showError(String message) {
         // Makes the same b() and a() calls as a successful load, so both outcomes leave the
         // refresh layout in the same state.
-        mSmartRefreshLayout.b();
-        mSmartRefreshLayout.a();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import common.toast.core.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * An EditText that rejects any multi-character insertion containing an invalid char, restoring the

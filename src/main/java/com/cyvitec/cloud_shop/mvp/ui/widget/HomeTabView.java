@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.ScreenUtils2;
 
-import com.chinaums.pppay.R;
+import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.mvp.model.entity.HomeTab;
 import com.cyvitec.cloud_shop.mvp.model.entity.SelectItem;
 

@@ -1,0 +1,202 @@
+package app.di.component;
+
+import android.app.Application;
+
+import com.cyvitec.cloud_shop.mvp.model.SearchShopNewModel;
+import com.cyvitec.cloud_shop.mvp.presenter.SearchShopNewPresenter;
+import com.cyvitec.cloud_shop.mvp.ui.activity.SearchShopNewActivity;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import app.contract.HotShopView;
+
+import app.di.model.SearchShopNewModelFactory;
+import app.di.presenter.SearchShopNewPresenterFactory;
+import app.ui.injection.CyvitecBaseActivityMembersInjector;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Hand-written in the shape of the Dagger-generated implementation of SearchShopNewComponent, for SearchShopNewActivity. The
+ * model and presenter are cached per component instance; the AppComponent supplies the rest.
+ */
+public final class DaggerSearchShopNewComponent implements SearchShopNewComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<SearchShopNewModel> searchShopNewModelProvider;
+
+  private Provider<HotShopView> viewProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<SearchShopNewPresenter> searchShopNewPresenterProvider;
+
+  private DaggerSearchShopNewComponent(AppComponent appComponent, HotShopView viewParam) {
+    initialize(appComponent, viewParam);
+  }
+
+  public static SearchShopNewComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each factory takes the provider fields as they stand when it is created, so every provider is
+   * assigned before the factory that reads it.
+   */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  private void initialize(final AppComponent appComponent, final HotShopView viewParam) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(appComponent);
+    this.gsonProvider = new GsonProvider(appComponent);
+    this.applicationProvider = new ApplicationProvider(appComponent);
+    this.searchShopNewModelProvider =
+        DoubleCheck.provider(
+            SearchShopNewModelFactory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
+    this.viewProvider = InstanceFactory.create(viewParam);
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(appComponent);
+    this.appManagerProvider = new AppManagerProvider(appComponent);
+    this.searchShopNewPresenterProvider =
+        DoubleCheck.provider(
+            SearchShopNewPresenterFactory.create(
+                (Provider) searchShopNewModelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(SearchShopNewActivity instance) {
+    injectSearchShopNewActivity(instance);
+  }
+
+  private SearchShopNewActivity injectSearchShopNewActivity(SearchShopNewActivity instance) {
+    CyvitecBaseActivityMembersInjector.injectPresenter(instance, searchShopNewPresenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements SearchShopNewComponent.Builder {
+    private HotShopView view;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder view(HotShopView view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public SearchShopNewComponent build() {
+      Preconditions.checkBuilderRequirement(view, HotShopView.class);
+      Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+      return new DaggerSearchShopNewComponent(appComponent, view);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

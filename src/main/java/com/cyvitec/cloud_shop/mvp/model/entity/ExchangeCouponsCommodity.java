@@ -1,0 +1,15 @@
+package com.cyvitec.cloud_shop.mvp.model.entity;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 兑换券可换的商品
+ */
+@Data
+public class ExchangeCouponsCommodity implements Serializable {
+    private String commodityId;
+    private int invalidateType;
+    private boolean selected;
+}
