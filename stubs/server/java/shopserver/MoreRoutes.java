@@ -321,7 +321,7 @@ final class MoreRoutes {
             }
         }
         long now = System.currentTimeMillis();
-        return m("groupCommodityId", g.id, "grouponId", g.id, "commodityId", it.id, "commodityName", it.name,
+        return m("groupCommodityId", g.id, "grouponId", g.no, "commodityId", it.id, "commodityName", it.name,
                 "commoditySpec", it.spec, "commodityUnitName", it.unit, "commodityLabel", g.label, "imageUrl", db.img(it.img),
                 "userPrice", g.price / 100.0, "commodityPrice", it.price / 100.0, "limitNumber", g.userLimit,
                 "userLimitNumber", g.userLimit, "purchasedNumber", bought, "shopLimitNumber", g.stock, "hasStock", g.stock > 0,

@@ -282,7 +282,13 @@ final class OrderRoutes {
             }
             return out;
         }
-        String group = r.s("grouponCommodityId");
+        String group = r.s("grouponCommodityId"), cartId = r.s("shoppingCartId");
+        for (Line l : a.cart) {
+            if (l.id.equals(cartId) && l.groupId != null) {
+                out.add(l);
+                return out;
+            }
+        }
         if (group != null && !group.isEmpty()) {
             out.add(temp(db, group, null, r.i("number", 1)));
             return out;
@@ -522,13 +528,9 @@ final class OrderRoutes {
             paid(db, a, o);
             out.put("allPointsPayOk", "1");
         } else {
-            out.putAll(bill(s(db), o));
+            out.putAll(bill(db.srv, o));
         }
         return out;
-    }
-
-    private static ShopServer s(Store db) {
-        return db.srv;
     }
 
     static void useCoupon(Account a, String userCouponId, Order o) {

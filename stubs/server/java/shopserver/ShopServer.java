@@ -41,6 +41,7 @@ public final class ShopServer {
 
     /** A refusal with one of the codes the app reads (W0001 token invalid … W0026 group-buy limit). */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
 
         ApiError(String code, String msg) {

@@ -36,7 +36,7 @@ final class Store {
 
     static final class Group {
         String id, itemId, label;
-        int type, stock, userLimit;
+        int no, type, stock, userLimit;
         long price, begin, end, arrival;
     }
 
@@ -153,6 +153,7 @@ final class Store {
         for (Map<String, Object> g : list("groupBuys")) {
             Group gr = new Group();
             gr.id = str(g.get("grouponCommodityId"));
+            gr.no = groups.size() + 1;
             gr.itemId = str(g.get("commodityId"));
             gr.label = str(g.get("label"));
             gr.type = num(g.get("type"));
@@ -319,7 +320,7 @@ final class Store {
                 "takeHomePrice", yuan(u), "subTotal", yuan(u * l.num), "processId", l.processId, "processName", process,
                 "processList", processes(it), "ableAdd", l.num < stock, "stockWarningTips",
                 stock < 5 && stock > 0 ? "仅剩" + stock + it.unit : null, "invalidateType", stock <= 0 ? "1" : "0",
-                "grouponCommodityId", l.groupId, "grouponId", l.groupId, "grouponUserLimitNumber", g == null ? 0 : g.userLimit,
+                "grouponCommodityId", l.groupId, "grouponId", g == null ? null : String.valueOf(g.no), "grouponUserLimitNumber", g == null ? 0 : g.userLimit,
                 "minOrderQuantity", 1, "saleMultiple", 1, "enableCoupon", 1, "unableIntegral", 0,
                 "userCouponId", l.giftCoupon, "giftStatus", l.giftCoupon != null ? "1" : null);
     }

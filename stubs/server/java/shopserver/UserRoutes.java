@@ -47,7 +47,7 @@ final class UserRoutes {
             long now = System.currentTimeMillis();
             if (old != null && now - Long.parseLong(old.split("\\|")[1]) < 60_000) throw new ApiError("E0429", "验证码发送太频繁，请稍后再试");
             String code = String.format("%06d", ShopServer.RANDOM.nextInt(1_000_000));
-            db.smsCodes.put(key, code + "|" + now);
+            db.smsCodes.put(key, code + "|" + now + "|0");
             System.out.println("[SMS] to " + phone + ": 验证码 " + code + " (" + type + ")，5 分钟内有效");
             return m("phone", phone);
         });
@@ -222,13 +222,19 @@ final class UserRoutes {
         return p.trim();
     }
 
-    /** A code sent to the phone for this purpose, within 5 minutes; it is used up once it matches. */
+    /** A code sent to the phone for this purpose, within 5 minutes; it is used up once it matches or after 5 misses. */
     static void checkCode(Store db, String phone, String type, String code) {
         String key = phone + "|" + type, sent = db.smsCodes.get(key);
-        if (sent == null || System.currentTimeMillis() - Long.parseLong(sent.split("\\|")[1]) > 5 * 60_000) {
+        String[] f = sent == null ? null : sent.split("\\|");
+        if (f == null || System.currentTimeMillis() - Long.parseLong(f[1]) > 5 * 60_000) {
             throw new ApiError("E0402", "验证码已失效，请重新获取");
         }
-        if (code == null || !code.trim().equals(sent.split("\\|")[0])) throw new ApiError("E0402", "验证码错误");
+        if (code == null || !code.trim().equals(f[0])) {
+            int misses = Integer.parseInt(f[2]) + 1;
+            if (misses >= 5) db.smsCodes.remove(key);
+            else db.smsCodes.put(key, f[0] + "|" + f[1] + "|" + misses);
+            throw new ApiError("E0402", "验证码错误");
+        }
         db.smsCodes.remove(key);
     }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions3.Permission;
 import com.tbruyelle.rxpermissions3.RxPermissions;
-import com.cyvitec.cloud_shop.app.permissions.PermissionsAdvertDialog;
+import com.cyvitec.cloud_shop.mvp.ui.dialog.PermissionsAdvertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class PermissionUtils {
 
     // 隐藏权限使用说明对话框
     public static void hideAdvertDialog() {
-        PermissionsAdvertDialog.a();
+        PermissionsAdvertDialog.dismissCurrent();
     }
 
     // 显示权限使用说明对话框
@@ -171,6 +171,6 @@ public class PermissionUtils {
             title = "定位权限使用说明：";
             content = "收集您的位置信息将用于定位收货地址，在您每次进入本应用、浏览商品、下单时我们会收集位置信息，并据此向您展示附近可配送门店。";
         }
-        PermissionsAdvertDialog.b(context, title, content);
+        PermissionsAdvertDialog.show(context, title, content);
     }
 }

@@ -84,7 +84,7 @@ public class OrderDEvaluatePresenter extends BasePresenter<OrderCancelModel, Ord
     }
 
     public void loadOrderList(Map map) {
-        mModel.getOrderAll(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//切换主线程
+        mModel.loadOrderList(map, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//切换主线程
                 .compose(RxUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandlingSubscriber<OrderAllEntry>(exceptionHandler) {
             @Override
             public void onNext(OrderAllEntry entry) {

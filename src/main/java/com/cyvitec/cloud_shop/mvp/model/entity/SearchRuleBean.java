@@ -1,12 +1,14 @@
 package com.cyvitec.cloud_shop.mvp.model.entity;
 
+import com.cyvitec.cloud_shop.mvp.ui.tablayout.TabSelectable;
+
 import lombok.Data;
 
 /**
  * 搜索规则返回设置
  */
 @Data
-public class SearchRuleBean {
+public class SearchRuleBean implements TabSelectable {
     private int businessType;
     private int detailStatus;
     private String id; //规则ID

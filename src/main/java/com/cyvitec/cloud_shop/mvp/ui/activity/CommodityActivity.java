@@ -46,7 +46,7 @@ import app.event.MessageEvent;
 import app.coupon.dialog.CommodityDiscountDialog;
 import com.shop.app.mvp.ui.widget.ItemClickListener;
 import core.shop.app.mvp.ui.helper.PlaybackManager;
-import common.cloud.app.mvp.ui.widget.ShareDialog;
+import com.store.client.mvp.ui.widget.ShareDialog;
 import common.util.PriceFormatter;
 import app.util.ScreenUtils2;
 
@@ -1533,6 +1533,6 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void displayLoadingDialog() {
     }
 }

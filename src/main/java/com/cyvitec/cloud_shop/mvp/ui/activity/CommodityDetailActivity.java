@@ -859,7 +859,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             if (adapter == commodityAdapter) {
                 CategoryCommodity category = commodityAdapter.getItem(position);
                 if (category == null) return;
-                CommodityActivity.start(CommodityDetailActivity.this, category.getCommodityId(), false);
+                CommodityActivity.launchCommodity(CommodityDetailActivity.this, category.getCommodityId(), false);
 
             }
             else {

@@ -661,7 +661,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading2() {
     }
 
     /**

@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.ui.loading.ActivityLoadingHelper;
 import app.privacy.PermissionUtils;
 import app.util.AddressCallback;
 import app.util.AddressLocator;
@@ -52,7 +51,7 @@ import app.pay.model.PayType;
 import app.coupon.dialog.FreightDetailDialog;
 import app.coupon.dialog.InputDialog;
 import app.coupon.dialog.TimePickerDialog;
-import com.shop.core.mvp.ui.popup.LocationDialog;
+import com.shop.app.mvp.ui.dialog.LocationDialog;
 import com.shop.core.mvp.ui.popup.PayPasswordDialog;
 import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
 
@@ -1550,7 +1549,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                                 ToastUtils.show("同一个订单仅可使用一张满减券！");
                                 return;
                             }
-                            // Remembered so that onCouponCheckFailed can undo exactly this toggle
+                            // Remembered so that showMessage3 can undo exactly this toggle
                             // if the request with the new combination fails.
                             selectedCouponIndex = position;
                             if (juanEntity.getCouponList().get(position).isChecked()) {
@@ -1576,7 +1575,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
      * 请求失败时还原刚切换的优惠券选中状态
      */
     @Override
-    public void onCouponCheckFailed(String message) {
+    public void showMessage3(String message) {
         if (selectedCouponIndex >= 0) {
             if (juanEntity.getCouponList().get(selectedCouponIndex).isChecked()) {
                 juanEntity.getCouponList().get(selectedCouponIndex).setChecked(false);
@@ -2398,17 +2397,17 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
     @Override
     public void hideLoading() {
-        ActivityLoadingHelper.hideLoading(this);
+        OrderCreateView.super.hideLoading();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        ActivityLoadingHelper.launchActivity(this, intent);
+        OrderCreateView.super.launchActivity(intent);
     }
 
     @Override
     public void showLoading() {
-        ActivityLoadingHelper.showLoading(this);
+        OrderCreateView.super.showLoading();
     }
 
 }

@@ -42,12 +42,15 @@ public abstract class CyvitecBaseActivity<P extends IPresenter> extends AppCompa
   @Inject
   @Nullable
   public P mPresenter;
+  /** The same presenter as mPresenter (subclasses use both names); set once the component has run. */
+  public P presenter;
 
   public long startTime = 0;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    presenter = mPresenter;
     // When App.stateCode is -1, the layout is not set and initData is skipped. The app goes back
     // to InitActivity instead.
     if (App.stateCode == -1){

@@ -51,7 +51,7 @@ import com.cyvitec.cloud_shop.R;
 import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
+import com.cyvitec.cloud_shop.mvp.ui.widget.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -255,7 +255,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5,
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5,
                 ScreenUtils.dip2px(this, 8), true, false));
         adapter = new GridImageAdapter(this, addPhotoListener);
         adapter.setList(selectedMedia);

@@ -42,7 +42,7 @@ import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.model.entity.FlashTabBean;
 import com.cyvitec.cloud_shop.mvp.presenter.FlashSalePresenter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.FlashAdapter;
-import com.cyvitec.cloud_shop.mvp.ui.adapter.MyFragmentPagerAdapter;
+import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeViewPagerAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.FlashListFragment;
 import com.cyvitec.cloud_shop.mvp.ui.widget.FullyGridLayoutManager;
 import com.cyvitec.cloud_shop.mvp.ui.widget.StateLayout;
@@ -84,7 +84,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter> i
     @BindView(R.id.mStateLayout)
     public StateLayout mStateLayout;
 
-    public MyFragmentPagerAdapter pagerAdapter;
+    public HomeViewPagerAdapter pagerAdapter;
 
     public FlashAdapter flashAdapter;
 
@@ -260,7 +260,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter> i
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(flashAdapter);
 
-        pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new HomeViewPagerAdapter(getSupportFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(tabs.size());

@@ -50,7 +50,7 @@ import com.cyvitec.cloud_shop.mvp.presenter.HomePresenter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.CommodityColumnAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.CommodityRecommendAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeMenuAdapter;
-import com.cyvitec.cloud_shop.mvp.ui.adapter.MyBannerImageAdapter;
+import com.youth.banner.adapter.BannerImageAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.widget.HomeTabView;
 import com.cyvitec.cloud_shop.mvp.ui.widget.LazyViewPager;
 import com.cyvitec.cloud_shop.mvp.ui.widget.ListSpacesItemDecoration;
@@ -174,7 +174,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      */
     public final void refreshHome() {
         if (presenter != null) {
-            ((HomePresenter) presenter).getHomeData();
+            ((HomePresenter) presenter).loadHomeData();
             Map<String, Object> map = new HashMap<>();
             map.put("needGrouponShop", false);
 
@@ -185,7 +185,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
                 map.put("latitude", "");
                 map.put("longitude", "");
             }
-            presenter.getShopInfo(map);
+            presenter.loadShopData(map);
 
         }
     }
@@ -596,7 +596,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (menuAdapter != null) {
             // The menu redraw runs 500 ms after the views are rebuilt, and only when a menu
             // adapter exists.
-            new CountDownHelper().startDelayed(500, tick -> refreshMenuAdapter());
+            new CountDownHelper().startDelayed(500, tick -> refreshMenuAdapter(tick));
         }
     }
 
@@ -657,7 +657,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         banner.setBannerRound(ScreenUtils2.dp2px(10));
 
         IndependentHomeActivity act = this;
-        banner.setAdapter(new MyBannerImageAdapter<String>(slides) {
+        banner.setAdapter(new BannerImageAdapter<String>(slides) {
             @Override
             public void onBindView(BannerImageHolder holder, String url, int position, int size) {
                 ImageLoader2.loadImage(context, holder.imageView, url);
@@ -940,8 +940,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
                 map.put("latitude", "");
                 map.put("longitude", "");
             }
-            presenter.getShopInfo(map);
-            presenter.getHomeData();
+            presenter.loadShopData(map);
+            presenter.loadHomeData();
         }
     }
 
@@ -952,7 +952,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     public void onUserSelectHomeTopAddressEvent(MessageEvent event) {
         boolean isTopOne = (boolean) event.getBody();
         if (isTopOne) {
-            MainActivity.switchTab("home");
+            app.util.CityResultPublisher.postHomeTabChange("home");
         }
         updateAddress();
     }

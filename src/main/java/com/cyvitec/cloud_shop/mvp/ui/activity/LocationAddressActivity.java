@@ -31,7 +31,7 @@ import app.di.component.DaggerLocationAddressComponent;
 import app.contract.AddressView;
 import app.event.MessageEvent;
 import com.shop.app.mvp.ui.widget.AlertDialogBuilder;
-import base.shop.core.mvp.ui.dialog.LocationDialog;
+import com.shop.app.mvp.ui.dialog.LocationDialog;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;

@@ -134,6 +134,8 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
      * it.
      */
     public static String currentTabName;
+    /** Tag of the home tab's fragment (each tab's fragment is tagged with the tab name). */
+    public static final String FRAGMENT_TAG_HOME = "home";
     public Fragment currentFragment;
 
     //版本检查结果已返回

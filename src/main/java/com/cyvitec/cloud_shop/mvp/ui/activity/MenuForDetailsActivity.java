@@ -32,7 +32,7 @@ import app.di.component.MenuForDetailsComponent;
 import app.contract.CookbookView;
 import app.event.MessageEvent;
 import core.shop.app.mvp.ui.helper.PlaybackManager;
-import core.shop.app.mvp.ui.helper.ShareDialog;
+import com.store.client.mvp.ui.widget.ShareDialog;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;

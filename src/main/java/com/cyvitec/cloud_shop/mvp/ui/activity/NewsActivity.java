@@ -219,7 +219,7 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
     @Override
     public void showOrderDetail(OrderDetailBean orderDetailBean) {
         if (orderDetailBean != null) {
-            OrderDetailActivity.start(this, orderDetailBean.getOrderId(), false);
+            OrderDetailActivity.start3(this, orderDetailBean.getOrderId(), false);
         }
     }
 

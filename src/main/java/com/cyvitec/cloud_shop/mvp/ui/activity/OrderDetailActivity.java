@@ -274,7 +274,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
   }
 
   @Override
-  public void showToastMessage(String message) {
+  public void showMessage5(String message) {
     ToastUtils.show(message);
   }
 
@@ -583,7 +583,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
               false);
         } else {
           //是拼团
-          BuyShopDetailActivity.start2(OrderDetailActivity.this, orderItems.get(position)
+          BuyShopDetailActivity.start(OrderDetailActivity.this, orderItems.get(position)
               .getGroupCommodityId(), false);
         }
       }

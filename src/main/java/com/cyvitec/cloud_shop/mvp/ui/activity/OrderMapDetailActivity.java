@@ -34,7 +34,7 @@ import app.util.ToastUtils;
 import app.di.component.OrderMapDetailComponent;
 import app.contract.OrderDetailView2;
 import app.pay.model.PayType;
-import lib.shop.core.mvp.ui.dialog.LocationDialog;
+import com.shop.app.mvp.ui.dialog.LocationDialog;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -253,9 +253,9 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
                 }
             }
         });
-        spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener() {
+        spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener2() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick3(View view, int position) {
                 // Same indexing as the return button: a position in the shown list is looked up in
                 // the full orderItems list.
                 CommodityActivity.launchCommodity(OrderMapDetailActivity.this, ((OrderDetailItems) getOrderItems(OrderMapDetailActivity.this).get(position)).getCommodityId(), false);

@@ -20,7 +20,6 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.di.component.PayBillsComponent;
 import app.contract.QmCardBillsView;
-import app.helper.ActivityLoadingHelper;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -103,12 +102,12 @@ public class PayBillsActivity extends BaseActivity<PayBillsPresenter> implements
 
   @Override
   public void showLoading() {
-    ActivityLoadingHelper.show(this);
+    QmCardBillsView.super.showLoading();
   }
 
   @Override
   public void hideLoading() {
-    ActivityLoadingHelper.hide(this);
+    QmCardBillsView.super.hideLoading();
   }
 
   @Override

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import app.base.mvp.view.ActivityLoadingHelper;
 import app.util.CartItemFactory;
 import app.util.ToastUtils;
 import app.util.PayUtils;
@@ -324,22 +323,22 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
 
     @Override
     public void showLoading() {
-        ActivityLoadingHelper.showLoading(this);
+        NewOrderView.super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        ActivityLoadingHelper.hideLoading(this);
+        NewOrderView.super.hideLoading();
     }
 
     @Override
     public void launchActivity(Intent intent) {
-        ActivityLoadingHelper.launchActivity(this, intent);
+        NewOrderView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
-        ActivityLoadingHelper.killMyself(this);
+        NewOrderView.super.killMyself();
     }
 
     /**

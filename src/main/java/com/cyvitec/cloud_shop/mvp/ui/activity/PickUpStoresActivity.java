@@ -31,7 +31,7 @@ import app.util.ResourceUtils;
 import app.util.AddressCallback;
 import app.di.component.PickUpStoresComponentImpl;
 import app.contract.PickUpShopView;
-import com.cloudshop.core.mvp.ui.dialog.LocationDialog;
+import com.shop.app.mvp.ui.dialog.LocationDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jess.arms.base.BaseActivity;

@@ -32,7 +32,7 @@ import app.util.AddressCallback;
 import app.di.component.PoiSearchComponentImpl;
 import app.contract.CityView;
 import app.event.MessageEvent;
-import com.shop.core.mvp.ui.dialog.LocationDialog;
+import com.shop.app.mvp.ui.dialog.LocationDialog;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;

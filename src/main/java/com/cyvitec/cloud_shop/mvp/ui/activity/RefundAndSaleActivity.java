@@ -16,7 +16,6 @@ import butterknife.BindView;
 
 import app.contract.ProfileView;
 import app.di.component.RefundAndSaleComponentImpl;
-import common.loading.ActivityLoadingHelper;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
@@ -123,7 +122,7 @@ public class RefundAndSaleActivity extends CyvitecBaseActivity<RefundAndSalePres
     }
     @Override
     public void showLoading() {
-        ActivityLoadingHelper.showLoading(this);
+        ProfileView.super.showLoading();
     }
     @Override
     public void hideLoading() {

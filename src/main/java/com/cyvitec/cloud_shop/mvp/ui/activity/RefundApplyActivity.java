@@ -62,7 +62,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.decoration.GridSpacingItemNotBothDecoration;
+import com.cyvitec.cloud_shop.mvp.ui.widget.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -364,7 +364,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(RefundApplyActivity.this, 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5,
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5,
                 ScreenUtils.dip2px(this, 8), true, false));
         imageAdapter = new GridImageAdapter(RefundApplyActivity.this, addImageListener);
         imageAdapter.setList(selectedMedia);
@@ -901,7 +901,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         FullyGridLayoutManager manager = new FullyGridLayoutManager(RefundApplyActivity.this, 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
         iconAdapter = new IconGridAdapter(RefundApplyActivity.this, returnImgs);
-        mRecyclerView.addItemDecoration(new GridSpacingItemNotBothDecoration(5, ScreenUtils.dip2px(this, 8), true, false));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(5, ScreenUtils.dip2px(this, 8), true, false));
         mRecyclerView.setAdapter(iconAdapter);
         // Preview items are rebuilt from the original image URLs on every tap, so they follow
         // returnImgs.

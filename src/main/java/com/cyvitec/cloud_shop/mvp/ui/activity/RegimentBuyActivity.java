@@ -307,7 +307,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
     }
 
     @Override
-    public void showToast(String message) {
+    public void showErrorMessage(String message) {
         ToastUtils.show(message);
     }
 
@@ -404,7 +404,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
                 // shopList.
                 if (view.getId() == R.id.clickLayout) {
                     //跳转详情
-                    BuyShopDetailActivity.start2(RegimentBuyActivity.this, shopList.get(position).getGroupCommodityId(), false);
+                    BuyShopDetailActivity.start(RegimentBuyActivity.this, shopList.get(position).getGroupCommodityId(), false);
                 }
             }
         });

@@ -271,7 +271,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
     }
 
     @Override
-    public void showTip(String message) {
+    public void showError(String message) {
 
     }
 

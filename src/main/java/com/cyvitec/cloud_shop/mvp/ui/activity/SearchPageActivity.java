@@ -240,7 +240,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
         mRecyclerView.setLayoutManager(gridLayoutManager);
         tabAdapter = new TabAdapter(this, tabList);
         mRecyclerView.setAdapter(tabAdapter);
-        tabAdapter.setOnItemClickListener2(new TabAdapter.OnItemClickListener2() {
+        tabAdapter.setOnItemClickListener(new TabAdapter.OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 // Pressing the already checked 综合 or 销量 tab does nothing. The price tab is never

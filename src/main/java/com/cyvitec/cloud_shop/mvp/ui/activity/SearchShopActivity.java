@@ -50,7 +50,7 @@ import app.util.LoadingManager;
 import app.util.StatusBarUtils;
 import com.cyvitec.cloud_shop.di.component.DaggerSearchShopComponent;
 import com.cyvitec.cloud_shop.di.component.SearchShopComponent;
-import com.cyvitec.cloud_shop.mvp.contract.SearchHistoryView;
+import app.contract.MessageListView;
 import com.cyvitec.cloud_shop.mvp.contract.SearchShopViewContract;
 import app.di.model.TimedText;
 import app.event.MessageEvent;
@@ -78,7 +78,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * 搜索页面
  */
-public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter> implements SearchShopViewContract, SearchHistoryView {
+public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter> implements SearchShopViewContract, MessageListView {
 
 
     @BindView(R.id.edt_search)
@@ -195,7 +195,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
         flowLayout.setOnItemClickListener(new AutoFlowLayout.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                // Position indexes historyList. This relies on onHistoryLoaded adding one child
+                // Position indexes historyList. This relies on showAdapter adding one child
                 // per entry in list order.
                 edtSearch.setText(((TimedText) getHistoryList(SearchShopActivity.this).get(position)).getContent());
                 //退出搜索模式，不显示悬浮布局
@@ -323,7 +323,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_layout:
-                        CommodityActivity.launch(SearchShopActivity.this, ((SearchInfo) getRecommendResults(SearchShopActivity.this).get(position)).getCommodityId(), false);
+                        CommodityActivity.launchCommodity(SearchShopActivity.this, ((SearchInfo) getRecommendResults(SearchShopActivity.this).get(position)).getCommodityId(), false);
                         break;
                     case R.id.tv_add_cart:
                         // Items without stock only show a message and are never added to the cart.
@@ -338,12 +338,12 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             }
         });
 
-        searchAdapter.setOnItemClickListener(new SearchAdapter.OnItemClickListener() {
+        searchAdapter.setOnItemClickListener(new SearchAdapter.SearchItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_layout:
-                        CommodityActivity.launch(SearchShopActivity.this, ((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).getCommodityId(), false);
+                        CommodityActivity.launchCommodity(SearchShopActivity.this, ((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).getCommodityId(), false);
                         break;
                     case R.id.tv_add_cart:
                         if (((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).isHasStock()) {
@@ -460,7 +460,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             case R.id.fl_cart: //跳转购物车
                 // AppManager.killAll with a class argument closes every other tracked activity
                 // except MainActivity, so the cart screen is left as the only page.
-                MainActivity.launch(this, "shoppingcart", true);
+                MainActivity.finishAndKillAll(this, "shoppingcart", true);
                 AppManager.getAppManager().killAll(MainActivity.class);
                 break;
         }
@@ -649,7 +649,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
 
     //HISTORY(历史记录)
     @Override
-    public void onHistoryLoaded(ArrayList<TimedText> historyWords) { //历史记录
+    public void showAdapter(ArrayList<TimedText> historyWords) { //历史记录
         // An empty or null list returns early and leaves the current views as they are.
         if (StringUtils2.isEmpty(historyWords)) {
             return;
@@ -852,7 +852,7 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     }
 
     @Override
-    public void onError(String message) {
+    public void showError(String message) {
         ToastUtils.show(message);
     }
 

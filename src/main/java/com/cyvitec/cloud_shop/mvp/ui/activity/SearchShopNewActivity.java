@@ -341,9 +341,9 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         // With three pages, a limit of 2 keeps every page alive once created.
         mViewPager.setOffscreenPageLimit(2);
 
-        tabAdapter.setOnTabClickListener(new TabAdapter.OnTabClickListener() {
+        tabAdapter.setOnItemClickListener(new TabAdapter.OnItemClickListener2() {
             @Override
-            public void onTabClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // Clicking an already selected 综合 or 销量 tab does nothing. The price tab (position
                 // 2) always goes on, so it can flip direction.
                 if (tabSearchList.get(position).isCheck() && position < 2) {
@@ -535,7 +535,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
             case R.id.fl_cart:
                 // Opens MainActivity on its cart tab. AppManager then closes the other activities,
                 // passing MainActivity as the class to keep.
-                MainActivity.launch(this, "shoppingcart", true);
+                MainActivity.finishAndKillAll(this, "shoppingcart", true);
                AppManager.getAppManager().killAll(MainActivity.class);
                 break;
         }

@@ -137,6 +137,6 @@ public class ShopOrderListActivity extends CyvitecBaseActivity<ShopOrderListPres
   }
 
   public final void openBuyShopDetail(String goodsId, boolean isOver) {
-    BuyShopDetailActivity.start2(this, goodsId, isOver);
+    BuyShopDetailActivity.start(this, goodsId, isOver);
   }
 }

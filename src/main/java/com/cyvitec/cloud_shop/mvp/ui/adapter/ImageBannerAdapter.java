@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lonn.core.adapter.BaseBannerAdapter;
 import com.cyvitec.cloud_shop.R;
 import com.cyvitec.cloud_shop.mvp.model.entity.ModelItem;
-import com.cyvitec.cloud_shop.mvp.ui.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 

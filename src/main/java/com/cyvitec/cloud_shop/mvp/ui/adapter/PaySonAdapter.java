@@ -19,6 +19,10 @@ import java.util.List;
 public class PaySonAdapter extends RecyclerView.Adapter<PaySonAdapter.ViewHolder> {
     public List<String> tips;
 
+    public PaySonAdapter(List<String> tips) {
+        this.tips = tips;
+    }
+
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvTips.setText(tips.get(position));

@@ -78,7 +78,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayBean, BaseViewHolder> {
             rvNewSon.setVisibility(View.GONE);
         }
         rvNewSon.setLayoutManager(new LinearLayoutManager(mContext));
-        NewPaySonAdapter newAdapter = new NewPaySonAdapter(tips);
+        PaySonAdapter newAdapter = new PaySonAdapter(tips);
         rvNewSon.setAdapter(newAdapter);
         helper.setTag(R.id.rv_new_son, newAdapter);
 

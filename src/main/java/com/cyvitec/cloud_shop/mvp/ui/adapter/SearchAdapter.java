@@ -43,6 +43,14 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         void onItemClick(View v, int position);
     }
 
+    public void setOnItemClickListener(SearchItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    public void setItemClickListener(SearchItemClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty.

@@ -18,6 +18,8 @@ import com.jess.arms.mvp.IPresenter;
 public abstract class BaseStateFragment<P extends IPresenter> extends BaseFragment<P> {
     public P presenter;
     public Context context;
+    /** Time of the last accepted jump (ms), for subclasses that allow one jump per second. */
+    public long lastClickTime;
     private boolean dataFetched;
 
     @Override

@@ -311,7 +311,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      */
     public final void requestCommodities(int type) {
         loading = true;
-        mPresenter.getSecondCategories(selectedFirstId, type);
+        mPresenter.loadSecondCategories(selectedFirstId, type);
     }
 
     @Override
@@ -324,7 +324,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void showAds(List<AD> categoryAds) {
         CategoryFragment.ads = categoryAds;
-        mPresenter.getFirstCategories();
+        mPresenter.loadFirstCategories();
     }
 
     @Override
@@ -444,7 +444,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     @Override
     public void onLoadStart() {
         if (firstCategories == null || firstCategories.size() == 0) {
-            mPresenter.getFirstCategories();
+            mPresenter.loadFirstCategories();
         }
     }
 
@@ -628,14 +628,14 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
         long nowTime = System.currentTimeMillis();
         if (App.getAppInstance().getLastSeenTime() != 0 && (nowTime - (long) 2 * 60 * 1000 < App.getAppInstance().getLastSeenTime())) {
             if (ads == null) {
-                mPresenter.getAds();
+                mPresenter.loadAds();
             } else {
                 if (firstCategories == null || firstCategories.size() == 0) {
-                    mPresenter.getFirstCategories();
+                    mPresenter.loadFirstCategories();
                 }
             }
         } else {
-            mPresenter.getAds();
+            mPresenter.loadAds();
         }
     }
 

@@ -206,7 +206,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
             return;
         }
         CategoryCommodity commodity=category.getCommodityList().get(childPosition);
-        CommodityActivity.start(getActivity(),commodity.getCommodityId(),false);
+        CommodityActivity.launchCommodity(getActivity(),commodity.getCommodityId(),false);
     }
 
     public final void requestFirstPage() {

@@ -161,10 +161,22 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                 super.onScrolled(recyclerView, dx, dy);
                 // Any scroll hides the parent's floating window, but only when homeFragment was
                 // supplied.
-                if(null != homeFragment) homeFragment.hideFloatingWindow();
+                scrollDistance += dy;
+                if(null != homeFragment) homeFragment.hideFloatingImage();
 
             }
         });
+    }
+
+    /** How far (px) the list is scrolled down from its top; HomeFragment resets it on a tab click. */
+    public int scrollDistance;
+
+    public int getScrollDistance() {
+        return scrollDistance;
+    }
+
+    public void setScrollDistance(int scrollDistance) {
+        this.scrollDistance = scrollDistance;
     }
 
     public BaseQuickAdapter.OnItemChildClickListener childClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
@@ -198,7 +210,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
                     public void onStart() {
                         // This cast requires the fragment to be nested inside a HomeFragment.
                         HomeFragment homeFragment = (HomeFragment) HomeCommodityFragment.this.getParentFragment();
-                        homeFragment.refreshFragmentsByType(1);
+                        homeFragment.refreshCommodityState(1);
                     }
                     @Override
                     public void onStop() {

@@ -56,9 +56,9 @@ import app.privacy.PreferenceUtils;
 import app.contract.HomeView2;
 import app.event.MessageEvent;
 import app.event.ApiConstants;
-import com.cyvitec.cloud_shop.mvp.ui.dialog.CouponDialog;
-import com.cyvitec.cloud_shop.mvp.ui.dialog.ImageDialog;
-import com.cyvitec.cloud_shop.mvp.ui.dialog.MessageDialog;
+import app.coupon.dialog.HomeCouponDialog;
+import app.coupon.dialog.ImagePopupDialog;
+import app.coupon.dialog.MessageDialog;
 import app.image.ImageLoader2;
 import com.cyvitec.cloud_shop.mvp.ui.view.RoundedCornersTransform;
 import app.listener.OnViewClickListener;
@@ -103,7 +103,7 @@ import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeMenuAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeMenuFreeAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeSmallMenuAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.HomeViewPagerAdapter;
-import com.cyvitec.cloud_shop.mvp.ui.adapter.MyBannerImageAdapter;
+import com.youth.banner.adapter.BannerImageAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.adapter.PopHomeTabAdapter;
 import com.cyvitec.cloud_shop.mvp.ui.widget.GridSpacingItemDecoration;
 import com.cyvitec.cloud_shop.mvp.ui.widget.HomeTabView;
@@ -223,10 +223,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     public long lastResumeTime;
     public CountDownTimer countDownTimer;
-    public ImageDialog adDialog;
-    public ImageDialog msgImageDialog;
+    public ImagePopupDialog adDialog;
+    public ImagePopupDialog msgImageDialog;
     public MessageDialog msgTextDialog;
-    public CouponDialog couponDialog;
+    public HomeCouponDialog couponDialog;
 
     /**
      * 头部 View
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 if (commodity == null) {
                     return;
                 }
-                CommodityActivity.start(getActivity(), commodity.getCommodityId(), false);
+                CommodityActivity.launchCommodity(getActivity(), commodity.getCommodityId(), false);
             }
         }
     };
@@ -481,9 +481,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (homeData.getPopupAdAppODTO() != null
                 && HomeTimeUtils.shouldShowAd(mContext, homeData.getPopupAdAppODTO().getAdId(),
                 homeData.getPopupAdAppODTO().getAdPopupRate())) {
-            adDialog = new ImageDialog.Builder(getActivity())
+            adDialog = new ImagePopupDialog.ImagePopupBuilder(getActivity())
                     .setImageUrl(homeData.getPopupAdAppODTO().getAdPicUrl())
-                    .setOnImageClickListener(new ImageDialog.OnImageClickListener() {
+                    .setListener(new ImagePopupDialog.OnPopupClickListener() {
                         @Override
                         public void onClick(View view) {
                             ModelItem item = new ModelItem();
@@ -510,9 +510,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void showCouponDialog() {
         if (homeData.getXsCouponNotifyODTO() != null && homeData.getXsCouponNotifyODTO().getItemList() != null
                 && homeData.getXsCouponNotifyODTO().getItemList().size() > 0) {
-            couponDialog = new CouponDialog.Builder(getActivity())
-                    .setCouponNotify(homeData.getXsCouponNotifyODTO())
-                    .setOnButtonClickListener(new CouponDialog.OnButtonClickListener() {
+            couponDialog = new HomeCouponDialog.HomeCouponBuilder(getActivity())
+                    .setCoupon(homeData.getXsCouponNotifyODTO())
+                    .setListener(new HomeCouponDialog.CouponClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Only this button id requests the coupons. showResponse then
@@ -634,7 +634,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         MainActivity mainActivity = activity != null ? (MainActivity) activity : null;
         // The tapped child's tag holds the view passed as the add source. The two TextViews are
         // looked up among the child's siblings in the same item layout.
-        CartHelper.addToCartAnimated(this, commodity, this, (View) view.getTag(), mainActivity.getShoppingCartView(), true,
+        CartHelper.addToCartAnimated(this, commodity, this, (View) view.getTag(), mainActivity.getShoppingCartIcon(), true,
                 (TextView) ((ViewGroup) view.getParent()).findViewById(2131296521),
                 (TextView) ((ViewGroup) view.getParent()).findViewById(2131296420), new Listener() {
                     @Override
@@ -668,9 +668,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // msgWay 2 shows an image that opens the target URL in HtmlActivity. Any other value
             // shows a title-and-text dialog.
             if (homeData.getPopupMsgAppODTO().getMsgWay() == 2) {
-                msgImageDialog = new ImageDialog.Builder(getActivity())
+                msgImageDialog = new ImagePopupDialog.ImagePopupBuilder(getActivity())
                         .setImageUrl(homeData.getPopupMsgAppODTO().getMsgPicUrl())
-                        .setOnImageClickListener(new ImageDialog.OnImageClickListener() {
+                        .setListener(new ImagePopupDialog.OnPopupClickListener() {
                             @Override
                             public void onClick(View view) {
                                 HtmlActivity.startWithButtons(getActivity(),
@@ -685,7 +685,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             } else {
                 msgTextDialog = new MessageDialog.Builder(getActivity())
                         .setTitle(homeData.getPopupMsgAppODTO().getMsgTitle())
-                        .setMessage(homeData.getPopupMsgAppODTO().getMsgDetails()).build();
+                        .setContent(homeData.getPopupMsgAppODTO().getMsgDetails()).build();
                 msgTextDialog.setOnDismissListener(dialog -> {
                     msgTextDialog = null;
                     showCouponDialog();
@@ -988,7 +988,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             banner.setBannerRound(ScreenUtils2.dp2px(10));
             // Banner taps use the slide position to index the floor's item list, which holds the
             // same items as the URL list.
-            banner.setAdapter(new MyBannerImageAdapter<String>(urls) {
+            banner.setAdapter(new BannerImageAdapter<String>(urls) {
                 @Override
                 public void onBindView(BannerImageHolder holder, String url, int position, int size) {
                     ImageLoader2.loadImageNoFallback(getContext(), holder.imageView, url);
@@ -1901,7 +1901,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The event data is a Boolean; true also switches the main screen to the home tab. The
         // address labels are updated either way.
         if ((Boolean) event.getBody()) {
-            MainActivity.switchTab("home");
+            CityResultPublisher.postHomeTabChange("home");
         }
         updateAddress();
     }
@@ -1985,8 +1985,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 params.put("latitude", "");
                 params.put("longitude", "");
             }
-            mPresenter.requestHomeData(params);
-            mPresenter.requestShop();
+            mPresenter.loadShopData(params);
+            mPresenter.loadHomeData();
         }
     }
 

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.base.mvp.view.ActivityLoadingHelper;
 
 import app.util.LoadingManager;
 import app.util.ResourceUtils;
@@ -272,13 +271,13 @@ public class NewCategoryFragment extends BaseFragment<NewCategoryFragmentPresent
     @Override
     public void launchActivity(Intent intent) {
 
-        ActivityLoadingHelper.launchActivity(this, intent);
+        HomeCategoryView.super.launchActivity(intent);
     }
 
     @Override
     public void killMyself() {
 
-        ActivityLoadingHelper.killMyself(this);
+        HomeCategoryView.super.killMyself();
     }
 
 

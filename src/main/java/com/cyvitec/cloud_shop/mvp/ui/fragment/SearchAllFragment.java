@@ -274,7 +274,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
 
         if (calendar.getTimeInMillis() - lastClickTime > 1000) {
             lastClickTime = calendar.getTimeInMillis();
-            CommodityActivity.start(getActivity(), commodityId, needJuan);
+            CommodityActivity.launchCommodity(getActivity(), commodityId, needJuan);
         }
     }
 

@@ -278,7 +278,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         long t = Calendar.getInstance().getTimeInMillis();
         if (t - lastClickTime > 1000) {
             lastClickTime = t;
-            CommodityActivity.start(getActivity(), commodityId, isEndShow);
+            CommodityActivity.launchCommodity(getActivity(), commodityId, isEndShow);
         }
     }
 

@@ -283,7 +283,7 @@ public class SearchPriceFragment
         config.put("ps", 10);
         config.put("sort",  "price");
         config.put("asc", tabIndex);
-        mPresenter.searchGoods(config);
+        mPresenter.search(config);
     }
 
 
@@ -491,7 +491,7 @@ public class SearchPriceFragment
         long clickTime = Calendar.getInstance().getTimeInMillis();
         if (clickTime - lastClickTime > 1000) {
             lastClickTime = clickTime;
-            CommodityActivity.start(getActivity(), commodityId, global);
+            CommodityActivity.launchCommodity(getActivity(), commodityId, global);
         }
     }
 

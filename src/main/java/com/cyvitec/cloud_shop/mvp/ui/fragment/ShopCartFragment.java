@@ -1268,14 +1268,14 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     /**
-     * Only one navigation is allowed per 1000 ms. openBuyShopDetail shares the same timestamp, so
+     * Only one navigation is allowed per 1000 ms. openBuyShopDetail shares the same lastClickTime, so
      * a commodity tap within a second of a groupon tap is dropped as well.
      */
     public final void openCommodityDetail(String commodityId, boolean single) {
         /*防止频繁点击*/
         long now = Calendar.getInstance().getTimeInMillis();
-        if (now - timestamp > 1000) {
-            timestamp = now;
+        if (now - lastClickTime > 1000) {
+            lastClickTime = now;
             CommodityActivity.launchCommodity(getActivity(), commodityId, single);
         }
     }
@@ -1283,9 +1283,9 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     public final void openBuyShopDetail(String grouponCommodityId, boolean single) {
         /*防止频繁点击*/
         long now = Calendar.getInstance().getTimeInMillis();
-        if (now - timestamp > 1000) {
-            timestamp = now;
-            BuyShopDetailActivity.start2(getActivity(), grouponCommodityId, single);
+        if (now - lastClickTime > 1000) {
+            lastClickTime = now;
+            BuyShopDetailActivity.start(getActivity(), grouponCommodityId, single);
         }
 
     }

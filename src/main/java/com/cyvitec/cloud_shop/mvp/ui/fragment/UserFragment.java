@@ -250,7 +250,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             if (adapter == commodityAdapter) {
                 CategoryCommodity commodity = commodityAdapter.getItem(position);
                 if (commodity == null) return;
-                CommodityActivity.start(getActivity(), commodity.getCommodityId(), false);
+                CommodityActivity.launchCommodity(getActivity(), commodity.getCommodityId(), false);
             }
         }
     };

@@ -49,6 +49,26 @@ public class DescCartHolder extends RecyclerView.ViewHolder{
     public TextView unitText;
     public TextView remarkText;
 
+    // The cart row of ShopCartAdapter: the commodity, its check box and quantity buttons, and the gift row.
+    public View container;
+    public View divider;
+    public View goodsLayout;
+    public View giftLayout;
+    public MultiImageView image;
+    public View processPlaceholder;
+    public ImageView checkImage;
+    public ImageView addImage;
+    public View reduceButton;
+    public TextView warningText;
+    public View giftHintView;
+    public TextView giftNumText;
+    public View giftMarkView;
+    public ImageView giftImage;
+    public TextView giftProcessText;
+    public View giftProcessPlaceholder;
+    public TextView giftNameText;
+    public TextView giftPriceText;
+
     /**
      * `initViews` is final because the constructor calls it. An override would run before the
      * subclass is fully constructed.
@@ -81,6 +101,25 @@ public class DescCartHolder extends RecyclerView.ViewHolder{
         titleText = itemView.findViewById(R.id.title);
         subTitleText = itemView.findViewById(R.id.subtitle);
         remarkText = itemView.findViewById(R.id.remark);
+
+        container = itemView.findViewById(R.id.container);
+        divider = itemView.findViewById(R.id.divider);
+        goodsLayout = itemView.findViewById(R.id.goods_layout);
+        giftLayout = itemView.findViewById(R.id.gift_layout);
+        image = images;
+        processPlaceholder = itemView.findViewById(R.id.process_placeholder);
+        checkImage = itemView.findViewById(R.id.check_image);
+        addImage = addIcon;
+        reduceButton = minusIcon;
+        warningText = stockWarningText;
+        giftHintView = itemView.findViewById(R.id.gift_hint);
+        giftNumText = itemView.findViewById(R.id.gift_num_text);
+        giftMarkView = itemView.findViewById(R.id.gift_mark);
+        giftImage = itemView.findViewById(R.id.gift_image);
+        giftProcessText = itemView.findViewById(R.id.gift_process_text);
+        giftProcessPlaceholder = itemView.findViewById(R.id.gift_process_placeholder);
+        giftNameText = itemView.findViewById(R.id.gift_name_text);
+        giftPriceText = itemView.findViewById(R.id.gift_price_text);
     }
 
 
