@@ -46,7 +46,7 @@ final class UserRoutes {
             String key = phone + "|" + type, old = db.smsCodes.get(key);
             long now = System.currentTimeMillis();
             if (old != null && now - Long.parseLong(old.split("\\|")[1]) < 60_000) throw new ApiError("E0429", "验证码发送太频繁，请稍后再试");
-            String code = String.format("%06d", ShopServer.RANDOM.nextInt(1_000_000));
+            String code = String.format("%04d", ShopServer.RANDOM.nextInt(10_000)); // the app's code field takes 4 digits
             db.smsCodes.put(key, code + "|" + now + "|0");
             System.out.println("[SMS] to " + phone + ": 验证码 " + code + " (" + type + ")，5 分钟内有效");
             return m("phone", phone);
@@ -139,7 +139,8 @@ final class UserRoutes {
             int mine = r.i("versionCode", 0), latest = Store.num(v.get("versionCode")), min = Store.num(v.get("minVersion"));
             return m("appType", r.s("appType", "3"), "versionCode", str(v.get("versionCode")), "versionName", v.get("versionName"),
                     "url", s.url() + v.get("url"), "minVersion", str(v.get("minVersion")), "logMsg", v.get("logMsg"),
-                    "isMustUpdate", mine < min ? "1" : "0", "isLatest", mine >= latest ? "1" : "0", "isFullApk", "1",
+                    "isMustUpdate", mine < min ? "1" : "0", "isLatest", mine < latest ? "1" : "0", // the app reads isLatest "1" as "a newer version exists"
+                     "isFullApk", "1",
                     "apkSpace", v.get("apkSpace"));
         });
         s.route("/gateXdApi/xsUser/v2/userCenter", r -> {

@@ -34,7 +34,7 @@ public class PrivacyAgreement {
     public static void showFirstLaunchDialog(Activity context, PrivacyCallback callback) {
         AgreementDialog.newBuilder(context)
             .setActivity(context)
-            .setCancelable(true)
+            .setDismissOnClick(true)
             .setPositiveButton("同意", view -> {
                 PreferenceUtils.putBoolean(context, "boolean.first_launch", false);
                 callback.onAgree();
@@ -44,7 +44,7 @@ public class PrivacyAgreement {
                 // the only place browse-only and exit are offered.
                 showBrowseModeDialog(context, callback);
             })
-            .build()
+            .create()
             .show();
     }
 
@@ -52,18 +52,18 @@ public class PrivacyAgreement {
     public static void showBrowseModeDialog(Activity context, PrivacyCallback callback) {
         PrivacyDialog.newBuilder(context)
             .setActivity(context)
-            .setCancelable(true)
-            .setAgreeButton("同意协议并继续", view -> {
+            .setDismissOnClick(true)
+            .setPositiveButton("同意协议并继续", view -> {
                 PreferenceUtils.putBoolean(context, "boolean.first_launch", false);
                 callback.onAgree();
             })
-            .setBrowseButton("不同意，进入基础浏览模式", view -> {
+            .setNeutralButton("不同意，进入基础浏览模式", view -> {
                 callback.onBrowseOnly();
             })
-            .setExitButton("不同意，退出应用", view -> {
+            .setThirdButton("不同意，退出应用", view -> {
                 callback.onExit();
             })
-            .build()
+            .create()
             .show();
     }
 }

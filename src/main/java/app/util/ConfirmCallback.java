@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public interface ConfirmCallback<T> extends Serializable {
 
-    void onSuccess(T result);
+    void onConfirm(T result);
 
     void onCancel();
 

@@ -125,11 +125,11 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Forwards a custom message as a local broadcast only while MainActivity.isResumed is true. At
+     * Forwards a custom message as a local broadcast only while MainActivity.isForeground is true. At
      * any other time the message is not forwarded.
      */
     public final void sendMessageBroadcast(Context context, Bundle bundle) {
-        if (MainActivity.isResumed) {
+        if (MainActivity.isForeground) {
             String messageString = bundle.getString("cn.jpush.android.MESSAGE");
             String extras = bundle.getString("cn.jpush.android.EXTRA");
 

@@ -93,7 +93,7 @@ public class CreateOrderModel extends BaseModel implements OrderModel {
         // through GiftCardApi rather than OrderApi.
         HashMap<String, Object> params = new HashMap<>();
         params.put("payPassword", pwd);
-        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).verifyPayPassword(params);
+        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).payWithQingMei(params);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class HomeCommodityModel extends BaseModel implements HomeTabModel {
     }
 
     @Override
-    public Observable<PageInfo<HomeTabItem>> getHomeCommodityPage(Map<String, Object> map) {
-        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getHomeCommodities(map);
+    public Observable<PageInfo<HomeTabItem>> loadHomeTabPage(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(HomeApi.class).getFavorYPosition(map);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class HomeCommodityModel extends BaseModel implements HomeTabModel {
 
     @Override
     public Observable<PageInfo<HomeTabItem>> getHomeTabPage(Map<String, Object> params) {
-        // Same result type as getHomeCommodityPage but a different endpoint, so callers choose
+        // Same result type as loadHomeTabPage but a different endpoint, so callers choose
         // which list fills a tab.
         return mRepositoryManager.obtainRetrofitService(HomeApi.class).getFavorXPositionCommodities(params);
 

@@ -50,13 +50,13 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
 
     @Override
     public Observable<NullBean> applyRefund(String orderNo, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).applyRefund(orderNo);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).cancelReturn(orderNo);
     }
 
     @Override
     public Observable<RefundInfoEntity> loadRefundInfo(String refoundId, boolean isRefresh) {
         // The refund id is forwarded unchanged. Any empty or null check belongs to the caller.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getRefundInfo(refoundId);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnItemDetail(refoundId);
     }
 
 
@@ -66,22 +66,22 @@ public class RefundApplyModel extends BaseModel implements RefundModel {
      */
     @Override
     public Observable<NullBean> submitRefund(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).submitRefund(map);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).applyReturn(map);
     }
 
     @Override
     public Observable<AllTuiEntity> loadAfterSale(String orderNo, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getAfterSale(orderNo);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getWholeOrderRefundData(orderNo);
     }
 
     @Override
     public Observable<List<ReasonBean>> loadRefundReasons(boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getRefundReasons();
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnReasons();
     }
 
     @Override
     public Observable<List<RefundItems>> loadRefundItems(String refoundId, boolean isRefresh) {
         // Uses the same refund id as loadRefundInfo and fetches that refund's item list.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getRefundItems(refoundId);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getItemRefundData(refoundId);
     }
 }

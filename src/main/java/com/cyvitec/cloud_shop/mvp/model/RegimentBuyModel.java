@@ -43,13 +43,13 @@ public class RegimentBuyModel extends BaseModel implements BuyModel {
 
     @Override
     public Observable<TabBuyEntity> loadTabBuy(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getTabBuy(map);
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGrouponTabs(map);
     }
 
     @Override
     public Observable<BuyShopListBean> loadBuyShopList(Map map, boolean isRefresh) {
         // Paging or filter keys must already be in the map, because nothing is added here.
-        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getBuyShopList(map);
+        return mRepositoryManager.obtainRetrofitService(GroupBuyApi.class).getGrouponList(map);
     }
 
 }

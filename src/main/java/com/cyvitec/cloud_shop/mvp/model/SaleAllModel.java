@@ -47,6 +47,6 @@ public class SaleAllModel extends BaseModel implements SaleModel {
     public Observable<PageInfo<SaleItemBean>> loadSaleItems(Map param, boolean isRefresh) {
         // Same RefundApi endpoint as the other sale-list models. Which items come back depends
         // only on what param contains.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getSaleItems(param);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnApplyList(param);
     }
 }

@@ -48,6 +48,6 @@ public class SaleApplyModel extends BaseModel implements SaleItemModel {
     public Observable<PageInfo<SaleItemBean>> getSaleItems(Map param, boolean isRefresh) {
         // Shares the getSaleItems endpoint with the other sale-list models. Any status filter must
         // come from param.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getSaleItems(param);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnApplyList(param);
     }
 }

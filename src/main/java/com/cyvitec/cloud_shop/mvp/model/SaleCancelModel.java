@@ -47,7 +47,7 @@ public class SaleCancelModel extends BaseModel implements SaleItemQueryModel {
     @Override
     public Observable<PageInfo<SaleItemBean>> getSaleItems(Map param, boolean isRefresh) {
         // The list shown depends entirely on param, because this call adds no keys.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getSaleItems(param);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnApplyList(param);
 
     }
 }

@@ -48,6 +48,6 @@ public class SaleRefundModel extends BaseModel implements SaleItemReportModel {
     public Observable<PageInfo<SaleItemBean>> getSaleItems(Map param, boolean isRefresh) {
         // Same endpoint as the sibling models. The caller's param decides which sale items are
         // returned.
-        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getSaleItems(param);
+        return mRepositoryManager.obtainRetrofitService(RefundApi.class).getReturnApplyList(param);
     }
 }

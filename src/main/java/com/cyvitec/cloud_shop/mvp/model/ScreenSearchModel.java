@@ -47,12 +47,12 @@ public class ScreenSearchModel extends BaseModel implements HotShopModel {
     @Override
     public Observable<List<HotBean>> getHotList(boolean isRefresh) {
         // Sends no parameters, so every caller gets the same list.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getHotList();
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getHotSearches();
     }
 
     @Override
     public Observable<PageInfoObj<KeyShopBean>> getKeyShopPage(Map param, boolean isRefresh) {
         // Page number and keyword must already be in param, because none are added here.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getKeyShopPage(param);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getSearchSuggestions(param);
     }
 }

@@ -46,13 +46,13 @@ public class SearchPageModel extends BaseModel implements SearchModel {
     @Override
     public Observable<PageInfoObj<SearchBean>> searchShops(Map param, boolean isRefresh) {
         // Paging keys travel inside param. The result is wrapped in PageInfoObj.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchShops(param);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).searchProducts(param);
     }
 
     @Override
     public Observable<List<SearchRuleBean>> getSearchRules(Map param, boolean isRefresh) {
         // Uses the same raw map shape as searchShops but returns a plain list, not a page.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getSearchRules(param);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getShortcutRules(param);
     }
 
 }

@@ -42,12 +42,12 @@ public class SettingModel extends BaseModel implements AppInfoModel {
     @Override
     public Observable<VersionBean> getVersion(String version, boolean isde) {
         // The second request argument is always the constant "3", whatever the caller passes.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getVersion(version, "3");
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).checkAppVersion(version, "3");
     }
 
     @Override
     public Observable<String> getAppKey(boolean isRefresh) {
         // Takes no parameters and emits the key as a plain String.
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).getAppKey();
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).logout();
     }
 }

@@ -54,26 +54,26 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
 
     @Override
     public Observable<ShopCartInfoEntry> loadCartInfo(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCartInfo(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).addGift(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> loadCartCount(Map map, boolean isRefresh) {
         // Returns the same ShopCartInfoEntry type as the full cart calls. Callers read only the
         // fields they need.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCartCount(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).addToCart(map);
     }
 
     @Override
     public Observable<NullJuanBean> redeemCoupon(String id, String code, boolean isRefresh) {
         // The coupon id and code are forwarded in that order. Swapping them sends the wrong
         // values.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).redeemCoupon(id, code);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).drawCoupon(id, code);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> loadCartList(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCartList(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).decreaseItemNum(map);
     }
 
 
@@ -81,7 +81,7 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
     public Observable<PageInfoObj<List<CategoryCommodity>>> loadCartCommodities(Map map, boolean isRefresh) {
         // This call reaches SearchApi, not CartApi. Each page holds a list of CategoryCommodity
         // items.
-        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getCategoryCommodities(map);
+        return mRepositoryManager.obtainRetrofitService(SearchApi.class).getRecommendations(map);
     }
 
 
@@ -89,25 +89,25 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
     public Observable<CreateOrderEntity> createOrderFromCart(Map map, boolean isRefresh) {
         // Order creation goes through OrderApi. The map must already describe the selected cart
         // items.
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).createOrderFromCart(map);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).getPreOrderView(map);
     }
 
 
     @Override
     public Observable loadHaveCoupons(boolean isRefresh) {
         // Returns a raw Observable with no element type, so subscribers must cast what it emits.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getHaveCoupons();
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).getDrawableCoupons();
     }
 
     @Override
     public Observable<ShopCartInfoEntry> loadCartStatus(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCartStatus(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).removeGift(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> loadCartDetail(String key, boolean isRefresh) {
         // The cart is looked up by the single key string, forwarded unchanged.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCartDetail(key);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).getCart(key);
     }
 
     @Override
@@ -119,27 +119,27 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
 
     @Override
     public Observable<ShopCartInfoEntry> updateCartItem(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).updateCartItem(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).clearCart(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> removeFromCart(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).removeFromCart(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).toggleSelect(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> updateCartCount(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).updateCartCount(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).setItemNum(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> checkCartItem(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).checkCartItem(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).selectAllItems(map);
     }
 
     @Override
     public Observable<ShopCartInfoEntry> selectCartItem(Map map, boolean isRefresh) {
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).selectCartItem(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).adjustCart(map);
     }
 
     @Override
@@ -152,6 +152,6 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
     public Observable<ExchangeCoupons>  loadExchangeCoupons(String url) {
         // Takes a url instead of a map and has no isRefresh flag. The url is passed to
         // getExchangeCoupons unchanged.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).getExchangeCoupons(url);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).findCouponGift(url);
     }
 }

@@ -44,6 +44,6 @@ public class ShopMapModel extends BaseModel implements ShopModel {
     @Override
     public Observable<ShopInfo> loadShopInfo(Map map) {
         // The shop query comes entirely from the caller's map; no keys are added or checked here.
-        return mRepositoryManager.obtainRetrofitService(AddressApi.class).getShopInfo(map);
+        return mRepositoryManager.obtainRetrofitService(AddressApi.class).getGrouponReturnShop(map);
     }
 }

@@ -37,7 +37,7 @@ public class UserModel extends BaseModel implements UserModel2 {
     public Observable<SingUserBean> signIn(String phone, String code, boolean resend) {
         // The Observable is returned unchanged. No scheduler, retry or error mapping is applied
         // here, so callers choose threads and handle failures.
-        return mRepositoryManager.obtainRetrofitService(UserApi2.class).signIn(phone, code);
+        return mRepositoryManager.obtainRetrofitService(UserApi2.class).checkIn(phone, code);
     }
 
     @Override
@@ -48,13 +48,13 @@ public class UserModel extends BaseModel implements UserModel2 {
     @Override
     public Observable<Map<String, Integer>> getCategoryMap() {
         // The request argument is a fixed literal, so every caller gets the same category map.
-        return mRepositoryManager.obtainRetrofitService(UserApi2.class).getCategoryMap("91");
+        return mRepositoryManager.obtainRetrofitService(UserApi2.class).getUserCenterCounts("91");
     }
 
     @Override
     public Observable<PageInfoObj<List<CategoryCommodity>>> getCategoryCommodities(Map<String, String> map, boolean must) {
         // The map is forwarded as given, so the caller builds the whole query.
-        return mRepositoryManager.obtainRetrofitService(UserApi2.class).getCategoryCommodities(map);
+        return mRepositoryManager.obtainRetrofitService(UserApi2.class).getRecommendations(map);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class VerifyPayPwdModel extends BaseModel implements VerifyModel {
         // stored as a null value, since HashMap accepts nulls.
         HashMap<String, Object> map = new HashMap<>();
         map.put("payPassword", pwd);
-        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).verifyPayPwd(map);
+        return mRepositoryManager.obtainRetrofitService(GiftCardApi.class).payWithQingMei(map);
     }
 
     @Override

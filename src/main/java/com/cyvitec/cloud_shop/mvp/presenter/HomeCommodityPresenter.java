@@ -54,7 +54,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeTabModel, HomeTabV
         params.put("pageNo", pageNo);
 
         // TextUtils.isEmpty counts both null and "" as empty. Either one routes to
-        // getDefaultHomeTabPage.
+        // loadHomeTabPage.
         if (!TextUtils.isEmpty(positionInfoId)) {
 
             params.put("positionInfoId", positionInfoId);
@@ -83,7 +83,7 @@ public class HomeCommodityPresenter extends BasePresenter<HomeTabModel, HomeTabV
                         }
                     });
         } else {
-            mModel.getDefaultHomeTabPage(params)
+            mModel.loadHomeTabPage(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxUtils.bindToLifecycle(mRootView))

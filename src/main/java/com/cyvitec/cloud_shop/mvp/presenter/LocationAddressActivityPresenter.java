@@ -7,8 +7,8 @@ import app.core.ErrorHandlingSubscriber;
 import app.util.AddressUtils;
 import app.util.ErrorParser;
 import app.util.RxUtils;
-import common.shop.core.mvp.contract.AddressModel;
-import common.shop.core.mvp.contract.AddressView;
+import app.contract.AddressQueryModel;
+import app.contract.AddressView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
@@ -36,7 +36,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * call.
  */
 @ActivityScope
-public class LocationAddressActivityPresenter extends BasePresenter<AddressModel, AddressView> {
+public class LocationAddressActivityPresenter extends BasePresenter<AddressQueryModel, AddressView> {
 
     @Inject
     public RxErrorHandler errorHandler;
@@ -53,7 +53,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
     public List<Address> addressList;
 
     @Inject
-    public LocationAddressActivityPresenter(AddressModel model, AddressView rootView) {
+    public LocationAddressActivityPresenter(AddressQueryModel model, AddressView rootView) {
         super(model, rootView);
     }
 
@@ -63,7 +63,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
         map.put("addressId", "");
         map.put("shopId", App.getAppInstance().getCloudShopId());
         map.put("userId", "");
-        mModel.queryAddresses(map)
+        mModel.getAddressTo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))
@@ -90,7 +90,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                         }
                         // Called on both branches, so the view refreshes even when there are no
                         // addresses.
-                        mRootView.showAddresses();
+                        mRootView.showAddresses(addressList);
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
 
     public void fetchDeliveryAddresses() {
         // Same list shaping as fetchAddresses, applied to the delivery address query.
-        mModel.queryDeliveryAddresses(true).subscribeOn(Schedulers.io())
+        mModel.getAddresses(true).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<List<Address>>(errorHandler) {
@@ -129,13 +129,13 @@ public class LocationAddressActivityPresenter extends BasePresenter<AddressModel
                         } else {
                             addressList = new ArrayList<>();
                         }
-                        mRootView.showAddresses();
+                        mRootView.showAddresses(addressList);
                     }
                 });
     }
 
     public void showDeliveryDialog(String userId, String shopId, Address address) {
-        mModel.queryUser(userId, shopId)
+        mModel.login(userId, shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindLifecycle(mRootView))

@@ -40,7 +40,7 @@ public class PickUpStoresPresenter extends BasePresenter<PickUpShopModel, PickUp
         super(model, rootView);
     }
 
-    public void fetchPickUpStores(Map<String , String> params){
+    public void fetchPickUpStores(Map params){
         mModel.getPickUpShops(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

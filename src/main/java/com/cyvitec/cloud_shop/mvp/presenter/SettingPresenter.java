@@ -70,7 +70,7 @@ public class SettingPresenter extends BasePresenter<AppInfoModel, UpdateView> {
                 .subscribe(new ErrorHandlingSubscriber<String>(this.errorHandler) {
                     @Override
                     public void onNext(String bean) {
-                        ((UpdateView) SettingPresenter.this.mRootView).showSettingValue(bean);
+                        ((UpdateView) SettingPresenter.this.mRootView).showError(bean);
                     }
 
                     @Override

@@ -293,8 +293,8 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
      */
     public final void submitBind(int action) {
         try {
-            Map<String, String> queryMap = new HashMap<>();
-            queryMap.put("cardPassword", RsaUtils.encrypt(etCardPwd.getText().toString().trim(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM"));
+            Map<String, Object> queryMap = new HashMap<>();
+            queryMap.put("cardPassword", RsaUtils.encryptByPublicKey(etCardPwd.getText().toString().trim(),"MIGfMA0GCSnEWGz6HZAMKDKGZ7EFADPSkRKEePGC2il1bvtoJjhmu/mqhDiXslqzNEbL0yV7wRCcDYgZg0ST454/0znOhY0OSHrV5huDummEqHfHIvt5Xrd1TE09rcf4RncAJgFFrH0TlFTVKs5MFtgz4w8sNF8yUjxo4jJ2g39PDr3iTXSsyoSz7d3Lr2AAStB80h9MZDbdOZK0rVISJAQM"));
             queryMap.put("cardNo", etSerialNumber.getText().toString());
             if (action == 0) {
                 mPresenter.loadCardInfo(queryMap);

@@ -162,7 +162,7 @@ public class CancelOrderActivity extends CyvitecBaseActivity<CancelOrderPresente
                 if (StringUtils2.isEmpty(reason)) {
                     reason = "";
                 }
-                Map<String, String> map = new HashMap<>();
+                Map<String, Object> map = new HashMap<>();
                 map.put("orderId", orderId);
                 map.put("reason", reason);
                 map.put("reasonOptionId", reasonOptionId);

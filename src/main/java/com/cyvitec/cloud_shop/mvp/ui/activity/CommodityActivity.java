@@ -415,7 +415,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         for (String url : urls) {
             BannerUrl bannerUrl = new BannerUrl();
             bannerUrl.setUrl(url);
-            bannerUrl.setVideoTime(0);
+            bannerUrl.setVideoTime(0L);
             bannerUrl.setType(url.contains(".mp4") ? 1 : 0);
             list.add(bannerUrl);
         }

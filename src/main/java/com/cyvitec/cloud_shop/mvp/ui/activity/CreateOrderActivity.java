@@ -1485,11 +1485,11 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         rvCoupons.setLayoutManager(new LinearLayoutManager(this));
         couponAdapter = new JuanOrderAdapter(this, null);
         rvCoupons.setAdapter(couponAdapter);
-        couponAdapter.setOnCouponClickListener(new JuanOrderAdapter.CouponItemClickListener() {
+        couponAdapter.setOnItemClickListener(new JuanOrderAdapter.CouponItemClickListener() {
             private List<JuanItemEntity> items;
 
             @Override
-            public void onCouponClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_expand:
                         items = new ArrayList<JuanItemEntity>();

@@ -45,7 +45,8 @@ public abstract class CyvitecBaseActivity<P extends IPresenter> extends AppCompa
   /** The same presenter as mPresenter (subclasses use both names); set once the component has run. */
   public P presenter;
 
-  public long startTime = 0;
+  /** Time of the last accepted click (ms), for subclasses that ignore clicks within a second. */
+  public long lastClickTime = 0;
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {

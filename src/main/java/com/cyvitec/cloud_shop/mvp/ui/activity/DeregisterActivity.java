@@ -122,7 +122,7 @@ public class DeregisterActivity extends CyvitecBaseActivity<DeregisterPresenter>
     public void initData(@Nullable Bundle savedInstanceState) {
 
         StringBuffer stringBuffer = new StringBuffer("请验证手机号码");
-        userPhone = App.getAppInstance().getSessionManager().getUserInfo().getUserName();
+        userPhone = App.getAppInstance().getSessionManager().getUser().getUserName();
         // With no user name nothing below runs: the number stays hidden and no click or title
         // listeners are attached.
         if (TextUtils.isEmpty(userPhone)) {
@@ -191,7 +191,7 @@ public class DeregisterActivity extends CyvitecBaseActivity<DeregisterPresenter>
         if (id == R.id.sendCode) {
             needSendCode = false;
             presenter.sendPhoneCode(userPhone, "YC_APP_DEREGISTER_CODE");
-        } else if (id == R.id.btnOk) { // 申请的按钮
+        } else if (id == R.id.btn_ok) { // 申请的按钮
 
             // 什么都不做，给个土司就好
             if (needSendCode) {

@@ -498,7 +498,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         // Holds the relative URLs returned by the upload service; the list is empty when no photos
         // were attached.
         map.put("imageListUrl", uploadedImageUrls);
-        mPresenter.getCacheData(map);
+        mPresenter.submitEvaluation(map);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.util.ShareBitmapUtils;
 import app.util.TextViewUtils;
 import app.util.ToastUtils;
 import app.event.MessageEvent;
-import code.store.main.mvp.model.bridge.JavaScriptBridge;
+import app.web.bridge.HtmlJsInterface;
 import app.listener.OnViewClickListener;
 
 import com.jess.arms.di.component.AppComponent;
@@ -315,7 +315,7 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
             //5.0以上开启混合模式加载
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
-        webView.addJavascriptInterface(new JavaScriptBridge(this), "mobile");
+        webView.addJavascriptInterface(new HtmlJsInterface(this), "mobile");
         String userAgent = webView.getSettings().getUserAgentString();
         userAgent += "PLATFORM/Android " +
                 "DEMO_APP/XD " + "DEMO_SDK/" + ResourceUtils.getVersionName(HtmlActivity.this);

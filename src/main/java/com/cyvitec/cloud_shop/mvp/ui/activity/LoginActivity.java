@@ -239,7 +239,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
         if (entity != null) {
             App.getAppInstance().getSessionManager().setUser(entity);
             UserCache.addUser(LoginActivity.this, entity);
-            if (App.getAppInstance().getCloudShopId() != null && App.getAppInstance().getCloudShopId().equals("")) {
+            if (App.getAppInstance().getCloudShopId() != null && !App.getAppInstance().getCloudShopId().equals("")) {
                 onLogout();
             } else {
                 showLoading3();

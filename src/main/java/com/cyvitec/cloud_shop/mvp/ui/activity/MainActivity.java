@@ -189,7 +189,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
      * ---------------------------------版本检查-----------------------------------
      */
     private void onCountdownTick(long milliseconds) {
-        presenter.checkVersion("" + statusHeight);
+        presenter.checkVersion("" + ResourceUtils.getVersionCode(getApplicationContext()));
         countdownTimer.dispose();
     }
 

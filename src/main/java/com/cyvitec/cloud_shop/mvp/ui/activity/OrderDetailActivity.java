@@ -542,7 +542,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     });
     spreadAdapter.setOnReturnClickListener(new SpreadAdapter.OnReturnClickListener() {
       @Override
-      public void onClick(View v, int position) {
+      public void onClick2(View v, int position) {
         switch (v.getId()) {
           case R.id.tv_return_goods:
             int count = 0;

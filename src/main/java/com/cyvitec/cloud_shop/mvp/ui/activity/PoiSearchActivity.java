@@ -269,7 +269,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter>
     public final void moveToAddress(Address address) {
         // The city data request may itself call searchPoi, depending on the flag checked in
         // showCity.
-        mPresenter.requestCityData(address.getCityName());
+        mPresenter.searchCity(address.getCityName());
         updateMyLocation(address);
         // Set before onAddressSelected moves the map. The location dot above uses
         // getLatitude/getLongitude, while the map centre uses the Baidu coordinates.

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import app.util.ToastUtils;
 import app.core.ListPresenter;
-import core.shop.app.logic.util.CartUtil;
+import app.util.StatusBarUtils;
 import app.util.LoadingManager;
 import app.util.NetworkUtils;
 import app.util.StringUtils2;
@@ -203,7 +203,8 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         }
         searchPresenter = new ListPresenter(this, this);
 
-        CartUtil.attach(-1, this);
+        // -1 is the ARGB int 0xFFFFFFFF (opaque white), as in SearchShopActivity.
+        StatusBarUtils.setColor(-1, this);
 
         flowLayout.setLineCenter(false);
 
@@ -370,7 +371,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                     tabSearchList.get(position).setStatus(0);
                 }
                 mViewPager.setCurrentItem(position);
-                tabAdapter.updateData(tabSearchList);
+                tabAdapter.setItems(tabSearchList);
                 postSearchEvent(position);
             }
         });
@@ -634,7 +635,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         tabSearchList.get(0).setCheck(true);
 
         mViewPager.setCurrentItem(0);
-        tabAdapter.updateData(tabSearchList);
+        tabAdapter.setItems(tabSearchList);
         // Posts after the reset, so the event carries the new keyword and the first tab.
         postSearchEvent(0);
     }

@@ -139,20 +139,20 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
         // called, whether or not the user agreed before.
         PrivacyDialog.newBuilder(this)
                 .setActivity(this)
-                .setCancelable(true)
+                .setDismissOnClick(true)
                 /*
                  * 同意协议按钮
                  */
-                .setAgreeButton("同意协议并退出浏览", this::onAgreeClick)
+                .setPositiveButton("同意协议并退出浏览", this::onAgreeClick)
                 /*
                  * 不同意协议，继续浏览
                  */
-                .setBrowseButton("暂不同意，继续浏览", this::onBrowseWithoutAgreeClick)
+                .setNeutralButton("暂不同意，继续浏览", this::onBrowseWithoutAgreeClick)
                 /*
                  * 退出不同意协议
                  */
-                .setExitButton("暂不同意，退出应用", this::onExitClick)
-                .build()
+                .setThirdButton("暂不同意，退出应用", this::onExitClick)
+                .create()
                 .show();
     }
 

@@ -166,6 +166,10 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.ItemViewHolder
         return new ItemViewHolder(view);
     }
 
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }

@@ -1,6 +1,7 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
@@ -25,5 +26,10 @@ public class PagerAdapter extends FragmentPagerAdapter {
 
     protected PagerAdapter() {
         super(null);
+    }
+
+    public PagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
     }
 }

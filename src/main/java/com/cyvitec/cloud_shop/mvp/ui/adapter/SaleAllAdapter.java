@@ -43,20 +43,20 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
     }
 
     @Override
-    public FoorSaleHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
+    public FoorSaleHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         final View itemView = inflater.inflate(R.layout.item_ordersfoot, parent, false);
         return new FoorSaleHolder(itemView);
     }
 
     @Override
-    public HeaderSaleHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
+    public HeaderSaleHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         final View itemView = inflater.inflate(R.layout.item_orderthead, parent, false);
         return new HeaderSaleHolder(itemView);
     }
 
     // One item row per section, shown only when a commodity count is present.
     @Override
-    public int getItemCountForSection(int section) {
+    public int getSectionItemCount(int section) {
         if (items.get(section).getCommodityPicUrls() != null) {
             items.get(section).getCommodityPicUrls().size();
         }
@@ -64,7 +64,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
     }
 
     @Override
-    public boolean hasFooterInSection(int section) {
+    public boolean hasFooter(int section) {
         // Every section has a footer, even with no item row, so the return date is always shown.
         return true;
     }
@@ -105,7 +105,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
     }
 
     @Override
-    public void onBindSectionFooterViewHolder(FoorSaleHolder holder, int section) {
+    public void onBindFooterViewHolder(FoorSaleHolder holder, int section) {
         // The footer shows the same millisecond timestamp as the list screen, here down to
         // seconds.
         long millis = Long.parseLong(items.get(section).getReturnDate());
@@ -117,7 +117,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
     }
 
     @Override
-    public void onBindSectionHeaderViewHolder(HeaderSaleHolder holder, int section) {
+    public void onBindHeaderViewHolder(HeaderSaleHolder holder, int section) {
         holder.codeText.setText("退单号：" + items.get(section).getReturnCode());
         // Same status codes as SaleAdapter: "0" applying, "1" refunded, "2" cancelled.
         switch (items.get(section).getStatus()) {

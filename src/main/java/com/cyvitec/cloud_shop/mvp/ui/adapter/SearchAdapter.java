@@ -39,6 +39,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
     public Context context;
     public SearchAdapter.SearchItemClickListener listener;
 
+    public SearchAdapter(Context context, List<SearchInfo> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     public interface SearchItemClickListener {
         void onItemClick(View v, int position);
     }
@@ -125,7 +130,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         if (StringUtils2.isEmpty(items.get(position).getThumbnail())) {
             holder.picture.setImageResource(R.drawable.ic_jd_defalt);
         } else {
-            ImageLoader2.load(context, holder.picture, items.get(position).getThumbnail(), R.drawable.ic_jd_defalt);
+            ImageLoader2.loadImageWithPlaceholder(context, holder.picture, items.get(position).getThumbnail(), R.drawable.ic_jd_defalt);
         }
         // The picture travels as the button's tag, so the click listener can reach it from the
         // clicked view.

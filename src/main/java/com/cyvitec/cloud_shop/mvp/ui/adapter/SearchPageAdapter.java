@@ -115,7 +115,7 @@ public class SearchPageAdapter extends BaseMultiItemQuickAdapter<SearchInfo, Bas
         if (StringUtils2.isEmpty(item.getThumbnail())) {
             picture.setImageResource(R.drawable.ic_jd_defalt);
         } else {
-            ImageLoader2.load(activity, picture, item.getThumbnail(), R.drawable.ic_jd_defalt);
+            ImageLoader2.loadImageWithPlaceholder(activity, picture, item.getThumbnail(), R.drawable.ic_jd_defalt);
         }
         // The picture is kept as the button's tag, so a click handler can find it from the clicked
         // view.

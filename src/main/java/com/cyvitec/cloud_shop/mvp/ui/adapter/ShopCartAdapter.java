@@ -68,7 +68,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
      * Every section gets a footer, including a section with no commodities.
      */
     @Override
-    public boolean hasFooterInSection(int section) {
+    public boolean hasFooter(int section) {
         return true;
     }
 
@@ -79,7 +79,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
     }
 
     @Override
-    public int getItemCountForSection(int section) {
+    public int getSectionItemCount(int section) {
         // A null commodity list counts as zero rows, so such a promotion still shows its header
         // and footer.
         int size = promotions.get(section).getCommodities() != null ? promotions.get(section).getCommodities().size() : 0;
@@ -88,7 +88,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
 
 
     @Override
-    public HeaderCartHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int headerType) {
+    public HeaderCartHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return new HeaderCartHolder(inflater.inflate(R.layout.item_head_cart, parent, false));
     }
 
@@ -98,12 +98,12 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
     }
 
     @Override
-    public FoorCartHolder onCreateSectionFooterViewHolder(ViewGroup parent, int footerType) {
+    public FoorCartHolder onCreateFooterViewHolder(ViewGroup parent, int footerType) {
         return new FoorCartHolder(inflater.inflate(R.layout.item_foot_cart, parent, false));
     }
 
     @Override
-    public void onBindSectionHeaderViewHolder(HeaderCartHolder holder, final int position) {
+    public void onBindHeaderViewHolder(HeaderCartHolder holder, final int position) {
 
         // A check status of 0 means unchecked; any other value draws the checked icon.
         if (promotions.get(position).getCheckStatus() == 0) {
@@ -128,7 +128,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
     }
 
     @Override
-    public void onBindSectionFooterViewHolder(FoorCartHolder holder, int position) {
+    public void onBindFooterViewHolder(FoorCartHolder holder, int position) {
     }
 
     @Override

@@ -278,7 +278,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     public HomeTabView.OnTabSelectListener onTabSelectListener = new HomeTabView.OnTabSelectListener() {
         @Override
-        public void onTabSelected(HomeTabView.TabView view, int position) {
+        public void onTabSelect(HomeTabView.TabView view, int position) {
             selectTab(position);
         }
     };

@@ -471,7 +471,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 if (item == null) return;
                 payType = item.getPayType();
                 // If the chosen type cannot pay, nothing is sent and the dialog stays open.
-                if (!PayUtils.canPay(OrderAllFragment.this.getActivity(), payType)) return;
+                if (!PayUtils.checkPayAppInstalled(OrderAllFragment.this.getActivity(), payType)) return;
                 String clientIp = "";
                 // Only WeChat Pay sends "wx" as clientIp. Every other pay type sends an empty
                 // string.

@@ -1929,7 +1929,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         }
         map.put("checkStatus", selectFlag);
         map.put("shopId", App.getAppInstance().getCloudShopId());
-        presenter.toggleCheckAll(map);
+        presenter.checkCartItem(map);
     }
 
     /*优惠券选中或取消选中*/
@@ -1942,7 +1942,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
         } else {
             map.put("shoppingCartIds", ids);
             map.put("shopId", App.getAppInstance().getCloudShopId());
-            presenter.uncheckCartGoods(map);
+            presenter.loadCartSettlement(map);
         }
     }
 

@@ -33,6 +33,7 @@ public class HomeTabView extends HorizontalScrollView {
     public int selectedTabIndex;
     public Runnable scrollRunnable;
     public OnTabSelectListener onTabSelectListener;
+    public boolean tabClicked;
     public final View.OnClickListener tabClickListener = new View.OnClickListener()
     {
         @Override
@@ -44,9 +45,12 @@ public class HomeTabView extends HorizontalScrollView {
             // returns the clicked index inside onTabSelect.
             setCurrentItem(tabView.getIndex());
 
+            // The page change that the listener starts runs while this flag is up.
+            tabClicked = true;
             if (onTabSelectListener != null) {
                 onTabSelectListener.onTabSelect(tabView, tabView.getIndex());
             }
+            tabClicked = false;
         }
     };
 
@@ -152,6 +156,11 @@ public class HomeTabView extends HorizontalScrollView {
 
     public List<SelectItem> getItems(){
         return items;
+    }
+
+    /** Whether the current selection comes from a tap on a tab (not a swipe of the pages). */
+    public boolean isTabClicked() {
+        return tabClicked;
     }
 
     public int getSelectedTabIndex() {

@@ -11,13 +11,15 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * Pay-password field: six boxes with a dot for each digit typed. When the sixth digit is typed
- * the listener gets the whole password.
+ * Pay-password field: six boxes with a dot for each digit typed. The listener hears of every
+ * change, and when the sixth digit is typed it gets the whole password.
  */
 public class PasswordInputView extends AppCompatEditText {
 
     public interface OnInputOverListener {
         void onInputComplete(String result);
+
+        void onInputChanged();
     }
 
     private static final int LENGTH = 6;
@@ -49,6 +51,7 @@ public class PasswordInputView extends AppCompatEditText {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (listener != null) listener.onInputChanged();
         if (text != null && text.length() == LENGTH && listener != null) {
             listener.onInputComplete(text.toString());
         }

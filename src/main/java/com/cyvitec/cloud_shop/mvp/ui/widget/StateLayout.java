@@ -15,11 +15,21 @@ import android.widget.TextView;
  */
 public class StateLayout extends FrameLayout {
 
-    /** Retry callbacks; the screens name them differently, so each has a no-op default. */
-    public interface OnStateRefreshListener { default void onRefresh() {} default void onRefreshClick() {} }
-    public interface RefreshListener { default void onRefresh() {} default void onRetry() {} }
-    public interface OnViewRefreshListener { void refreshClick(); }
-    public interface OnRefreshListener { void onReload(); }
+    /**
+     * Callbacks of a tap on the error or empty page. The screens implement them under different
+     * names, so every method has a no-op default and a tap calls them all.
+     */
+    public interface OnStateRefreshListener {
+        default void onRefresh() {} default void onRefreshClick() {} default void onRetry() {} default void onReload() {}
+        default void onLoadMore() {} default void onEmptyRefresh() {} default void onExtraAction() {}
+        default void onSecondaryAction() {} default void onSecondClick() {}
+    }
+    public interface RefreshListener {
+        default void onRefresh() {} default void onRetry() {} default void onAction() {} default void onEmpty() {}
+        default void onEmptyAction() {} default void onSecondaryAction() {}
+    }
+    public interface OnViewRefreshListener { default void refreshClick() {} default void loginClick() {} }
+    public interface OnRefreshListener { default void onReload() {} default void onExtraClick() {} }
 
     private LinearLayout stateView;
     private ImageView stateImage;
@@ -36,10 +46,17 @@ public class StateLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setRefreshListener(OnStateRefreshListener l) { refresh = () -> { l.onRefresh(); l.onRefreshClick(); }; }
-    public void setRefreshListener(RefreshListener l) { refresh = () -> { l.onRefresh(); l.onRetry(); }; }
-    public void setRefreshListener(OnViewRefreshListener l) { refresh = l::refreshClick; }
-    public void setRefreshListener(OnRefreshListener l) { refresh = l::onReload; }
+    public void setRefreshListener(OnStateRefreshListener l) {
+        refresh = () -> {
+            l.onRefresh(); l.onRefreshClick(); l.onRetry(); l.onReload(); l.onLoadMore(); l.onEmptyRefresh();
+            l.onExtraAction(); l.onSecondaryAction(); l.onSecondClick();
+        };
+    }
+    public void setRefreshListener(RefreshListener l) {
+        refresh = () -> { l.onRefresh(); l.onRetry(); l.onAction(); l.onEmpty(); l.onEmptyAction(); l.onSecondaryAction(); };
+    }
+    public void setRefreshListener(OnViewRefreshListener l) { refresh = () -> { l.refreshClick(); l.loginClick(); }; }
+    public void setRefreshListener(OnRefreshListener l) { refresh = () -> { l.onReload(); l.onExtraClick(); }; }
 
     public void setEmptyImage(int resId) { emptyImage = resId; }
     public void setEmptyIcon(int resId) { emptyImage = resId; }

@@ -54,10 +54,17 @@ public class PayPasswordDialog {
         layout.addView(errorText);
         layout.addView(progress);
         dialog.setContentView(layout);
-        input.setmInputOverListener(result -> {
-            errorText.setVisibility(View.GONE);
-            progress.setVisibility(View.VISIBLE);
-            if (listener != null) listener.onPasswordInput(result);
+        input.setmInputOverListener(new PasswordInputView.OnInputOverListener() {
+            @Override
+            public void onInputComplete(String result) {
+                progress.setVisibility(View.VISIBLE);
+                if (listener != null) listener.onPasswordInput(result);
+            }
+
+            @Override
+            public void onInputChanged() {
+                errorText.setVisibility(View.GONE);
+            }
         });
     }
 
@@ -83,9 +90,9 @@ public class PayPasswordDialog {
 
     public void showError(String message, boolean locked) {
         hideProgress();
-        errorText.setText(message);
-        errorText.setVisibility(View.VISIBLE);
         input.setText("");
         input.setEnabled(!locked);
+        errorText.setText(message);
+        errorText.setVisibility(View.VISIBLE);
     }
 }
