@@ -180,7 +180,7 @@ final class CatalogRoutes {
     static List<Item> filter(Store db, String kw, String cat, List<Item> from) {
         List<Item> out = new ArrayList<>();
         for (Item it : from != null ? from : new ArrayList<>(db.items.values())) {
-            if (cat != null && !cat.isEmpty() && !cat.equals(it.cat) && !cat.equals(db.parentCat.get(it.cat))) continue;
+            if (cat != null && !cat.trim().isEmpty() && !cat.equals(it.cat) && !cat.equals(db.parentCat.get(it.cat))) continue;
             if (kw != null && !kw.trim().isEmpty()) {
                 String k = kw.trim();
                 boolean hit = it.name.contains(k) || (it.sub != null && it.sub.contains(k)) || it.tags.contains(k);
