@@ -72,7 +72,7 @@ final class OrderRoutes {
         });
         s.route("/gateXdApi/xdOrder/front/pay/create", r -> create(db, r));
         s.route("/gateXdApi/xdOrder/front/pay/goPay", r -> goPay(db, r, r.need("orderId")));
-        s.route("/gateXdApi/xdOrder/front/pay/goPayNoCheck", r -> goPay(db, r, r.need("orderId")));
+        s.route("/gateXdApi/xdOrder/front/pay/goPayNoCheck", r -> goPay(db, r, r.any("orderId", "billId") != null ? r.any("orderId", "billId") : r.need("orderId")));
         s.route("/gateXdApi/xdOrder/front/xdOrder/payStatusV2", r -> {
             Order o = order(db, r.user(), r.need("orderId"));
             return m("status", "1".equals(db.status(o)) ? 0 : "0".equals(o.base) ? 2 : 1);
@@ -94,7 +94,7 @@ final class OrderRoutes {
         s.route("/gateXdApi/xdOrder/front/xdOrder/detail", r -> detail(db, order(db, r.user(), r.need("orderId"))));
         s.route("/gateXdApi/common/dictionary/querySubDictionaryByParentOptionCode", r -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> x : db.list("cancelReasons")) out.add(m("id", x.get("id"), "optionName", x.get("optionName"), "memo", r.s("optionCode")));
+            for (Map<String, Object> x : db.list("cancelReasons")) out.add(m("id", x.get("id"), "optionName", x.get("optionName"), "memo", "1"));
             return out;
         });
         s.route("/gateXdApi/xdOrder/front/xdOrder/cancelV2", r -> {

@@ -147,7 +147,7 @@ final class UserRoutes {
             Account a = r.user();
             int usable = 0;
             for (UCoupon c : a.coupons) if (!c.used && !db.expired(c)) usable++;
-            return m("userName", a.name, "availableIntegral", a.points, "availableCouponCount", usable,
+            return m("userName", a.phone, "availableIntegral", a.points, "availableCouponCount", usable,
                     "integralToMoneyRatio", db.setting("pointsPerYuan"), "checkedIn", today().equals(a.checkInDay),
                     "payPassword", a.payPwd != null, "picWidth", 0, "picHeight", 0);
         });

@@ -1,0 +1,116 @@
+package com.cyvitec.cloud_shop;
+
+import static com.cyvitec.cloud_shop.TestApp.findText;
+import static com.cyvitec.cloud_shop.TestApp.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvitec.cloud_shop.app.App;
+import com.cyvitec.cloud_shop.mvp.model.entity.LoginEntity;
+import com.cyvitec.cloud_shop.mvp.model.entity.User;
+import com.cyvitec.cloud_shop.mvp.ui.activity.CreateOrderActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.cloud_shop.mvp.model.entity.ShoppingCartItem;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
+import com.jess.arms.utils.ArmsUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.CartApi;
+import app.api.UserApi;
+import app.prefs.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+import shopserver.SmsInbox;
+
+/** Issue 19: the cart, checkout and payment, from the app's start against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobsTest {
+
+    static final String PHONE = "13800001234";
+
+    private ShopServer server;
+
+    @BeforeClass
+    public static void glide() throws Exception {
+        TestApp.allowGlideTagIdAgain();
+    }
+
+    @Before
+    public void start() throws Exception {
+        server = TestApp.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Logs in with the server's SMS code through the app's UserApi and stores the user as LoginActivity does. */
+    static void login(ShopServer server) {
+        App app = TestApp.app();
+        UserApi api = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(UserApi.class);
+        Map<String, Object> sms = new HashMap<>();
+        sms.put("telephone", PHONE);
+        sms.put("codeType", "YC_APP_LOGIN_CODE");
+        api.sendVerificationCode(sms).blockingFirst();
+        LoginEntity entity = new LoginEntity();
+        entity.setLoginId(PHONE);
+        entity.setLoginType("SMS");
+        entity.setPassword(SmsInbox.code(server, PHONE));
+        User user = api.login(entity).blockingFirst();
+        app.getSessionManager().setUser(user);
+        UserCache.addUser(app, user);
+    }
+
+    /** Adds to the cart as the commodity page's add button does. */
+    static void addToCart(String commodityId, int num) {
+        App app = TestApp.app();
+        Map<String, Object> map = new HashMap<>();
+        map.put("commodityId", commodityId);
+        map.put("appendNum", num);
+        map.put("shopId", app.getCloudShopId());
+        ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(CartApi.class)
+                .addToCart(map).blockingFirst();
+    }
+
+    @Test
+    public void cartShowsTheLinesAndSettlesToCheckout() throws Exception {
+        MainActivity main = TestApp.startToMain();
+        login(server);
+        addToCart("C1001", 2);
+        main.findViewById(R.id.rl_shoppingcart).performClick();
+        View root = main.getWindow().getDecorView();
+        ShopCartFragment cart = waitFor("the cart tab",
+                () -> (ShopCartFragment) main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+        waitFor("the cart's line", () -> {
+            for (ShoppingCartItem item : cart.cartItems) {
+                if ("红富士苹果".equals(item.getCommodityName()) && item.getNum() == 2) {
+                    return true;
+                }
+            }
+            return null;
+        });
+        TextView total = main.findViewById(R.id.tv_totalAmount);
+        waitFor("the cart's total", () -> total.getText().toString().contains("19.8"));
+        assertNotNull("the settle button counts the selected lines", findText(root, "去结算(2)"));
+
+        View settle = waitFor("the settle button", () -> main.<View>findViewById(R.id.tv_settlement));
+        settle.performClick();
+        Intent checkout = waitFor("checkout", () -> TestApp.nextStarted(CreateOrderActivity.class));
+        CreateOrderActivity order = TestApp.open(checkout);
+        // 19.80 of goods and 6.00 of freight under the 49 yuan of free delivery
+        waitFor("the checkout's amount", () -> findText(order.getWindow().getDecorView(), "提交订单(待支付¥25.80)"));
+    }
+}

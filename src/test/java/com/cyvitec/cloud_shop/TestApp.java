@@ -1,0 +1,207 @@
+package com.cyvitec.cloud_shop;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.UserApi;
+import app.prefs.UserCache;
+
+import com.cyvitec.cloud_shop.app.App;
+import com.cyvitec.cloud_shop.mvp.model.entity.LoginEntity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
+import com.shop.lib.env.BaseUrlReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** Shared test helper: the server stand-in, the app pointed at it, and bounded waits on the main looper. */
+public final class TestApp {
+
+    private static final long TIMEOUT_MS = 15_000;
+
+    private TestApp() {
+    }
+
+    /** Starts the server and points the app at it through the server switch's setting, as at the next start. */
+    public static ShopServer startServer() throws Exception {
+        ShopServer server = ShopServer.start(0);
+        System.setProperty("location.latitude", "30.2741");
+        System.setProperty("location.longitude", "120.1551");
+        System.setProperty("location.city", "杭州市");
+        App app = app();
+        app.getSharedPreferences(BaseUrlReader.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(BaseUrlReader.KEY_BASE_URL, server.url()).commit();
+        app.initServerUrls();
+        return server;
+    }
+
+    /**
+     * Stops the server and ends the test's "process": Glide keeps in a static that a request was made, and App's next
+     * onCreate (Robolectric makes one per test in the same class loader) would be refused its tag id.
+     */
+    public static void stop(ShopServer server) throws Exception {
+        server.stop();
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    /**
+     * App.initApp sets Glide's view tag id, which Glide allows once per process until a view is first tagged; the tests
+     * of one run share the process, so a test class calls this in @BeforeClass, before its App is created.
+     */
+    public static void allowGlideTagIdAgain() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    public static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher, the privacy agreement's 同意, and the MainActivity that InitActivity opens. */
+    public static MainActivity startToMain() throws InterruptedException {
+        App app = app();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(InitActivity.class, launcher).setup();
+        Dialog agreement = waitFor("the privacy agreement", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
+        });
+        agreement.findViewById(R.id.btOk).performClick();
+        return open(waitFor("MainActivity", () -> nextStarted(MainActivity.class)));
+    }
+
+    /**
+     * Logs the phone in by SMS through the app's UserApi, reading the code from the server's console as the user
+     * reads the SMS, and keeps the user as the login screen does (call after the start, which fetches the token).
+     */
+    public static void login(String phone) {
+        App app = app();
+        UserApi api = app.getAppComponent().repositoryManager().obtainRetrofitService(UserApi.class);
+        Map<String, Object> send = new HashMap<>();
+        send.put("telephone", phone);
+        send.put("codeType", "YC_APP_LOGIN_CODE");
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true));
+        try {
+            api.sendVerificationCode(send).blockingFirst();
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sms = Pattern.compile("验证码 (\\d+)").matcher(console.toString());
+        if (!sms.find()) {
+            throw new AssertionError("no SMS: " + console);
+        }
+        LoginEntity login = new LoginEntity();
+        login.setLoginType("SMS");
+        login.setLoginId(phone);
+        login.setPassword(sms.group(1));
+        UserCache.addUser(app, api.login(login).blockingFirst());
+        app.restoreLoginUser();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A open(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app started, if it is of the given class (others started before it are skipped). */
+    public static Intent nextStarted(Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock and the app's worker threads until the check gives a value. */
+    public static <T> T waitFor(String what, Supplier<T> check) throws InterruptedException {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T value = check.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** The texts of the visible views under the root. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    /** The first visible view under the root that shows the text. */
+    public static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
