@@ -105,6 +105,10 @@ public class CheckoutJobsTest {
         TextView total = main.findViewById(R.id.tv_totalAmount);
         waitFor("the cart's total", () -> total.getText().toString().contains("19.8"));
         assertNotNull("the settle button counts the selected lines", findText(root, "去结算(2)"));
+        main.findViewById(R.id.cb_selectAll).performClick();
+        waitFor("nothing selected", () -> cart.cartInfo.getSelectedCount() == 0);
+        main.findViewById(R.id.cb_selectAll).performClick();
+        waitFor("all selected again", () -> findText(root, "去结算(2)"));
 
         View settle = waitFor("the settle button", () -> main.<View>findViewById(R.id.tv_settlement));
         settle.performClick();

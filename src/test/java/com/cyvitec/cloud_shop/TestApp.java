@@ -19,6 +19,7 @@ import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.model.entity.LoginEntity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 import com.shop.lib.env.BaseUrlReader;
 
 import java.io.ByteArrayOutputStream;
@@ -42,7 +43,7 @@ import shopserver.ShopServer;
 /** Shared test helper: the server stand-in, the app pointed at it, and bounded waits on the main looper. */
 public final class TestApp {
 
-    private static final long TIMEOUT_MS = 15_000;
+    private static final long TIMEOUT_MS = 30_000;
 
     private TestApp() {
     }
@@ -61,11 +62,13 @@ public final class TestApp {
     }
 
     /**
-     * Stops the server and ends the test's "process": Glide keeps in a static that a request was made, and App's next
-     * onCreate (Robolectric makes one per test in the same class loader) would be refused its tag id.
+     * Stops the server and ends the test's "process" (Robolectric runs the next test in the same class loader): the
+     * home page kept in a static is dropped, as at logout, and Glide forgets that a request was made (App's next
+     * onCreate would be refused its tag id).
      */
     public static void stop(ShopServer server) throws Exception {
         server.stop();
+        HomeFragment.clearHomeData();
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);

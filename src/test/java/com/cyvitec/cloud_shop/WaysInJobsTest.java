@@ -87,7 +87,7 @@ public class WaysInJobsTest {
 
     private static Dialog showingOtherThan(Dialog old) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d != old && d.isShowing() ? d : null;
+        return d != null && d != old && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
     }
 
     /** J05: a second after MainActivity opens, the server's newer version is offered. */

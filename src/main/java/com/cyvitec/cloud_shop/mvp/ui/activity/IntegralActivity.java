@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.b.b_2;
+import app.widget.AnchorPopup;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -92,7 +92,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
     public List<IntegralBean> integralList = new ArrayList<>();
     public IntegralAdapter adapter;
     public int timeRange;
-    public b_2 timePopup;
+    public AnchorPopup timePopup;
     /**
      * Set inside the delayed listeners before each request. It decides whether showIntegralList
      * appends the response or replaces the list.
@@ -154,7 +154,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                 break;
             case R.id.tv_time:
             case R.id.iv_logo:
-                timePopup.A();
+                timePopup.show();
                 break;
             case R.id.ll_income:
                 tabIncomeLine.setVisibility(View.VISIBLE);
@@ -284,19 +284,19 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
 
     /**
      * Each option sets timeRange to 1, 2 or 3 and updates tvTime before refreshLayout.autoRefresh(), then
-     * calls e(). Item 3's label is the current year when the popup view is built.
+     * calls dismiss(). Item 3's label is the current year when the popup view is built.
      */
     public void initTimePopup() {
-        timePopup = new b_2(ivLogo, R.layout.layout_time_pop) {
+        timePopup = new AnchorPopup(ivLogo, R.layout.layout_time_pop) {
             @Override
-            public void s(View view) {
+            public void initViews(View view) {
                 view.findViewById(R.id.color_block_item1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         timeRange = 1;
                         tvTime.setText("最近一个月");
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
                 view.findViewById(R.id.color_block_item2).setOnClickListener(new View.OnClickListener() {
@@ -305,7 +305,7 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                         timeRange = 2;
                         tvTime.setText("最近半年");
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
                 TextView item3 = view.findViewById(R.id.color_block_item3);
@@ -316,15 +316,15 @@ public class IntegralActivity extends CyvitecBaseActivity<IntegralPresenter> imp
                         timeRange = 3;
                         tvTime.setText("" + DateUtils.getCurrentYear());
                         refreshLayout.autoRefresh();
-                        e();
+                        dismiss();
                     }
                 });
             }
-        }.x(144)
-                .y(0)
-                .z(-6)
-                .v(true)
-                .w(true);
+        }.setWidthDp(144)
+                .setOffsetXDp(0)
+                .setOffsetYDp(-6)
+                .setFocusable(true)
+                .setOutsideTouchable(true);
     }
 
     public final void logStartup() {

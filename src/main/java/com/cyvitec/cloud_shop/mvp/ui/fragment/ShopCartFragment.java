@@ -1706,15 +1706,15 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             case R.id.tv_get_coupons:
                 onGetCouponsClick();
                 break;
-            case R.id.cb_select_all:
+            case R.id.cb_selectAll:
                 toggleSelectAll();
                 break;
-            case R.id.cl_join_order:
+            case R.id.cl_joinOrder:
                 openCartCouponActivity();
                 break;
             case 2131296919:
             case 2131297750:
-            case R.id.tv_discount_and_coupon:
+            case R.id.tv_discountAndCouponTips:
                 toggleDiscountPopup();
                 break;
             case R.id.pop_coupons_iv_close:

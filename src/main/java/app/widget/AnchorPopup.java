@@ -1,4 +1,4 @@
-package b.a.b;
+package app.widget;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -10,12 +10,11 @@ import android.widget.PopupWindow;
 import app.util.ScreenUtils2;
 
 /**
- * A drop-down popup under an anchor view (IntegralActivity's time filter), under the name the
- * code gives it. The subclass binds the inflated layout in s(View); the chain sets x = width in
- * dp (0: wrap the content), y / z = horizontal / vertical offset in dp, v = focusable, w = closes
- * on a touch outside. A() shows it, e() closes it.
+ * A drop-down popup under an anchor view (IntegralActivity's time filter). The subclass binds the
+ * inflated layout in initViews(View); the chain sets the width in dp (0: wrap the content), the
+ * horizontal / vertical offset in dp, focusable, and whether a touch outside closes it.
  */
-public abstract class b_2 {
+public abstract class AnchorPopup {
 
     private final View anchor;
     private final int layoutRes;
@@ -26,48 +25,48 @@ public abstract class b_2 {
     private boolean outsideTouchable;
     private PopupWindow popup;
 
-    public b_2(View anchor, int layoutRes) {
+    public AnchorPopup(View anchor, int layoutRes) {
         this.anchor = anchor;
         this.layoutRes = layoutRes;
     }
 
     /** Binds the views of the popup's layout. */
-    public abstract void s(View view);
+    public abstract void initViews(View view);
 
-    public b_2 x(int widthDp) {
+    public AnchorPopup setWidthDp(int widthDp) {
         this.widthDp = widthDp;
         return this;
     }
 
-    public b_2 y(int offsetXDp) {
+    public AnchorPopup setOffsetXDp(int offsetXDp) {
         this.offsetXDp = offsetXDp;
         return this;
     }
 
-    public b_2 z(int offsetYDp) {
+    public AnchorPopup setOffsetYDp(int offsetYDp) {
         this.offsetYDp = offsetYDp;
         return this;
     }
 
-    public b_2 v(boolean focusable) {
+    public AnchorPopup setFocusable(boolean focusable) {
         this.focusable = focusable;
         return this;
     }
 
-    public b_2 w(boolean outsideTouchable) {
+    public AnchorPopup setOutsideTouchable(boolean outsideTouchable) {
         this.outsideTouchable = outsideTouchable;
         return this;
     }
 
     /** Shows the popup under the anchor. */
-    public void A() {
+    public void show() {
         if (popup == null) {
             View content = LayoutInflater.from(anchor.getContext()).inflate(layoutRes, null);
             int width = widthDp > 0 ? ScreenUtils2.dp2px(anchor.getContext(), widthDp) : ViewGroup.LayoutParams.WRAP_CONTENT;
             popup = new PopupWindow(content, width, ViewGroup.LayoutParams.WRAP_CONTENT, focusable);
             popup.setOutsideTouchable(outsideTouchable);
             popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            s(content);
+            initViews(content);
         }
         if (!popup.isShowing()) {
             popup.showAsDropDown(anchor, ScreenUtils2.dp2px(anchor.getContext(), offsetXDp),
@@ -76,7 +75,7 @@ public abstract class b_2 {
     }
 
     /** Closes the popup. */
-    public void e() {
+    public void dismiss() {
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
