@@ -337,6 +337,7 @@ final class CatalogRoutes {
             icons.add(m("picUrl", db.img(str(c.get("pic"))), "label", c.get("name"), "targetType", 2, "targetTypeId", c.get("id")));
             tabs.add(m("id", c.get("id"), "title", c.get("name"), "subTitle", ""));
         }
+        if (!db.groups.isEmpty()) icons.add(m("picUrl", db.img("groupon.png"), "label", "云团购", "targetType", 7));
         floors.add(m("type", 101, "items", banner, "realWidth", 750, "realHeight", 300));
         floors.add(m("type", 201, "items", icons, "iconPattern", 1));
         List<Map<String, Object>> flashList = new ArrayList<>();
@@ -376,10 +377,10 @@ final class CatalogRoutes {
             rule = str(c.get("publishRuleId"));
             offer.add(m("couponId", c.get("couponId"), "couponName", c.get("couponName"), "couponTypeDesc", "满减券",
                     "couponAmountTips", "满" + str(c.get("fullAmount")) + "元可用", "reduceAmountTips", str(c.get("reduceAmount")),
-                    "couponClass", Store.num(c.get("couponClass")), "publishType", 1, "endTime", Store.num(c.get("days")) + "天内有效"));
+                    "couponClass", Store.num(c.get("couponClass")), "publishType", 2, "endTime", Store.num(c.get("days")) + "天内有效"));
         }
         home.put("couponIsOn", !offer.isEmpty());
-        if (!offer.isEmpty()) home.put("xsCouponNotifyODTO", m("couponPublishRuleId", rule, "publishType", 1, "itemList", offer));
+        if (!offer.isEmpty()) home.put("xsCouponNotifyODTO", m("couponPublishRuleId", rule, "publishType", 2, "itemList", offer));
         return home;
     }
 }

@@ -112,7 +112,7 @@ final class MoreRoutes {
             List<Map<String, Object>> tabs = new ArrayList<>();
             List<Integer> seen = new ArrayList<>();
             for (Group g : db.groups.values()) {
-                if (seen.contains(g.type)) continue;
+                if (seen.contains(g.type) || System.currentTimeMillis() >= g.end) continue;
                 seen.add(g.type);
                 tabs.add(m("grouponType", g.type, "grouponLabel", g.label));
             }
@@ -138,6 +138,8 @@ final class MoreRoutes {
             d.put("startTime", g.begin);
             d.put("showStatus", 1);
             d.put("type", g.type);
+            d.put("settingODTO", m("aboveOrderAmount", str(db.settings.get("freeFreightFrom")), "freightAmount",
+                    str(db.settings.get("freight")), "points", "0", "limitLabel", "限购", "limitUnit", ""));
             return d;
         });
         // gift cards and the pay password
@@ -166,7 +168,7 @@ final class MoreRoutes {
             String status = r.s("status", "");
             for (String no : a.cards) {
                 Map<String, Object> c = db.giftCards.get(no);
-                String st = expired(c) ? "2" : (Long) c.get("balance") == 0 ? "1" : "0";
+                String st = expired(c) ? "1" : (Long) c.get("balance") == 0 ? "2" : "0";
                 if (status.isEmpty() || status.equals(st)) out.add(cardView(c));
             }
             return page(out, r.pageNo(), r.pageSize(10));
@@ -259,12 +261,14 @@ final class MoreRoutes {
         s.route("/gateXdApi/msg/queryXdAppMessageList", r -> page(r.user().messages, r.pageNo(), r.pageSize(10)));
         s.route("/gateXdApi/msg/updateAppMessageReadStatus", r -> {
             Account a = r.user();
+            String id = r.s("msgId", ""); // an empty msgId marks them all read
             for (Map<String, Object> msg : a.messages) {
-                if (str(msg.get("msgId")).equals(r.need("msgId"))) {
+                if (id.isEmpty() || str(msg.get("msgId")).equals(id)) {
                     msg.put("isRead", 1);
-                    return m();
+                    if (!id.isEmpty()) return m();
                 }
             }
+            if (id.isEmpty()) return m();
             throw new ApiError("E0404", "消息不存在");
         });
         s.route("/gateXdApi/xdCms/xdAppQaFront/list", r -> {
@@ -351,7 +355,7 @@ final class MoreRoutes {
     }
 
     static Map<String, Object> bill(String cardNo, long cents, String what) {
-        return m("billCode", ShopServer.id("GB"), "billType", cents >= 0 ? "1" : "2", "amount", (cents >= 0 ? "+" : "") + yuan(cents),
+        return m("billCode", ShopServer.id("GB"), "billType", cents < 0 ? "1" : "2", "amount", yuan(Math.abs(cents)),
                 "cardNo", cardNo, "shopName", "示例鲜生", "sourceTypeName", what,
                 "tradeTime", ShopServer.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
     }

@@ -155,7 +155,7 @@ final class OrderRoutes {
             o.invoice = m("invoiceStatus", "1", "invno", "FP" + o.code, "shopId", o.shopId, "custname", name,
                     "custtaxnr", r.s("custtaxnr"), "custmobile", r.s("custmobile"), "custemail", r.s("custemail"),
                     "invoiceUrl", s.url() + "/gateXdApi/files/invoice-" + o.code + ".pdf", "orderId", o.id, "orderCode", o.code,
-                    "taxAmount", yuan(o.pay), "createTime", ShopServer.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
+                    "taxAmount", yuan(o.pay), "createTime", String.valueOf(System.currentTimeMillis()));
             return "开票申请已提交";
         });
         s.route("/gateXdApi/xdOrder/invoice/queryInvoice", r -> {
@@ -237,7 +237,7 @@ final class OrderRoutes {
                     n += ret.items.get(x.detailId);
                 }
                 out.add(0, m("returnOrderId", ret.id, "returnOrderIdStr", ret.id, "returnCode", ret.id, "shopId", o.shopId,
-                        "returnDate", ShopServer.time(ret.created, "yyyy-MM-dd HH:mm"), "status", st, "returnStatus", st,
+                        "returnDate", String.valueOf(ret.created), "status", st, "returnStatus", pickupStatus(o, st),
                         "returnStatusDesc", returnText(st), "orderCommodityNumber", String.valueOf(n), "commodityPicUrls", pics,
                         "returnReasonId", ret.reasonId, "returnReasonName", ret.reasonName, "remark", ret.remark,
                         "returnPicUrls", pics(s, ret.pics), "orderType", o.group ? 2 : 1, "deliveryMode", Store.num(o.deliveryMode),
@@ -265,7 +265,7 @@ final class OrderRoutes {
             List<List<Map<String, Object>>> groups = new ArrayList<>();
             groups.add(group);
             String st = returnStatus(db, ret);
-            return m("status", st, "returnStatus", st, "returnStatusDesc", returnText(st), "returnReasonName", ret.reasonName,
+            return m("status", st, "returnStatus", pickupStatus(o, st), "returnStatusDesc", returnText(st), "returnReasonName", ret.reasonName,
                     "remark", ret.remark, "deliveryMode", Store.num(o.deliveryMode), "returnPicUrls", pics(s, ret.pics),
                     "applyReturnCommodityList", groups, "returnAmount", yuan(ret.amount));
         });
@@ -371,11 +371,25 @@ final class OrderRoutes {
                 "buyNow", r.b("buyNow"), "payTypes", payTypes(db, a, q.pay), "deliveryTimes", deliveryTimes(db, 1),
                 "lackShoppingCartIds", new ArrayList<>(), "remark", r.s("remark"));
         Map<String, Object> addr = address(a, r.s("receiveId"));
+        List<Map<String, Object>> able = new ArrayList<>();
         if (addr != null) {
             for (String k : new String[]{"receiveMan", "provinceName", "cityName", "districtName", "poiTitle", "address"}) e.put(k, addr.get(k));
             e.put("receiveId", addr.get("id"));
             e.put("receiveMobile", addr.get("mobile"));
+            double lat = Store.dbl(addr.get("baiduLatitude")), lng = Store.dbl(addr.get("baiduLongitude"));
+            for (Map<String, Object> sh : db.shopsNear(lat, lng)) {
+                if (!db.inRange(sh, lat, lng)) continue;
+                Map<String, Object> info = db.shopInfo(sh, lat, lng);
+                info.put("recommendFlag", able.isEmpty());
+                able.add(info);
+            }
         }
+        e.put("ableShopList", able);
+        Store.Order last = null;
+        for (Store.Order o : db.orders.values()) {
+            if (o.phone.equals(a.phone) && "3".equals(o.deliveryMode) && (last == null || o.created > last.created)) last = o;
+        }
+        if (last != null) e.put("alreadyPurchaseShop", db.shopInfo(db.shop(last.shopId), 0, 0));
         return e;
     }
 
@@ -480,7 +494,7 @@ final class OrderRoutes {
             o.addr.put("receiveMan", r.s("receiveMan"));
             o.addr.put("mobile", r.s("receiveMobile", str(addr.get("mobile"))));
         }
-        o.shopId = addr != null ? str(db.shopsNear(Store.dbl(addr.get("baiduLatitude")), Store.dbl(addr.get("baiduLongitude"))).get(0).get("shopId"))
+        o.shopId = !r.s("shopId", "").isEmpty() ? r.s("shopId") : addr != null ? str(db.shopsNear(Store.dbl(addr.get("baiduLatitude")), Store.dbl(addr.get("baiduLongitude"))).get(0).get("shopId"))
                 : r.s("shopId", str(db.shops.get(0).get("shopId")));
         o.origin = q.origin;
         o.promo = q.promo;
@@ -622,12 +636,17 @@ final class OrderRoutes {
         return ret;
     }
 
-    /** An application is refunded once the shop has had deliveryStepSeconds to check it. */
+    /** An application is refunded once the shop has had refundCheckSeconds to check it. */
     static String returnStatus(Store db, Return ret) {
-        if ("0".equals(ret.status) && System.currentTimeMillis() - ret.created > db.setting("deliveryStepSeconds") * 1000L) {
+        if ("0".equals(ret.status) && System.currentTimeMillis() - ret.created > db.setting("refundCheckSeconds") * 1000L) {
             ret.status = "1";
         }
         return ret.status;
+    }
+
+    /** A pick-up order's return in the codes the app reads for it: 1 applying, 5 refunded, 0 cancelled. */
+    static String pickupStatus(Order o, String st) {
+        return !"3".equals(o.deliveryMode) ? st : "0".equals(st) ? "1" : "1".equals(st) ? "5" : "0";
     }
 
     static String returnText(String st) {

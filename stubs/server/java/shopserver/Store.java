@@ -189,11 +189,24 @@ final class Store {
         return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
+    /** A seed setting; the system property shop.NAME sets it for a run, as location.* set the location stand-in. */
     int setting(String k) {
-        return num(settings.get(k));
+        return Integer.getInteger("shop." + k, num(settings.get(k)));
     }
 
+    /** A seeded picture's address; the shop's pictures can't be had, so each is served as a plain square of its own colour. */
     String img(String name) {
+        files.computeIfAbsent(name, n -> {
+            java.awt.image.BufferedImage square = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int i = 0; i < 64 * 64; i++) square.setRGB(i % 64, i / 64, 0x404040 | (n.hashCode() & 0xbfbfbf));
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(square, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return png.toByteArray();
+        });
         return srv.url() + "/gateXdApi/files/" + name;
     }
 
@@ -343,6 +356,7 @@ final class Store {
             Map<String, Object> bean = cartBean(l);
             if (l.giftCoupon != null) {
                 gifts.add(bean);
+                giftCoupon(a, l, bean);
                 if (l.checked) chosen.add(l);
             } else if (!valid(l)) {
                 invalid.add(bean);
@@ -385,11 +399,45 @@ final class Store {
                 "freightFee", yuan(q.freight), "baseFreightFee", yuan(setting("freight") * 100L),
                 "freightFeeTips", q.goods >= freeFrom ? "已免运费" : "再买" + yuan(freeFrom - q.goods) + "元免运费",
                 "headTips", "满" + setting("freeFreightFrom") + "元免运费", "lackShoppingCartIds", lack,
-                "checkOrder", fingerprint(a), "preOrderCouponODTOList", q.couponList);
+                "checkOrder", fingerprint(a), "preOrderCouponODTOList", q.couponList, "couponODTOS", exchangeCoupons(a));
         if (changed != null) {
             e.put("passBack", m("commodityId", changed.itemId, "grouponCommodityId", changed.groupId, "num", String.valueOf(changed.num)));
         }
         return e;
+    }
+
+    /** The exchange coupon of a gift line: usable once the selected goods reach its amount. */
+    void giftCoupon(Account a, Line l, Map<String, Object> bean) {
+        for (UCoupon u : a.coupons) {
+            if (!u.id.equals(l.giftCoupon)) continue;
+            Map<String, Object> c = coupons.get(u.couponId);
+            List<Line> goods = new ArrayList<>();
+            for (Line o : a.cart) if (o.checked && o.groupId == null && o.giftCoupon == null && valid(o)) goods.add(o);
+            bean.put("availableStatus", coveredAmount(c, goods) >= cents(c.get("fullAmount")) ? 1 : 0);
+            bean.put("couponName", c.get("couponName"));
+            bean.put("couponDesc", c.get("couponDesc"));
+            bean.put("amountFull", str(c.get("fullAmount")));
+            bean.put("couponAmountTips", "满" + str(c.get("fullAmount")) + "元可兑换");
+        }
+    }
+
+    /** The user's unused exchange coupons (ExchangeCoupons), one entry a coupon kind. */
+    List<Map<String, Object>> exchangeCoupons(Account a) {
+        Map<String, Map<String, Object>> kinds = new LinkedHashMap<>();
+        for (UCoupon u : a.coupons) {
+            Map<String, Object> c = coupons.get(u.couponId);
+            if (u.used || expired(u) || num(c.get("couponClass")) != 3) continue;
+            boolean chosen = false;
+            for (Line l : a.cart) chosen |= u.id.equals(l.giftCoupon);
+            Map<String, Object> k = kinds.computeIfAbsent(u.couponId, id -> m("couponId", id, "couponName", c.get("couponName"),
+                    "couponDesc", c.get("couponDesc"), "count", 0, "addFlag", false, "couponIds", new ArrayList<String>()));
+            if (!chosen) {
+                k.put("count", (Integer) k.get("count") + 1);
+                k.put("addFlag", true);
+            }
+            ((List<String>) k.get("couponIds")).add(u.id);
+        }
+        return new ArrayList<>(kinds.values());
     }
 
     String arrival(List<Line> lines) {
@@ -506,7 +554,7 @@ final class Store {
 
     void addPoints(Account a, int delta, String what) {
         a.points += delta;
-        a.pointsLog.add(0, m("billCode", ShopServer.id("PT"), "integral", (delta > 0 ? "+" : "") + delta,
+        a.pointsLog.add(0, m("billCode", ShopServer.id("PT"), "integral", String.valueOf(delta),
                 "integralTypeName", delta > 0 ? "获得" : "使用", "sourceTypeName", what,
                 "tradeTime", ShopServer.time(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), "type", delta > 0 ? 1 : 2,
                 "at", System.currentTimeMillis()));

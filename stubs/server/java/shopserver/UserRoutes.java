@@ -169,13 +169,13 @@ final class UserRoutes {
             a.checkInDay = today();
             int got = db.setting("checkInPoints");
             db.addPoints(a, got, "每日签到");
-            return m("integral", got, "isCheckedIn", true);
+            return m("integral", got, "isCheckedIn", false); // whether today's check-in was already there
         });
         s.route("/gateXdApi/xsUser/v2/integralWater/selectUserIntegralWaterInfoPageV2", r -> {
             Account a = r.user();
             int type = r.i("type", 0), range = r.i("timeRange", 0);
             Calendar c = Calendar.getInstance();
-            c.add(Calendar.MONTH, range == 1 ? -1 : range == 2 ? -3 : range == 3 ? -12 : -1200);
+            c.add(Calendar.MONTH, range == 1 ? -1 : range == 2 ? -6 : range == 3 ? -12 : -1200);
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> e : a.pointsLog) {
                 if (type != 0 && Store.num(e.get("type")) != type) continue;

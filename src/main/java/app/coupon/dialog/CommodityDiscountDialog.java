@@ -195,12 +195,12 @@ public class CommodityDiscountDialog extends Dialog implements View.OnClickListe
         Coupon coupon = (Coupon) item.getData();
         if(coupon == null) return;
         // 展开更多
-        if(v.getId() == R.id.coupon_enter_more || v.getId() == R.id.coupon_expand){
+        if(v.getId() == R.id.tv_coupon_receive || v.getId() == R.id.iv_arrow){
             // 设置展示更多内容
             coupon.setShowMore(!coupon.isShowMore());
             // Only this row is redrawn to show the new expanded state.
             adapter.notifyItemChanged(pos);
-        }else if(v.getId() == R.id.coupon_take_action){
+        }else if(v.getId() == R.id.tv_get_coupon){
             if(coupon.isHad()){ // 已领取
                 // Owned coupons open the usage page with 1 and the coupon id and close the dialog;
                 // unowned ones are claimed through the activity, and the dialog stays open.

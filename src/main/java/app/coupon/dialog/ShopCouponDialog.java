@@ -85,10 +85,11 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
                 if (item == null) {
                     return;
                 }
-                // Both the shop name and the detail link open the shop's map page. Other child
-                // views do nothing.
+                // The shop name, the detail link and the row's 地图 button open the shop's map page.
+                // Other child views do nothing.
                 if (view.getId() == R.id.tv_shop_name
                         || view.getId() == R.id.tv_view_detail
+                        || view.getId() == R.id.tv_go_address
                 ) {
                     ShopMapActivity.start(ShopCouponDialog.this.fragment.getActivity(), item.getShopId());
                 }

@@ -23,11 +23,11 @@ import androidx.fragment.app.Fragment;
 import app.pay.model.LoginType;
 import app.prefs.UserCache;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.ui.activity.AccountsAndSecurity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.DeregisterActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.DeregisterHintActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.HtmlActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.SettingActivity;
 import com.cyvitec.cloud_shop.wxapi.WXEntryActivity;
@@ -36,11 +36,9 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.jess.arms.integration.AppManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 import shopserver.ShopServer;
 
@@ -76,24 +73,7 @@ public class AccountJobsTest {
     @After
     public void tearDown() throws Exception {
         System.setOut(console);
-        if (server != null) {
-            server.stop();
-        }
-        endProcess();
-    }
-
-    /** Each test is a new start of the app, a new process on Android: process-wide state must not outlive it. */
-    static void endProcess() throws Exception {
-        set(ViewTarget.class, "isTagUsedAtLeastOnce", false);
-        set(EventBus.class, "sDefault", null);
-        set(AppManager.class, "sAppManager", null);
-        App.stateCode = -1;
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        TestApp.stop(server);
     }
 
     /** J08: the 我的 tab asks for login; the SMS code logs in (registering the phone) once the box is ticked. */
@@ -104,6 +84,9 @@ public class AccountJobsTest {
         LoginActivity login = open(waitFor("the login screen", () -> nextStarted(LoginActivity.class)));
         idle();
         assertEquals("登录/注册", login.titlebar.getCenterTextView().getText().toString());
+        tap(login.findViewById(R.id.tv_yszc));
+        assertEquals("http://static.shop.example/privacyAgreement.html",
+                waitFor("the privacy policy", () -> nextStarted(HtmlActivity.class)).getStringExtra("url"));
 
         login.et_input_mobile.setText(PHONE);
         Button send = login.pages.get(0).findViewById(R.id.bt_next);

@@ -2,6 +2,7 @@ package com.cyvitec.cloud_shop;
 
 import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.CartApi;
+import app.coupon.dialog.ExchangeCouponsDialog;
 import app.api.UserApi;
 import app.prefs.UserCache;
 
@@ -30,6 +32,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import shopserver.SmsInbox;
@@ -53,8 +57,8 @@ public class CheckoutJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        TestApp.stop(server);
     }
 
     /** Logs in with the server's SMS code through the app's UserApi and stores the user as LoginActivity does. */
@@ -116,5 +120,45 @@ public class CheckoutJobsTest {
         CreateOrderActivity order = TestApp.open(checkout);
         // 19.80 of goods and 6.00 of freight under the 49 yuan of free delivery
         waitFor("the checkout's amount", () -> findText(order.getWindow().getDecorView(), "提交订单(待支付¥25.80)"));
+    }
+
+    @Test
+    public void cartClaimsTheExchangeCouponAndTakesItsGift() throws Exception {
+        MainActivity main = TestApp.startToMain();
+        login(server);
+        addToCart("C1001", 9); // 89.10, over the 88 the milk coupon asks for
+        main.findViewById(R.id.rl_shoppingcart).performClick();
+        ShopCartFragment cart = waitFor("the cart tab",
+                () -> (ShopCartFragment) main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+        waitFor("the cart", () -> cart.cartInfo != null && cart.cartInfo.getTotalCount() == 9);
+        main.findViewById(R.id.tv_get_coupons).performClick();
+        waitFor("the coupons to claim", () -> cart.couponDialog != null && cart.couponDialog.isShowing());
+        int milk = -1;
+        for (int i = 0; i < cart.haveCouponList.size(); i++) {
+            if ("满88赠鲜牛奶".equals(cart.haveCouponList.get(i).getCouponName())) milk = i;
+        }
+        PaymentJobsTest.row(cart.couponRecyclerView, milk).findViewById(R.id.tv_coupon_status).performClick();
+        waitFor("claimed", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        cart.couponDialog.dismiss();
+        cart.mSmartRefreshLayout.autoRefresh(); // pulled down
+        waitFor("the exchange coupon in the cart", () -> cart.exchangeCouponsAdapter.getData().size() == 1);
+        PaymentJobsTest.row(cart.exchangeRecyclerView, 0).performClick();
+        ExchangeCouponsDialog gifts = waitFor("the gifts", () -> ShadowDialog.getLatestDialog() instanceof ExchangeCouponsDialog
+                ? (ExchangeCouponsDialog) ShadowDialog.getLatestDialog() : null);
+        PaymentJobsTest.row(gifts.recyclerView, 0).performClick();
+        gifts.findViewById(R.id.tv_confirm).performClick();
+        ShoppingCartItem gift = waitFor("the gift line", () -> giftLine(cart));
+        assertEquals(1, gift.getCheckStatus());
+        int at = cart.shoppingCartAdapter.getData().indexOf(gift);
+        PaymentJobsTest.row(cart.mRecyclerView, at + cart.shoppingCartAdapter.getHeaderLayoutCount())
+                .findViewById(R.id.iv_check_sign).performClick();
+        waitFor("the gift unselected", () -> giftLine(cart) != null && giftLine(cart).getCheckStatus() == 0);
+    }
+
+    static ShoppingCartItem giftLine(ShopCartFragment cart) {
+        for (ShoppingCartItem item : cart.cartItems) {
+            if (item.getItemType() == 3 && "鲜牛奶".equals(item.getCommodityName())) return item;
+        }
+        return null;
     }
 }

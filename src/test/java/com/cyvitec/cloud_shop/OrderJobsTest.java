@@ -3,24 +3,43 @@ package com.cyvitec.cloud_shop;
 import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.OrderListBean;
+import com.cyvitec.cloud_shop.mvp.ui.activity.InvoiceInfoActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.InvoiceProduceActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.OrderDetailActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.SetPayPwdActivity;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.UserFragment;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CancelOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderAllFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderDPayFragment;
 import com.jess.arms.utils.ArmsUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.api.CartApi;
+import app.api.GiftCardApi;
 import app.api.OrderApi;
+import app.api.UserApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,8 +48,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
+import shopserver.SmsInbox;
 
 /** Issue 20: my orders and acting on them, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +70,20 @@ public class OrderJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        System.clearProperty("shop.deliveryStepSeconds");
+        TestApp.stop(server);
+    }
+
+    static final String PHONE = "13800001234";
+
+    /** Adds to the cart as the commodity page's add button does. */
+    static void addToCart(String commodityId, int num) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("commodityId", commodityId);
+        map.put("appendNum", num);
+        map.put("shopId", TestApp.app().getCloudShopId());
+        api(CartApi.class).addToCart(map).blockingFirst();
     }
 
     /** Places a pick-up order from the cart as checkout's submit does; the payment app never answers, so it stays unpaid. */
@@ -62,10 +95,92 @@ public class OrderJobsTest {
         map.put("shopId", "S1");
         map.put("orderCommodityIds", Collections.singletonList("C1001"));
         map.put("receiveMan", "张三");
-        map.put("receiveMobile", CheckoutJobsTest.PHONE);
+        map.put("receiveMobile", PHONE);
         map.put("payType", 8);
         return ArmsUtils.obtainAppComponentFromContext(TestApp.app()).repositoryManager()
                 .obtainRetrofitService(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
+    }
+
+    /** Pays as checkout does with the shop's own card: a card bound and a pay password set by SMS code, as the wallet screens do. */
+    static String placeCardPaidOrder(ShopServer server) {
+        Map<String, Object> send = new HashMap<>();
+        send.put("telephone", PHONE);
+        send.put("codeType", SetPayPwdActivity.CODE_TYPE);
+        api(UserApi.class).sendVerificationCode(send).blockingFirst();
+        Map<String, Object> pwd = new HashMap<>();
+        pwd.put("code", SmsInbox.code(server, PHONE));
+        pwd.put("payPassword", "135790");
+        api(GiftCardApi.class).setPayPassword(pwd).blockingFirst();
+        Map<String, Object> card = new HashMap<>();
+        card.put("cardNo", "880000000000001");
+        card.put("cardPassword", "123456");
+        api(GiftCardApi.class).bindGiftCard(card).blockingFirst();
+        Map<String, Object> map = new HashMap<>();
+        map.put("orderSourceType", "9");
+        map.put("deliveryMode", 3);
+        map.put("shopId", "S1");
+        map.put("orderCommodityIds", Collections.singletonList("C1001"));
+        map.put("receiveMan", "张三");
+        map.put("receiveMobile", PHONE);
+        map.put("payType", 6);
+        map.put("giftCardPassword", "135790");
+        return api(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
+    }
+
+    /** A card-paid order, picked up: the stand-in moves a paid order a step along every shop.deliveryStepSeconds. */
+    static String placeDeliveredOrder(ShopServer server) throws InterruptedException {
+        System.setProperty("shop.deliveryStepSeconds", "1");
+        String orderId = placeCardPaidOrder(server);
+        waitFor("the order picked up", () -> "6".equals(api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus()));
+        return orderId;
+    }
+
+    static <T> T api(Class<T> type) {
+        return ArmsUtils.obtainAppComponentFromContext(TestApp.app()).repositoryManager().obtainRetrofitService(type);
+    }
+
+    /** The start, a login, two apples in the cart and the 我的 tab once its user info has loaded. */
+    static UserFragment mine(ShopServer server) throws Exception {
+        MainActivity main = TestApp.startToMain();
+        TestApp.login(PHONE);
+        addToCart("C1001", 2);
+        main.findViewById(R.id.rl_my).performClick();
+        return waitFor("the 我的 tab", () -> {
+            UserFragment f = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
+            return f != null && f.isVisible() && f.userInfo != null ? f : null;
+        });
+    }
+
+    /** 我的 ▸ 全部订单, then a tap on the order's row. */
+    static OrderDetailActivity openFromAllOrders(UserFragment mine, String orderId) throws Exception {
+        Thread.sleep(600); // the header's listener drops a tap within 0.5 s (real time) of the one before
+        mine.headerView.findViewById(R.id.tv_order_all).performClick();
+        OrderHomeActivity home = TestApp.open(waitFor("the order list", () -> TestApp.nextStarted(OrderHomeActivity.class)));
+        OrderAllFragment all = (OrderAllFragment) home.fragments.get(0);
+        waitFor("the order", () -> find(all.orders, orderId));
+        waitFor("its row", () -> all.getView().<View>findViewById(R.id.cl_order_item)).performClick();
+        OrderDetailActivity detail = TestApp.open(waitFor("the order page", () -> TestApp.nextStarted(OrderDetailActivity.class)));
+        waitFor("the order's details", () -> detail.orderDetail);
+        return detail;
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife lets the next click through only then). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a photo grid's add cell; the picker hands back one photo, compressed, as it returns them. */
+    static void pickPhoto(Activity screen, View addCell) throws IOException {
+        tap(addCell);
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressed(true);
+        media.setCompressPath(photo.getPath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     static OrderListBean find(List<OrderListBean> orders, String orderId) {
@@ -80,8 +195,8 @@ public class OrderJobsTest {
     @Test
     public void unpaidOrderShowsUnpaidAndCancelsWithAReason() throws Exception {
         TestApp.startToMain();
-        CheckoutJobsTest.login(server);
-        CheckoutJobsTest.addToCart("C1001", 2);
+        TestApp.login(PHONE);
+        addToCart("C1001", 2);
         String orderId = placeUnpaidOrder();
 
         // The payment app never answers: the result screen, opened as PayResultActivity.start does, shows it unpaid
@@ -110,5 +225,60 @@ public class OrderJobsTest {
             OrderListBean o = find(all.orders, orderId);
             return o != null && "0".equals(o.getStatus());
         });
+    }
+
+    /** J48: an unpaid order's page counts down to its pay deadline and offers 取消订单. */
+    @Test
+    public void unpaidOrderPageCountsDownToItsDeadline() throws Exception {
+        OrderDetailActivity detail = openFromAllOrders(mine(server), placeUnpaidOrder());
+        assertEquals("待支付", detail.titlebar.getCenterTextView().getText().toString());
+        assertEquals("应付金额", detail.payLabelText.getText().toString());
+        assertEquals(View.VISIBLE, detail.cancelOrderButton.getVisibility());
+        assertEquals(View.GONE, detail.refundButton.getVisibility());
+        String left = waitFor("the countdown", () -> detail.countdownText.length() > 0 ? detail.countdownText.getText().toString() : null);
+        assertTrue(left, left.matches("(29|30) : \\d\\d"));
+    }
+
+    /** J48, J52, J51: a paid order's page shows its status and amounts; 补开发票 with a company title, then 查看发票信息. */
+    @Test
+    public void paidOrderPageShowsAmountsAndTakesAnInvoice() throws Exception {
+        UserFragment mine = mine(server);
+        String orderId = placeCardPaidOrder(server);
+        OrderDetailActivity detail = openFromAllOrders(mine, orderId);
+        assertEquals("待提货", detail.titlebar.getCenterTextView().getText().toString());
+        assertEquals("实付金额", detail.payLabelText.getText().toString());
+        assertEquals("¥6.00", detail.freightText.getText().toString());
+        assertEquals("¥25.80", detail.actualPayText.getText().toString());
+        assertEquals("示例鲜生 城东店", detail.pickupShopNameText.getText().toString());
+        assertEquals("补开发票", detail.invoiceText.getText().toString());
+
+        detail.invoiceText.performClick();
+        Intent asked = waitFor("the invoice form", () -> TestApp.nextStarted(InvoiceProduceActivity.class));
+        InvoiceProduceActivity produce = TestApp.open(asked);
+        tap(produce.cbCompany);
+        produce.edtTitle.setText("示例科技有限公司");
+        produce.edtEmail.setText("fp@example.com");
+        String[][] refused = {{"", "请填写发票税号"}, {"91330100MA2B3C4D5", "税号必须为18位或20位"}};
+        for (String[] r : refused) {
+            produce.edtNo.setText(r[0]);
+            tap(produce.tvBtnOk);
+            assertEquals(r[1], ShadowToast.getTextOfLatestToast());
+        }
+        produce.edtNo.setText("91330100MA2B3C4D5E");
+        produce.edtEmail.setText("fp@example");
+        tap(produce.tvBtnOk);
+        assertEquals("发票邮箱格式不正确", ShadowToast.getTextOfLatestToast());
+        produce.edtEmail.setText("fp@example.com");
+        tap(produce.tvBtnOk);
+        waitFor("the request sent", produce::isFinishing);
+        shadowOf(detail).receiveResult(asked, shadowOf(produce).getResultCode(), shadowOf(produce).getResultIntent());
+        waitFor("the order reloaded", () -> "查看发票信息".equals(detail.invoiceText.getText().toString()));
+
+        detail.invoiceText.performClick();
+        InvoiceInfoActivity info = TestApp.open(waitFor("the invoice", () -> TestApp.nextStarted(InvoiceInfoActivity.class)));
+        waitFor("its fields", () -> "示例科技有限公司".equals(info.tvInvoiceName.getText().toString()));
+        assertEquals("91330100MA2B3C4D5E", info.tvInvoiceNo.getText().toString());
+        assertEquals("¥ 25.80", info.tvInvoiceMoney.getText().toString());
+        assertEquals("开票中…完成后电子发票将发送至您的邮箱", info.tvInvoiceStatus.getText().toString());
     }
 }

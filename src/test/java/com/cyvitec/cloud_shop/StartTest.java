@@ -29,7 +29,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -84,14 +82,7 @@ public class StartTest {
 
     @After
     public void stopServer() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        // Each test is a new start of the app, in a new process on Android: Glide's process-wide flag that a view
-        // tag was used must not outlive it, or the next App.onCreate can't set its tag id (ViewTarget.setTagId)
-        Field tagUsed = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        tagUsed.setAccessible(true);
-        tagUsed.setBoolean(null, false);
+        TestApp.stop(server);
     }
 
     @Test

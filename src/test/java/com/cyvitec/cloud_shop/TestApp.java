@@ -43,7 +43,8 @@ import shopserver.ShopServer;
 /** Shared test helper: the server stand-in, the app pointed at it, and bounded waits on the main looper. */
 public final class TestApp {
 
-    private static final long TIMEOUT_MS = 30_000;
+    /** A bound on real time: a loaded machine (parallel builds) slows the app's first start in a fresh JVM past 30 s. */
+    private static final long TIMEOUT_MS = 90_000;
 
     private TestApp() {
     }
@@ -61,27 +62,42 @@ public final class TestApp {
         return server;
     }
 
-    /**
-     * Stops the server and ends the test's "process" (Robolectric runs the next test in the same class loader): the
-     * home page kept in a static is dropped, as at logout, and Glide forgets that a request was made (App's next
-     * onCreate would be refused its tag id).
-     */
+    /** Stops the server and ends the test's "process" (Robolectric runs the next test in the same class loader). */
     public static void stop(ShopServer server) throws Exception {
-        server.stop();
-        HomeFragment.clearHomeData();
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+        if (server != null) {
+            server.stop();
+        }
+        endProcess();
     }
 
     /**
-     * App.initApp sets Glide's view tag id, which Glide allows once per process until a view is first tagged; the tests
-     * of one run share the process, so a test class calls this in @BeforeClass, before its App is created.
+     * Each test is a new start of the app, a new process on Android: process-wide state must not outlive it. The home
+     * page kept in a static is dropped, as at logout; Glide forgets that a view was tagged (else App's next onCreate
+     * is refused its tag id); the event bus, the activity list and the tab shown are new.
      */
+    public static void endProcess() throws Exception {
+        HomeFragment.clearHomeData();
+        set(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        set(org.simple.eventbus.EventBus.class, "sDefault", null);
+        set(com.jess.arms.integration.AppManager.class, "sAppManager", null);
+        App.stateCode = -1;
+        // the tab shown, and ButterKnife's double-tap guard, whose re-enabling post is dropped with the looper's queue
+        MainActivity.currentTabName = null;
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // timers still pending (MainActivity's update check a second after it opens) die with the process
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
+    /** For a test class whose first App is created before any teardown has run. */
     public static void allowGlideTagIdAgain() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+        set(com.bumptech.glide.request.target.ViewTarget.class, "isTagUsedAtLeastOnce", false);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     public static App app() {
@@ -93,10 +109,9 @@ public final class TestApp {
         App app = app();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(InitActivity.class, launcher).setup();
-        Dialog agreement = waitFor("the privacy agreement", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
-        });
+        // among all shown dialogs: a former test's MainActivity may still show its update check (timed in real time)
+        Dialog agreement = waitFor("the privacy agreement", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.btOk) != null).reduce((a, b) -> b).orElse(null));
         agreement.findViewById(R.id.btOk).performClick();
         return open(waitFor("MainActivity", () -> nextStarted(MainActivity.class)));
     }

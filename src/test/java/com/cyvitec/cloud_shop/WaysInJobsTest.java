@@ -55,10 +55,7 @@ public class WaysInJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        if (server != null) {
-            server.stop();
-        }
-        AccountJobsTest.endProcess();
+        TestApp.stop(server);
     }
 
     /** J03: declining the privacy terms leads to basic browsing; agreeing from there opens MainActivity. */

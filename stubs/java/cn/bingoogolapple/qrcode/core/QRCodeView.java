@@ -16,6 +16,9 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 public abstract class QRCodeView extends RelativeLayout {
     public static final String FRAME_PROPERTY = "scan.image";
@@ -84,7 +87,11 @@ public abstract class QRCodeView extends RelativeLayout {
     private static Bitmap readFrame() {
         String path = System.getProperty(FRAME_PROPERTY);
         if (path == null || !new File(path).isFile()) return null;
-        return BitmapFactory.decodeFile(path);
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public interface Delegate {

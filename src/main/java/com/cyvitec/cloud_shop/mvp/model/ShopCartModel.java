@@ -114,7 +114,7 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
     public Observable<ShopCartInfoEntry> addToCart(Map map, boolean isRefresh) {
         // The add, update, remove, check, select and clear calls below all return
         // ShopCartInfoEntry. The caller can refresh the cart view from the response.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).addToCart(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).selectGift(map);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ShopCartModel extends BaseModel implements CartModel2 {
     @Override
     public Observable<ShopCartInfoEntry> clearCart(Map map, boolean isRefresh) {
         // Like the other cart edits, this forwards the caller's map with nothing added.
-        return mRepositoryManager.obtainRetrofitService(CartApi.class).clearCart(map);
+        return mRepositoryManager.obtainRetrofitService(CartApi.class).unselectGift(map);
     }
 
     @Override

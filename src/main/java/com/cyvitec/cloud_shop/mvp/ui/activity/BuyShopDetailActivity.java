@@ -996,21 +996,21 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
     public void shopClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-            case R.id.iv_home:
+            case R.id.iv_more:
                 // Back and home both simply close this page.
                 killMyself();
                 break;
-            case R.id.flCart:
+            case R.id.fl_shopping_cart:
                 if (App.getAppInstance().ensureLoggedIn(BuyShopDetailActivity.this)) {
                     ActivityUtils.openShoppingCart(BuyShopDetailActivity.this, false);
                 }
                 break;
-            case R.id.tvBtnLeft:
+            case R.id.tv_btn_left:
                 if (App.getAppInstance().checkLoginOrPrompt()) {
                     addToCart(detailBean, headerBannerLayout, flCart, null, tvAddShoppingCartButton);
                 }
                 break;
-            case R.id.tvBtnRight:
+            case R.id.tv_btn_right:
                 if (App.getAppInstance().checkLoginOrPrompt()) {
                     showBuyDialog(1);
                 }

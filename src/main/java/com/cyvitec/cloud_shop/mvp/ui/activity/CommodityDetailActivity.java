@@ -96,7 +96,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresenter> implements CommodityListView, PlaybackManager.PlaybackListener {
-    @BindView(R.id.ivBack)
+    @BindView(R.id.iv_back)
     public ImageView iv_back;
     @BindView(R.id.ivCover)
     public ImageView iv_cover;
@@ -104,9 +104,9 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public ConstraintLayout cl_title;
     @BindView(R.id.rvAccount)
     public RecyclerView mRecyclerView;
-    @BindView(R.id.btnAddShoppingCart)
+    @BindView(R.id.bt_addShoppingCart)
     public Button bt_addShoppingCart;
-    @BindView(R.id.ivShoppingCart)
+    @BindView(R.id.iv_shopping_cart)
     public ImageView ivShoppingCart;
     @BindView(R.id.tvRedPoint)
     public TextView tv_redPoint;
@@ -115,7 +115,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout refreshLayout;
     //分享
-    @BindView(R.id.ivShare)
+    @BindView(R.id.iv_share)
     public ImageView iv_share;
 
     //分类导航
@@ -318,28 +318,28 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         saveVolume();
     }
 
-    @OnClick({R.id.ivBack, R.id.ivShare, R.id.btnAddShoppingCart, R.id.ivShoppingCart, R.id.llTabCommodity, R.id.llTabCookbook, R.id.llTabDetails, R.id.llTabRecommend})
+    @OnClick({R.id.iv_back, R.id.iv_share, R.id.bt_addShoppingCart, R.id.iv_shopping_cart, R.id.ll_tab_commodity, R.id.ll_tab_cookbook, R.id.ll_tab_details, R.id.ll_tab_recommend})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivBack:
+            case R.id.iv_back:
                 killMyself();
                 break;
-            case R.id.ivShare:
+            case R.id.iv_share:
                 shareCommodity();
                 break;
-            case R.id.btnAddShoppingCart:
+            case R.id.bt_addShoppingCart:
                 // With no adapter, addToCart updates the bottom button text instead of a list row.
                 addToCart(null, 0, currentCommodity, bannerView, ivShoppingCart, tv_redPoint, null);
                 break;
-            case R.id.ivShoppingCart:
+            case R.id.iv_shopping_cart:
                 if (App.getAppInstance().ensureLoggedIn(this)) {
                     ActivityUtils.openShoppingCart(this, false);
                 }
                 break;
-            case R.id.llTabCommodity:
-            case R.id.llTabCookbook:
-            case R.id.llTabDetails:
-            case R.id.llTabRecommend:
+            case R.id.ll_tab_commodity:
+            case R.id.ll_tab_cookbook:
+            case R.id.ll_tab_details:
+            case R.id.ll_tab_recommend:
                 // Passing true makes a tapped tab also scroll to its section.
                 selectTab(view.getId(), true);
                 break;
@@ -909,13 +909,13 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                 if (topOffset >= recommendTabOffset) {
                     // Passing false keeps selectTab from starting another scroll inside the scroll
                     // callback.
-                    selectTab(R.id.llTabRecommend, false);
+                    selectTab(R.id.ll_tab_recommend, false);
                 } else if (topOffset >= detailsTabOffset) {
-                    selectTab(R.id.llTabDetails, false);
+                    selectTab(R.id.ll_tab_details, false);
                 } else if (topOffset >= cookbookTabOffset) {
-                    selectTab(R.id.llTabCookbook, false);
+                    selectTab(R.id.ll_tab_cookbook, false);
                 } else {
-                    selectTab(R.id.llTabCommodity, false);
+                    selectTab(R.id.ll_tab_commodity, false);
                 }
 
                 // Finishes a tab jump that began with the header off screen. Once the header is
@@ -954,28 +954,28 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public final void selectTab(int tab, boolean shouldScroll) {
         resetTabColors();
         switch (tab) {
-            case R.id.llTabCommodity:
+            case R.id.ll_tab_commodity:
                 tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_commodity.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 1);
                 }
                 break;
-            case R.id.llTabCookbook:
+            case R.id.ll_tab_cookbook:
                 tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_cookbook.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 2);
                 }
                 break;
-            case R.id.llTabDetails:
+            case R.id.ll_tab_details:
                 tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_details.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 3);
                 }
                 break;
-            case R.id.llTabRecommend:
+            case R.id.ll_tab_recommend:
                 tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
                 v_tab_recommend.setVisibility(View.VISIBLE);
                 if (shouldScroll) {

@@ -318,19 +318,19 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                     return;
                 }
 
-                if (view.getId() == R.id.rl_title) {
+                if (view.getId() == R.id.rl_order_pay_way) {
                     onDeliveryTypeClick(info);
-                } else if (view.getId() == R.id.tv_cloud_shop || view.getId() == R.id.rv_content) {
+                } else if (view.getId() == R.id.rl_order_address || view.getId() == R.id.rv_list) {
                     openShopOrderList(info);
-                } else if (view.getId() == R.id.tv_select_coupon) {
+                } else if (view.getId() == R.id.rl_order_coupon) {
                     submitCoupons();
-                } else if (view.getId() == R.id.iv_use_points) {
+                } else if (view.getId() == R.id.iv_order_check) {
                     toggleMemberPoints(info);
-                } else if (view.getId() == R.id.tv_remark) {
+                } else if (view.getId() == R.id.rl_order_remark) {
                     openRemark(info);
-                } else if (view.getId() == R.id.tv_points) {
+                } else if (view.getId() == R.id.tv_use_points) {
                     showMemberPointsFromAdapter(info);
-                } else if (view.getId() == R.id.tv_freight) {
+                } else if (view.getId() == R.id.rl_order_freight) {
                     // Freight details open only for overweight rows.
                     if (info.isOverweight()) {
                         showItemDialog(info);
@@ -403,10 +403,10 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     @OnClick({R.id.iv_back, R.id.tv_confirm})
     public void createEvent(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.ivBack:
                 onBackPressed();
                 break;
-            case R.id.tv_confirm:
+            case R.id.tvConfirm:
                 checkAndPay();
                 break;
 

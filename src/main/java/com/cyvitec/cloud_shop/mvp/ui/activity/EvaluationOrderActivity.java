@@ -298,20 +298,20 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
                     // Upload timeouts are set to 30 s before any upload starts.
                     ApiClient.getInstance().setConnectTimeout(30 * 1000);
                     ApiClient.getInstance().setReadTimeout(30 * 1000);
-                    // Only compressed items are uploaded, using their compressed path. The loop
-                    // index is passed along as the upload's tag.
-                    for (int i = 0; i < selectedMedia.size(); i++) {
-                        if (selectedMedia.get(i).isCompressed()) {
-                            uploadImage(selectedMedia.get(i).getCompressPath(), i);
-                        }
-                    }
-
                     // When photos are attached, uploadAllImages already sends the "show loading"
                     // message, so submitComment is told not to show a second dialog. With no
                     // photos, submitComment shows it itself.
                     if (selectedMedia.size() > 0) {
                         showLoadingOnSubmit = false;
                         uploadAllImages();
+                        // Only compressed items are uploaded, using their compressed path, once
+                        // uploadAllImages has set the callback that collects their answers. The
+                        // loop index is passed along as the upload's tag.
+                        for (int i = 0; i < selectedMedia.size(); i++) {
+                            if (selectedMedia.get(i).isCompressed()) {
+                                uploadImage(selectedMedia.get(i).getCompressPath(), i);
+                            }
+                        }
                     } else {
                         showLoadingOnSubmit = true;
                         submitComment();

@@ -443,7 +443,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         ImageView ivHeaderLeft = headerView.findViewById(2131297644);
         tvHeaderSearch = headerView.findViewById(2131297648);
         ImageView ivHeaderRight = headerView.findViewById(2131297643);
-        RelativeLayout rlHeaderSearch = headerView.findViewById(2131297647);
+        rlSearchBar = headerView.findViewById(2131297647);
+        tvLocation = tvAddress = headerView.findViewById(R.id.tv_header_address);
         tvHeaderSubtitle = headerView.findViewById(2131297651);
         tvHeaderHint = headerView.findViewById(2131297650);
         banner = headerView.findViewById(2131297212);

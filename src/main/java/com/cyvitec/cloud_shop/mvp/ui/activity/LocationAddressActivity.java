@@ -271,7 +271,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                 Address address = (Address) adapter.getItem(position);
                 switch (address.getItemType()) {
                     case 5://我的收货地址
-                        if (view.getId() == R.id.tv_edit) {
+                        if (view.getId() == R.id.iv_address_edit) {
                             // Posted as sticky before the start so the new page can pick it up
                             // when it registers. Code 3002 carries the address to edit, while 3003
                             // in openAddAddress carries null.
@@ -280,12 +280,12 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                         }
                         break;
                     case 3://位置取的定位地址
-                        if (view.getId() == R.id.tv_refresh) {
+                        if (view.getId() == R.id.tv_location_relocate) {
                             locate();
                         }
                         break;
                     case 2://空布局
-                        if (view.getId() == R.id.tv_add_address) {
+                        if (view.getId() == R.id.tv_address_add) {
                             openAddAddress();
                         }
                         break;
@@ -801,17 +801,17 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
     }
 
 
-    @OnClick({R.id.tvCityName, R.id.ivCityArrow, R.id.etSearch})
+    @OnClick({R.id.tv_city_name, R.id.iv_location_back, R.id.et_search})
     public void onViewClicked(View view) {
         String cityName = tvCityName.getText().toString().trim();
 
         switch (view.getId()) {
-            case R.id.tvCityName:
-            case R.id.ivCityArrow:
+            case R.id.tv_city_name:
+            case R.id.iv_location_back:
                 CitySelectActivity.launch(this, cityName);
                 break;
 
-            case R.id.etSearch:
+            case R.id.et_search:
                 // Opens the search page with type 1, using the city currently shown.
                 AddressSearchActivity.start(this, cityName, 1, false);
                 break;

@@ -127,7 +127,9 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "MenuForDetailsActivity")
     public void onMenuForDetailsMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getKey() == 2001) {
+        // A page that already shows a recipe (one opened before, still registered) leaves the
+        // event to the page started for it.
+        if (messageEvent.getKey() == 2001 && this.discoveryFragmentData == null) {
             this.discoveryFragmentData = (DiscoveryFragmentData) messageEvent.getBody();
             queryVideoDetail(false);
             EventBus.getDefault().removeStickyEvent(MessageEvent.class, "MenuForDetailsActivity");
@@ -415,12 +417,13 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
                     } else {
                         MenuForDetailsActivity.this.videoPath = "找不到视频资源";
                     }
-                    Message obtainMessage = MenuForDetailsActivity.this.menuHandler.obtainMessage();
-                    obtainMessage.what = 98;
-                    MenuForDetailsActivity.this.menuHandler.sendMessage(obtainMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                // A recipe without a video (no URL to check) still gets its page built.
+                Message obtainMessage = MenuForDetailsActivity.this.menuHandler.obtainMessage();
+                obtainMessage.what = 98;
+                MenuForDetailsActivity.this.menuHandler.sendMessage(obtainMessage);
             }
         }).start();
     }

@@ -544,7 +544,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
       @Override
       public void onClick2(View v, int position) {
         switch (v.getId()) {
-          case R.id.tv_return_goods:
+          case R.id.btn_return:
             int count = 0;
             // The count covers only non-gift items that are not fully returned and still have
             // returnable pieces; these getters must not return null. The clicked item's detailId

@@ -1139,7 +1139,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
     public void adjustReturnNum(int groupPosition, int childPosition, ImageView imgLess, ImageView imgPlus, TextView tvNumber) {
 
         switch (imgLess.getId()) {
-            case R.id.img_plus:
+            case R.id.item_increase_refund_number:
                 if (type.equals("0")) {
                     int maxValue = Integer.parseInt(refundGroups.get(groupPosition).get(childPosition).getAbleReturnNum());
                     int nowValue = Integer.parseInt(tvNumber.getText().toString());
@@ -1162,7 +1162,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     }
                 }
                 break;
-            case R.id.img_less:
+            case R.id.item_refund_check:
                 if (type.equals("0")) {
                     int maxValue = Integer.parseInt(refundGroups.get(groupPosition).get(childPosition).getAbleReturnNum());
                     int nowValue = Integer.parseInt(tvNumber.getText().toString());

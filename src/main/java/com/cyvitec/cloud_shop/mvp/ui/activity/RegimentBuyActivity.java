@@ -402,7 +402,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the detail page with the group commodity id of the row at that position in
                 // shopList.
-                if (view.getId() == R.id.clickLayout) {
+                if (view.getId() == R.id.item_layout) {
                     //跳转详情
                     BuyShopDetailActivity.start(RegimentBuyActivity.this, shopList.get(position).getGroupCommodityId(), false);
                 }

@@ -507,13 +507,13 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
         return flCart;
     }
 
-    @OnClick({R.id.search, R.id.tv_delete, R.id.iv_back, R.id.fl_cart})
+    @OnClick({R.id.tv_search, R.id.tv_delete_history, R.id.iv_back, R.id.fl_cart})
     public void searchEvent(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.id.search:
+            case R.id.tv_search:
                 llAfter.setVisibility(View.VISIBLE);
                 rvFormer.setVisibility(View.GONE);
                 if (StringUtils2.isEmpty(edtSearch.getText().toString().trim())) {
@@ -525,7 +525,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
                 searchPresenter.showLoading();
 
                 break;
-            case R.id.tv_delete:
+            case R.id.tv_delete_history:
                 // Clears the chips on screen and the stored history. historyList itself keeps its
                 // old items until the next showAdapter.
                 flowLayout.removeAllViews();

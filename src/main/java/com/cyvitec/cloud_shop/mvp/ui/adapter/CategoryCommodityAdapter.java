@@ -60,7 +60,8 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
     public CommodityListener commodityListener;
 
     public CategoryCommodityAdapter(CategoryListFragment fragment) {
-        super(fragment.getContext());
+        // The old CategoryFragment hands in no fragment; the view holders take their context from the parent.
+        super(fragment == null ? null : fragment.getContext());
         this.fragment = fragment;
     }
 

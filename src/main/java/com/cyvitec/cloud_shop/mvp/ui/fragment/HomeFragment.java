@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             // Only this button id requests the coupons. showResponse then
                             // dismisses the dialog, and its dismiss listener continues the chain
                             // to the ad.
-                            if (view.getId() == 2131297763) {
+                            if (view.getId() == R.id.tv_action) {
                                 mPresenter.receiveCoupons(homeData.getXsCouponNotifyODTO());
                             }
                         }
@@ -737,6 +737,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 break;
             case 401:
                 view = createRecommendView(model);
+                break;
+            case 701:
+                view = createFlashSaleView(model);
                 break;
             case 501:
                 view = createColumnView(model);
@@ -1604,6 +1607,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             return view;
         }
         return null;
+    }
+
+    /**
+     * 限时抢购楼层：标题，点击进入限时抢购（clickListener 的 2131297238）
+     */
+    private View createFlashSaleView(Model model) {
+        View view = getLayoutInflater().inflate(2131493211, (ViewGroup) ll_home.getParent(), false);
+        ((TextView) view.findViewById(2131297246)).setText(model.getLabel());
+        view.setId(2131297238);
+        view.setOnClickListener(clickListener);
+        return view;
     }
 
     /**

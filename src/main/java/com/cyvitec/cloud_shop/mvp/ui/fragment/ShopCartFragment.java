@@ -323,7 +323,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 // decide which haveCouponList entry to update, so it must still point at the row
                 // that sent the request.
                 selectedCouponIndex = position;
-                if (view.getId() == R.id.tv_receive_right || view.getId() == R.id.iv_pop_coupons_click) {
+                if (view.getId() == R.id.right_layout || view.getId() == R.id.checked_state) {
                     // Works as an accordion: at most one entry is expanded, and tapping the
                     // expanded entry collapses it.
                     if (haveCouponList.get(position).isShow()) {
@@ -339,7 +339,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     if (position == haveCouponList.size() - 1) {
                         couponRecyclerView.smoothScrollToPosition(couponReceiveAdapter.getItemCount() - 1);
                     }
-                } else if (view.getId() == R.id.tv_content_shopping) {
+                } else if (view.getId() == R.id.tv_coupon_status) {
                     presenter.applyCoupon(haveCouponList.get(selectedCouponIndex).getPublishRuleId(), haveCouponList.get(selectedCouponIndex).getCouponId());
                 }
             }
@@ -924,7 +924,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             public void onItemChildClick(@NotNull BaseQuickAdapter baseQuickAdapter, @NotNull View view, int position) {
                 List<CouponListEntity> data = baseQuickAdapter.getData();
                 CouponListEntity item = (CouponListEntity) baseQuickAdapter.getItem(position);
-                if (view.getId() == R.id.tv_receive_right || view.getId() == R.id.iv_pop_coupons_click) {
+                if (view.getId() == R.id.right_layout || view.getId() == R.id.checked_state) {
                     if (item.isShow()) {
                         item.setShow(false);
                         baseQuickAdapter.notifyItemChanged(position);
@@ -1444,7 +1444,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * and status 0 selects them all.
      */
     public final void onCartItemCheckGroupClick(ShoppingCartItem item, View v) {
-        if (v.getId() == R.id.iv_select_item) {
+        if (v.getId() == R.id.iv_check_sign) {
             List<String> cartItemIds = new ArrayList<String>();
             /*拿到当前云超的id集合*/
             cartItemIds = CartItemFactory.getCloudGroupShoppingCartIds(item.getArrivalTime(), cartInfo);
@@ -1468,7 +1468,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * reduceCartItem is sent directly.
      */
     public final void onCartItemChildClick(ShoppingCartItem item, View v) {
-        if (v.getId() == R.id.iv_select_item) {
+        if (v.getId() == R.id.iv_check_sign) {
 
             List<String> cartItemIds = new ArrayList<>();
             cartItemIds.add(item.getShoppingCartId());
@@ -1522,7 +1522,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void onCartItemChildClickSimple(ShoppingCartItem item, View v) {
-        if (v.getId() == R.id.iv_select_item) {
+        if (v.getId() == R.id.iv_check_sign) {
             List<String> cartItemIds = new ArrayList<>();
             cartItemIds.add(item.getShoppingCartId());
             if (item.getCheckStatus() == 0) {
@@ -1559,7 +1559,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * Top header checkbox for type 1. It applies to every shopping cart id in cartInfo.
      */
     public final void onCartGroupCheckClick(ShoppingCartItem item, View v) {
-        if (v.getId() == R.id.iv_select_item) {
+        if (v.getId() == R.id.iv_check_sign) {
             List<String> cartItemIds = new ArrayList<>();
             cartItemIds = CartItemFactory.getAllShoppingCartIds(cartInfo);
 
@@ -1577,7 +1577,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * ignored when availableStatus is 0 or invalidateType is 1 or 2.
      */
     public final void onExchangeCouponUseClick(ShoppingCartItem item, View v) {
-        if (v.getId() == R.id.tv_exchange_cancel) {
+        if (v.getId() == R.id.iv_sign_coupon_info) {
             // Show confirmation dialog for canceling exchange coupon
             if (cancelExchangeDialog == null || !cancelExchangeDialog.isShowing()) {
                 cancelExchangeDialog = AlertDialogBuilder.with(AppManager.getAppManager().getTopActivity())
@@ -1604,7 +1604,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                         .build()
                         .show();
             }
-        } else if (v.getId() == R.id.iv_select_item) {
+        } else if (v.getId() == R.id.iv_check_sign) {
             if (item.getAvailableStatus() == 0) return;
             if (item.getInvalidateType() == 1 || item.getInvalidateType() == 2) return;
             List<String> cardItemIds = new ArrayList<>();

@@ -21,7 +21,7 @@ public class FoorHolder extends RecyclerView.ViewHolder {
         payView = itemView.findViewById(R.id.tv_order_pay);
         cancelView = itemView.findViewById(R.id.tv_order_cancel);
         confirmView = itemView.findViewById(R.id.tv_order_confirm);
-        commentView = itemView.findViewById(R.id.tv_order_comment);
+        commentView = itemView.findViewById(R.id.tv_order_evaluate);
         afterSaleView = itemView.findViewById(R.id.tv_after_sale_apply);
         countdownView = itemView.findViewById(R.id.countdown_view);
     }
