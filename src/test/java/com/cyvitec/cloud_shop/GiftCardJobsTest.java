@@ -104,6 +104,7 @@ public class GiftCardJobsTest {
         bind("880000000000001", "123456");
         mine.refreshData();
         waitFor("the pay password in the user info", () -> mine.userInfo.isPayPassword());
+        Thread.sleep(600); // the row's listener drops a tap within 0.5 s (real time) of the one before
         tap(mine.payPwdText);
         MyQmCardActivity wallet = open(waitFor("the wallet", () -> nextStarted(MyQmCardActivity.class)));
         waitFor("the balance", () -> "100.00".equals(wallet.availableBalance.getText().toString()));
