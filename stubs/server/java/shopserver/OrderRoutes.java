@@ -237,8 +237,8 @@ final class OrderRoutes {
                     n += ret.items.get(x.detailId);
                 }
                 out.add(0, m("returnOrderId", ret.id, "returnOrderIdStr", ret.id, "returnCode", ret.id, "shopId", o.shopId,
-                        "returnDate", String.valueOf(ret.created), "status", st, "returnStatus", pickupStatus(o, st),
-                        "returnStatusDesc", returnText(st), "orderCommodityNumber", String.valueOf(n), "commodityPicUrls", pics,
+                        "returnDate", String.valueOf(ret.created), "status", st, "returnStatus", pickupStatus(o, ret.status),
+                        "returnStatusDesc", returnText(ret.status), "orderCommodityNumber", String.valueOf(n), "commodityPicUrls", pics,
                         "returnReasonId", ret.reasonId, "returnReasonName", ret.reasonName, "remark", ret.remark,
                         "returnPicUrls", pics(s, ret.pics), "orderType", o.group ? 2 : 1, "deliveryMode", Store.num(o.deliveryMode),
                         "shopODTO", db.shopInfo(db.shop(o.shopId), 0, 0), "totalAmount", yuan(ret.amount)));
@@ -265,7 +265,7 @@ final class OrderRoutes {
             List<List<Map<String, Object>>> groups = new ArrayList<>();
             groups.add(group);
             String st = returnStatus(db, ret);
-            return m("status", st, "returnStatus", pickupStatus(o, st), "returnStatusDesc", returnText(st), "returnReasonName", ret.reasonName,
+            return m("status", st, "returnStatus", pickupStatus(o, ret.status), "returnStatusDesc", returnText(ret.status), "returnReasonName", ret.reasonName,
                     "remark", ret.remark, "deliveryMode", Store.num(o.deliveryMode), "returnPicUrls", pics(s, ret.pics),
                     "applyReturnCommodityList", groups, "returnAmount", yuan(ret.amount));
         });
@@ -636,21 +636,24 @@ final class OrderRoutes {
         return ret;
     }
 
-    /** An application is refunded once the shop has had refundCheckSeconds to check it. */
+    /**
+     * An application is checked once the shop has had refundCheckSeconds: a delivered order's is then refunded, a pick-up
+     * order's approved ("3": the goods go back at the shop, which refunds them there; still "0", in progress, to the app).
+     */
     static String returnStatus(Store db, Return ret) {
         if ("0".equals(ret.status) && System.currentTimeMillis() - ret.created > db.setting("refundCheckSeconds") * 1000L) {
-            ret.status = "1";
+            ret.status = "3".equals(db.orders.get(ret.orderId).deliveryMode) ? "3" : "1";
         }
-        return ret.status;
+        return "3".equals(ret.status) ? "0" : ret.status;
     }
 
-    /** A pick-up order's return in the codes the app reads for it: 1 applying, 5 refunded, 0 cancelled. */
+    /** A pick-up order's return in the codes the app reads for it: 1 applying, 2 approved (to be returned), 5 refunded, 0 cancelled. */
     static String pickupStatus(Order o, String st) {
-        return !"3".equals(o.deliveryMode) ? st : "0".equals(st) ? "1" : "1".equals(st) ? "5" : "0";
+        return !"3".equals(o.deliveryMode) ? st : "0".equals(st) ? "1" : "3".equals(st) ? "2" : "1".equals(st) ? "5" : "0";
     }
 
     static String returnText(String st) {
-        return "0".equals(st) ? "申请中" : "1".equals(st) ? "已退款" : "已撤销";
+        return "0".equals(st) ? "申请中" : "3".equals(st) ? "审核已通过" : "1".equals(st) ? "已退款" : "已撤销";
     }
 
     static List<Map<String, Object>> pics(ShopServer s, List<String> urls) {

@@ -2,6 +2,7 @@
 // the paths the app calls (app.api, net.ellazo's raw calls, the image upload) from data it keeps in memory,
 // seeded from shop-seed.json beside it. Every answer is the server's envelope
 // {"result":{"success":…,"code":…,"msg":…},"data":…}; the upload answers {"success":…,"data":{"relativeUrl":…}}.
+// It also stands in for WeChat's token call (/sns/oauth2/access_token), in WeChat's own JSON.
 package shopserver;
 
 import com.google.gson.Gson;
@@ -111,6 +112,8 @@ public final class ShopServer {
             Req r = new Req(this, ex, path);
             if (path.equals("/gateXdApi/xdUpload/restUpload")) {
                 out = GSON.toJson(UserRoutes.upload(r)).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/sns/oauth2/access_token")) {
+                out = GSON.toJson(UserRoutes.weChatToken(r)).getBytes(StandardCharsets.UTF_8);
             } else {
                 Handler h = routes.get(path);
                 String rest = null;

@@ -313,4 +313,11 @@ final class UserRoutes {
         }
         return m("success", false, "msg", "no file in the upload");
     }
+
+    /** WeChat's token call (its sign-in is not rebuilt): a login code stands for the WeChat user "wx-" + code. */
+    static Map<String, Object> weChatToken(Req r) {
+        String code = r.s("code");
+        if (code == null || code.isEmpty() || !"authorization_code".equals(r.s("grant_type"))) return m("errcode", 40029, "errmsg", "invalid code");
+        return m("access_token", ShopServer.id("WXT"), "expires_in", 7200, "openid", "wx-" + code, "scope", "snsapi_userinfo");
+    }
 }

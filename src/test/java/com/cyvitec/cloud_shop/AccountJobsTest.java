@@ -11,8 +11,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -21,6 +21,8 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import app.pay.model.LoginType;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import app.prefs.UserCache;
 
 import com.cyvitec.cloud_shop.app.App;
@@ -190,10 +192,21 @@ public class AccountJobsTest {
         tap(login.rl_other_login);
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        // WeChat's sign-in is not rebuilt: its answer is what WXEntryActivity stores for the login screen
-        app().getSharedPreferences(WXEntryActivity.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString(WXEntryActivity.KEY_RESPONSE_INFO, "{\"openid\":\"wx-open-1\"}").commit();
-        screen.pause().resume();
+        // WeChat (not installed here) answers the login by opening WXEntryActivity, as its SDK sends it
+        screen.pause();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "open-1";
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp?appid=" + WXEntryActivity.APP_ID;
+        args.bundle = answer;
+        MMessageActV2.send(app(), args);
+        WXEntryActivity wx = open(waitFor("WeChat's answer", () -> nextStarted(WXEntryActivity.class)));
+        waitFor("the token call", wx::isFinishing);
+        screen.resume();
         waitFor("the binding mode", () -> login.mode == LoginType.BINDING);
         assertEquals("请绑定手机号码", login.titlebar.getCenterTextView().getText().toString());
         login.et_input_mobile.setText(PHONE);

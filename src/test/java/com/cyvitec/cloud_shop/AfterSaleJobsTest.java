@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.api.OrderApi;
+import app.coupon.dialog.QrCodeDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvitec.cloud_shop.mvp.model.entity.SaleItemBean;
@@ -21,9 +26,19 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.EvaluationOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.OrderDetailActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RefundAndSaleActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RefundApplyActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.ShopMapActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.UserFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +46,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +71,7 @@ public class AfterSaleJobsTest {
     @After
     public void stop() throws Exception {
         System.clearProperty("shop.deliveryStepSeconds");
+        System.clearProperty("shop.refundCheckSeconds");
         TestApp.stop(server);
     }
 
@@ -146,6 +163,50 @@ public class AfterSaleJobsTest {
         OrderDetailActivity again = OrderJobsTest.openFromAllOrders(mine, orderId);
         assertEquals("1", again.orderDetail.getCommentStatus());
         assertEquals(View.GONE, again.evaluateButton.getVisibility());
+    }
+
+    /** J55: a picked-up order's return, once the shop approves it, is 待退货 with the return code's QR and the shop to take it to. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void approvedPickUpReturnShowsItsQrCodeAndShop() throws Exception {
+        System.setProperty("shop.refundCheckSeconds", "1");
+        UserFragment mine = OrderJobsTest.mine(server);
+        String orderId = OrderJobsTest.placeDeliveredOrder(server);
+        // 整单退款 as the refund form sends it; the shop checks it within shop.refundCheckSeconds
+        Map<String, Object> apply = new HashMap<>();
+        apply.put("orderId", orderId);
+        apply.put("refundType", 1);
+        apply.put("returnOrderImgList", new ArrayList<String>());
+        apply.put("returnReasonId", "1");
+        apply.put("returnOrderFlag", "1");
+        OrderJobsTest.api(OrderApi.class).applyReturn(apply).blockingFirst();
+        Thread.sleep(1100);
+
+        tap(mine.headerView.findViewById(R.id.tv_order_refund));
+        RefundAndSaleActivity sales = TestApp.open(waitFor("the after-sales", () -> TestApp.nextStarted(RefundAndSaleActivity.class)));
+        SaleItemBean item = waitFor("the return listed", () -> first(sales.fragments.get(0)));
+        View row = waitFor("its row", () -> list(sales.fragments.get(0)).getChildAt(0));
+        assertEquals("待退货", ((TextView) row.findViewById(R.id.tv_after_sale_state)).getText().toString());
+        View qr = row.findViewById(R.id.qr_code);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+        sales.pager.setCurrentItem(1);
+        waitFor("the return 申请中", () -> first(sales.fragments.get(1)));
+
+        tap(qr);
+        QrCodeDialog dialog = waitFor("the QR code", () -> ShadowDialog.getLatestDialog() instanceof QrCodeDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (QrCodeDialog) ShadowDialog.getLatestDialog() : null);
+        assertEquals(item.getReturnCode(), decode(((BitmapDrawable) dialog.qrImage.getDrawable()).getBitmap()));
+
+        tap(row.findViewById(R.id.rl_shop_info));
+        Intent map = waitFor("the shop map", () -> TestApp.nextStarted(ShopMapActivity.class));
+        assertEquals("S1", map.getStringExtra("shopId"));
+    }
+
+    private static String decode(Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static String text(Activity activity, int id) {

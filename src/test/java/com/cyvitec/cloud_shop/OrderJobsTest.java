@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.OrderListBean;
+import com.cyvitec.cloud_shop.mvp.ui.activity.EvaluationOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.InvoiceInfoActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.InvoiceProduceActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
@@ -21,8 +22,11 @@ import com.cyvitec.cloud_shop.mvp.ui.fragment.UserFragment;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CancelOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.OrderHomeActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.RefundApplyActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderAllFragment;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderDPayFragment;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
 import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -158,7 +162,7 @@ public class OrderJobsTest {
         OrderHomeActivity home = TestApp.open(waitFor("the order list", () -> TestApp.nextStarted(OrderHomeActivity.class)));
         OrderAllFragment all = (OrderAllFragment) home.fragments.get(0);
         waitFor("the order", () -> find(all.orders, orderId));
-        waitFor("its row", () -> all.getView().<View>findViewById(R.id.cl_order_item)).performClick();
+        waitFor("its row", () -> all.getView().<View>findViewById(R.id.order_item_pay_later)).performClick();
         OrderDetailActivity detail = TestApp.open(waitFor("the order page", () -> TestApp.nextStarted(OrderDetailActivity.class)));
         waitFor("the order's details", () -> detail.orderDetail);
         return detail;
@@ -210,8 +214,9 @@ public class OrderJobsTest {
         OrderAllFragment all = (OrderAllFragment) home.fragments.get(0);
         assertEquals("1", waitFor("the unpaid order", () -> find(toPay.orders, orderId)).getStatus());
 
-        // 取消订单, giving a reason
-        CancelOrderActivity cancel = TestApp.open(new Intent(TestApp.app(), CancelOrderActivity.class).putExtra("orderId", orderId));
+        // the row's 取消订单, giving a reason
+        tap(waitFor("its 取消订单", () -> findText(toPay.getView(), "取消订单")));
+        CancelOrderActivity cancel = TestApp.open(waitFor("the cancel screen", () -> TestApp.nextStarted(CancelOrderActivity.class)));
         cancel.findViewById(R.id.ll_reason).performClick();
         View reason = waitFor("the reasons", () -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想买了"));
         reason.performClick();
@@ -225,6 +230,45 @@ public class OrderJobsTest {
             OrderListBean o = find(all.orders, orderId);
             return o != null && "0".equals(o.getStatus());
         });
+    }
+
+    /** J47: 我的 ▸ 全部订单, the rows' buttons: 去支付, 取消订单, 评价, 申请售后, the 待评价 row, then 再次购买 back to the cart. */
+    @Test
+    public void ordersAreActedOnFromTheirRows() throws Exception {
+        UserFragment mine = mine(server);
+        String delivered = placeDeliveredOrder(server);
+        addToCart("C1001", 2);
+        String unpaid = placeUnpaidOrder();
+        Thread.sleep(600); // the header's listener drops a tap within 0.5 s (real time) of the one before
+        mine.headerView.findViewById(R.id.tv_order_all).performClick();
+        OrderHomeActivity home = TestApp.open(waitFor("the order list", () -> TestApp.nextStarted(OrderHomeActivity.class)));
+        OrderAllFragment all = (OrderAllFragment) home.fragments.get(0);
+        View list = waitFor("both orders", () -> find(all.orders, unpaid) != null && find(all.orders, delivered) != null ? all.getView() : null);
+
+        tap(waitFor("去支付", () -> findText(list, "去支付")));
+        waitFor("the pay methods", () -> all.payDialog != null && all.payDialog.isShowing() && !all.payTypes.isEmpty());
+        all.cancelText.performClick();
+        tap(findText(list, "取消订单"));
+        assertEquals(unpaid, waitFor("the cancel screen", () -> TestApp.nextStarted(CancelOrderActivity.class)).getStringExtra("orderId"));
+        all.mRecyclerView.scrollToPosition(all.orderAdapter.getItemCount() - 1); // the older order's buttons, below the screen
+        tap(waitFor("评价", () -> findText(list, "评价")));
+        assertEquals(delivered, waitFor("the review screen", () -> TestApp.nextStarted(EvaluationOrderActivity.class)).getStringExtra("orderId"));
+        tap(findText(list, "申请售后"));
+        Intent refund = waitFor("the refund form", () -> TestApp.nextStarted(RefundApplyActivity.class));
+        assertEquals(delivered + " 1", refund.getStringExtra("orderId") + " " + refund.getStringExtra("returnOrderFlag"));
+
+        home.pager.setCurrentItem(3);
+        OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
+        waitFor("the order to review", () -> find(toReview.mOrderList, delivered));
+        tap(toReview.getView().findViewById(R.id.order_item_pay_later));
+        assertEquals(delivered, waitFor("the order page", () -> TestApp.nextStarted(OrderDetailActivity.class)).getStringExtra("orderId"));
+
+        // 再次购买: its apples back in the server's cart, shown on the cart tab
+        tap(findText(list, "再次购买"));
+        MainActivity main = (MainActivity) mine.getActivity();
+        ShopCartFragment cart = waitFor("the cart tab", () -> (ShopCartFragment) main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+        waitFor("the order's apples", () -> cart.isVisible() && cart.cartItems.stream().anyMatch(i -> "C1001".equals(i.getCommodityId()) && i.getNum() == 2));
+        assertTrue(home.isFinishing());
     }
 
     /** J48: an unpaid order's page counts down to its pay deadline and offers 取消订单. */

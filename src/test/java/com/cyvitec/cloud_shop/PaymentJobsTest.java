@@ -160,7 +160,14 @@ public class PaymentJobsTest {
         orderRow(order, R.id.rl_order_pay_way).performClick();
         TimePickerDialog picker = waitFor("the time picker", () -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog
                 && ShadowDialog.getLatestDialog().isShowing() ? (TimePickerDialog) ShadowDialog.getLatestDialog() : null);
-        row(picker.rightList, 0).performClick();
+        waitFor("a slot picked", () -> { // a tap on a row that the dialog's first frame lays out again is lost: tap again
+            try {
+                row(picker.rightList, 0).performClick();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return picker.selectedTime;
+        });
         picker.findViewById(R.id.pick_time_confirm).performClick();
         waitFor("the chosen time", () -> order.orderInfoAdapter.getData().get(0).getDeliveryBeginDate() != null);
     }

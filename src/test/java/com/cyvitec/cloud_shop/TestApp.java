@@ -55,6 +55,7 @@ public final class TestApp {
         System.setProperty("location.latitude", "30.2741");
         System.setProperty("location.longitude", "120.1551");
         System.setProperty("location.city", "杭州市");
+        System.setProperty("wechat.api", server.url());
         App app = app();
         app.getSharedPreferences(BaseUrlReader.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(BaseUrlReader.KEY_BASE_URL, server.url()).commit();

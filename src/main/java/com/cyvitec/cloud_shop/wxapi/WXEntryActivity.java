@@ -32,7 +32,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
     public static final String PREFS_NAME = "wxUserInfo";
     public static final String KEY_RESPONSE_INFO = "responseInfo";
-    public static final String TOKEN_URL = "https://api.weixin.qq.com/sns/oauth2/access_token";
+    /** WeChat's API host; system property {@code wechat.api} points it elsewhere (tests: the server stand-in). */
+    public static final String API_HOST = "https://api.weixin.qq.com";
 
     public IWXAPI api;
 
@@ -70,7 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /** Stores WeChat's token answer for LoginActivity, then closes; a failed call stores nothing. */
     public void requestAccessToken(String code) {
-        String url = TOKEN_URL + "?appid=" + APP_ID + "&secret=" + APP_SECRET + "&code=" + code
+        String url = System.getProperty("wechat.api", API_HOST) + "/sns/oauth2/access_token?appid=" + APP_ID + "&secret=" + APP_SECRET + "&code=" + code
                 + "&grant_type=authorization_code";
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override

@@ -322,7 +322,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                 // item's id.
                 orderId = orders.get(position).getOrderId(); //记录当前项订单号
                 switch (v.getId()) {
-                    case R.id.cl_order_item:
+                    case R.id.order_item_pay_later:
                         openOrderDetail(position);
                         break;
                     case R.id.order_item_pay_now:
@@ -333,7 +333,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         intentc.putExtra("orderId", orderId);
                         startActivity(intentc);
                         break;
-                    case R.id.tv_after_sale_apply:  //退货退款
+                    case R.id.order_item_apply_refund:  //退货退款
                         Intent intent = new Intent(getActivity(), RefundApplyActivity.class);
                         Bundle bundle = new Bundle();
                         intent.putExtra("orderId", orderId);
@@ -346,7 +346,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                     case R.id.order_item_cancel_order:
                         presenter.cancelOrder(orderId);
                         break;
-                    case R.id.tv_order_evaluate:
+                    case R.id.order_item_comment:
                         Intent intent2 = new Intent(context, EvaluationOrderActivity.class);
                         intent2.putExtra("orderId", orderId);
                         startActivity(intent2);

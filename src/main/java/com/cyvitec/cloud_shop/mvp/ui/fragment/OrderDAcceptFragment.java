@@ -188,7 +188,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 // position must be a valid index into mOrderList, or get() throws.
                 mOrderId = mOrderList.get(position).getOrderId();
                 int itemId = v.getId();
-                if (itemId == R.id.root_view) {
+                if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
                 } else if (itemId == 2131297753) {
                     // Restarts at page 1 but leaves mLoadingMore as it is. The reply is therefore
@@ -196,7 +196,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                     // load-more.
                     mPageNo = 1;
                     loadOrders();
-                } else if (itemId == R.id.ljpj_btn) {
+                } else if (itemId == R.id.order_item_comment) {
                     Intent intentds = new Intent(OrderDAcceptFragment.this.context, EvaluationOrderActivity.class);
                     intentds.putExtra("orderId", mOrderId);
                     startActivity(intentds);

@@ -174,14 +174,14 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                 // within mOrderList.
                 mOrderId = mOrderList.get(position).getOrderId();
                 int itemId = v.getId();
-                if (itemId == R.id.root_view) {
+                if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
                 } else if (itemId == 2131297753) {
                     // Page is reset but mLoadingMore is not, so the reply follows the mode of the
                     // last refresh or load-more.
                     mPageNo = 1;
                     loadOrders();
-                } else if (itemId == R.id.ljpj_btn) {
+                } else if (itemId == R.id.order_item_comment) {
                     Intent intentds = new Intent(OrderDEvaluateFragment.this.context, EvaluationOrderActivity.class);
                     intentds.putExtra("orderId", mOrderId);
                     startActivity(intentds);

@@ -18,11 +18,11 @@ public class FoorHolder extends RecyclerView.ViewHolder {
 
     public FoorHolder(View itemView) {
         super(itemView);
-        payView = itemView.findViewById(R.id.tv_order_pay);
-        cancelView = itemView.findViewById(R.id.tv_order_cancel);
-        confirmView = itemView.findViewById(R.id.tv_order_confirm);
-        commentView = itemView.findViewById(R.id.tv_order_evaluate);
-        afterSaleView = itemView.findViewById(R.id.tv_after_sale_apply);
-        countdownView = itemView.findViewById(R.id.countdown_view);
+        payView = itemView.findViewById(R.id.order_item_pay_now);
+        cancelView = itemView.findViewById(R.id.order_item_cancel_order);
+        confirmView = itemView.findViewById(R.id.order_item_cancel);
+        commentView = itemView.findViewById(R.id.order_item_comment);
+        afterSaleView = itemView.findViewById(R.id.order_item_apply_refund);
+        countdownView = itemView.findViewById(R.id.order_item_ok);
     }
 }
