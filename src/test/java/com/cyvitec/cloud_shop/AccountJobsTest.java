@@ -52,15 +52,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** Issue 15: logging in by SMS code and by password, resetting the password, WeChat, logging out, deregistering (J08–J14). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends JobTestBase {
     private static final String PHONE = "13800000001";
     private static final String AGREE = "您需要勾选同意示例商城的《服务协议》和《隐私政策》才能进行下一步。";
 
-    private ShopServer server;
     private final ByteArrayOutputStream sms = new ByteArrayOutputStream();
     private PrintStream console;
 
@@ -69,13 +66,11 @@ public class AccountJobsTest {
         // the server's console, where the SMS it sends are printed, is read as the user reads the SMS
         console = System.out;
         System.setOut(new PrintStream(new Tee(console, sms), true));
-        server = TestApp.startServer();
     }
 
     @After
     public void tearDown() throws Exception {
         System.setOut(console);
-        TestApp.stop(server);
     }
 
     /** J08: the 我的 tab asks for login; the SMS code logs in (registering the phone) once the box is ticked. */

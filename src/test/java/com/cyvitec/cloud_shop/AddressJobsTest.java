@@ -33,9 +33,7 @@ import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,31 +44,18 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
-import shopserver.ShopServer;
 
 /** Issue 16: the delivery place from the home header (J16) and the delivery addresses under 我的 (J17). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1500dp")
-public class AddressJobsTest {
+public class AddressJobsTest extends JobTestBase {
     private static final String PHONE = "13800001616";
 
-    private ShopServer server;
     private LocationAddressActivity list;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
 
     @Before
     public void start() throws Exception {
-        server = TestApp.startServer();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
     }
 
     /**

@@ -41,8 +41,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,29 +48,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** Issue 20: after a picked-up order, its review (J50) and a refund applied for, listed, viewed and cancelled (J53–J55). */
 @RunWith(RobolectricTestRunner.class)
-public class AfterSaleJobsTest {
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
+public class AfterSaleJobsTest extends JobTestBase {
 
     @After
     public void stop() throws Exception {
         System.clearProperty("shop.deliveryStepSeconds");
         System.clearProperty("shop.refundCheckSeconds");
-        TestApp.stop(server);
     }
 
     /** J53, J55, J54: one line of a picked-up order refunded with a photo; 退款/售后 lists it; its page cancels it. */

@@ -19,32 +19,16 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.ScreenSearchActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.SearchPageActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** J22 search, J23 a commodity's page (with J25's add), J21 categories: from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
-public class BrowseJobsTest {
-
-    private ShopServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
+public class BrowseJobsTest extends JobTestBase {
 
     /** J22: the home search bar, a keyword, its results; then a word with no match shows the empty result. */
     @Test

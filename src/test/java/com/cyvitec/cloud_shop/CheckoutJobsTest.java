@@ -26,9 +26,6 @@ import app.coupon.dialog.ExchangeCouponsDialog;
 import app.api.UserApi;
 import app.prefs.UserCache;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,26 +37,9 @@ import shopserver.SmsInbox;
 
 /** Issue 19: the cart, checkout and payment, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutJobsTest {
+public class CheckoutJobsTest extends JobTestBase {
 
     static final String PHONE = "13800001234";
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
 
     /** Logs in with the server's SMS code through the app's UserApi and stores the user as LoginActivity does. */
     static void login(ShopServer server) {

@@ -34,39 +34,18 @@ import com.cyvitec.cloud_shop.mvp.ui.fragment.UserFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
 import shopserver.SmsInbox;
 
 /** Issue 21: the gift-card wallet, binding, the card list, the bills, the pay password (J61–J65); issue 15's 重置密码 row. */
 @RunWith(RobolectricTestRunner.class)
-public class GiftCardJobsTest {
+public class GiftCardJobsTest extends JobTestBase {
     private static final String PHONE = "13800000021";
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.stop(server);
-    }
 
     /** J65, J61: without a pay password the row asks to set one; the SMS code and the password's rules; then the row opens the wallet. */
     @Test

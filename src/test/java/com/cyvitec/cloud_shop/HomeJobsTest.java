@@ -14,14 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import shopserver.ShopServer;
 
 /**
  * The home tab against the server stand-in. Alone in its class, with a screen of its own, so that Robolectric gives
@@ -30,19 +26,7 @@ import shopserver.ShopServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1500dp")
-public class HomeJobsTest {
-
-    private ShopServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
+public class HomeJobsTest extends JobTestBase {
 
     /**
      * J18 + J20: the home tab shows the server's modules (category menu, hot-sale floor, the tab strip) and, under

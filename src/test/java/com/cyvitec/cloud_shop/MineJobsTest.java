@@ -56,9 +56,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,29 +63,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** Issue 21: the personal centre and the screens it leads to (J56–J60, J66–J69), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends JobTestBase {
     private static final String PHONE = "13800005601";
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
 
     /** The start, a login, what the user did before (on the app's own API), and the 我的 tab once its user info has loaded. */
     private static UserFragment mine(Runnable before) throws Exception {

@@ -46,8 +46,6 @@ import app.api.OrderApi;
 import app.api.UserApi;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,24 +57,11 @@ import shopserver.SmsInbox;
 
 /** Issue 20: my orders and acting on them, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
+public class OrderJobsTest extends JobTestBase {
 
     @After
     public void stop() throws Exception {
         System.clearProperty("shop.deliveryStepSeconds");
-        TestApp.stop(server);
     }
 
     static final String PHONE = "13800001234";

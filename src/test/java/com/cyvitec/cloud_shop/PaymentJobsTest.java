@@ -43,37 +43,20 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /** Issue 19: checkout, its sub-screens, paying and the payment apps' callbacks, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class PaymentJobsTest {
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
+public class PaymentJobsTest extends JobTestBase {
 
     @Before
     public void start() throws Exception {
-        server = TestApp.startServer();
         PayUtils.lastClickTime = 0; // a new process: the submit button's 2 s double-tap guard starts afresh
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
     }
 
     /** Saves an address as the address screen does; between 城东店 and 城西店, which both deliver there. */

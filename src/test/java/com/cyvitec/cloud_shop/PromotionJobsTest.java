@@ -31,8 +31,6 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RegimentBuyActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,24 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import shopserver.ShopServer;
-
 /** J19 and J24 coupons, J26 flash sale, J27/J28 group buy, J29 coupon goods: from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
-public class PromotionJobsTest {
-
-    private ShopServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
+public class PromotionJobsTest extends JobTestBase {
 
     /** J19: the home pop-up offers the shop's coupon; its claim button draws it for the user and closes the pop-up. */
     @Test

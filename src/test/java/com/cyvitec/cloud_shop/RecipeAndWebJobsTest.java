@@ -52,8 +52,6 @@ import javax.imageio.ImageIO;
 import org.json.JSONObject;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,30 +62,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
-import shopserver.ShopServer;
-
 /** J30 a recipe's page, J31 my favourite recipes, J32 a web page and its JS object "mobile", J33 scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RecipeAndWebJobsTest {
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void glide() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
+public class RecipeAndWebJobsTest extends JobTestBase {
 
     @After
     public void stop() throws Exception {
         System.clearProperty("scan.image");
-        TestApp.stop(server);
     }
 
     /** J30: a recipe card opens its page, which shows the server's recipe, its ingredients and steps; an ingredient opens its commodity. */

@@ -44,9 +44,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,34 +51,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-
 /**
  * J70–J79: the screens nothing in the app starts, each opened directly (an activity by the Intent an outside caller
  * sends, a fragment in the activity whose code creates it) after the app's start, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
-public class UnstartedScreensTest {
+public class UnstartedScreensTest extends JobTestBase {
 
     private static final String PHONE = "13800007070";
-
-    private ShopServer server;
-
-    @BeforeClass
-    public static void firstApp() throws Exception {
-        TestApp.allowGlideTagIdAgain();
-    }
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        TestApp.stop(server);
-    }
 
     private static <A extends Activity> A openDirectly(Class<A> type, String... extras) {
         Intent intent = new Intent(app(), type);

@@ -32,8 +32,6 @@ import com.cyvitec.ipchange.activity.IpChangeActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopServer;
-
 /** Issue 14: other ways into the app: the update check, push, a link, the server switch (J03, J05–J07, J15). */
 @RunWith(RobolectricTestRunner.class)
-public class WaysInJobsTest {
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        TestApp.stop(server);
-    }
+public class WaysInJobsTest extends JobTestBase {
 
     /** J03: declining the privacy terms leads to basic browsing; agreeing from there opens MainActivity. */
     @Test
