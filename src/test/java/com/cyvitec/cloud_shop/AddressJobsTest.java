@@ -104,7 +104,7 @@ public class AddressJobsTest extends JobTestBase {
     public void savedAddressOutsideTheShopsRangeCannotBeChosen() throws Exception {
         MainActivity main = TestApp.startToMain();
         TestApp.login(PHONE);
-        AddressApi api = app().getAppComponent().repositoryManager().obtainRetrofitService(AddressApi.class);
+        AddressApi api = TestApp.api(AddressApi.class);
         api.addAddress(saved("东方明珠广播电视塔", 31.245944, 121.506558)).blockingFirst();
         api.addAddress(saved("武林广场", 30.2776, 120.1704)).blockingFirst();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -162,7 +162,7 @@ public class AfterSaleJobsTest extends JobTestBase {
         apply.put("returnOrderImgList", new ArrayList<String>());
         apply.put("returnReasonId", "1");
         apply.put("returnOrderFlag", "1");
-        OrderJobsTest.api(OrderApi.class).applyReturn(apply).blockingFirst();
+        TestApp.api(OrderApi.class).applyReturn(apply).blockingFirst();
         Thread.sleep(1100);
 
         tap(mine.headerView.findViewById(R.id.tv_order_refund));

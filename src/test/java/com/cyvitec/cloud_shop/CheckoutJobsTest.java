@@ -10,21 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyvitec.cloud_shop.app.App;
-import com.cyvitec.cloud_shop.mvp.model.entity.LoginEntity;
-import com.cyvitec.cloud_shop.mvp.model.entity.User;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.model.entity.ShoppingCartItem;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
-import com.jess.arms.utils.ArmsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.api.CartApi;
 import app.coupon.dialog.ExchangeCouponsDialog;
-import app.api.UserApi;
-import app.prefs.UserCache;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,31 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.ShopServer;
-import shopserver.SmsInbox;
-
 /** Issue 19: the cart, checkout and payment, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest extends JobTestBase {
 
     static final String PHONE = "13800001234";
-
-    /** Logs in with the server's SMS code through the app's UserApi and stores the user as LoginActivity does. */
-    static void login(ShopServer server) {
-        App app = TestApp.app();
-        UserApi api = ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(UserApi.class);
-        Map<String, Object> sms = new HashMap<>();
-        sms.put("telephone", PHONE);
-        sms.put("codeType", "YC_APP_LOGIN_CODE");
-        api.sendVerificationCode(sms).blockingFirst();
-        LoginEntity entity = new LoginEntity();
-        entity.setLoginId(PHONE);
-        entity.setLoginType("SMS");
-        entity.setPassword(SmsInbox.code(server, PHONE));
-        User user = api.login(entity).blockingFirst();
-        app.getSessionManager().setUser(user);
-        UserCache.addUser(app, user);
-    }
 
     /** Adds to the cart as the commodity page's add button does. */
     static void addToCart(String commodityId, int num) {
@@ -65,14 +40,13 @@ public class CheckoutJobsTest extends JobTestBase {
         map.put("commodityId", commodityId);
         map.put("appendNum", num);
         map.put("shopId", app.getCloudShopId());
-        ArmsUtils.obtainAppComponentFromContext(app).repositoryManager().obtainRetrofitService(CartApi.class)
-                .addToCart(map).blockingFirst();
+        TestApp.api(CartApi.class).addToCart(map).blockingFirst();
     }
 
     @Test
     public void cartShowsTheLinesAndSettlesToCheckout() throws Exception {
         MainActivity main = TestApp.startToMain();
-        login(server);
+        TestApp.login(PHONE);
         addToCart("C1001", 2);
         main.findViewById(R.id.rl_shoppingcart).performClick();
         View root = main.getWindow().getDecorView();
@@ -105,7 +79,7 @@ public class CheckoutJobsTest extends JobTestBase {
     @Test
     public void cartClaimsTheExchangeCouponAndTakesItsGift() throws Exception {
         MainActivity main = TestApp.startToMain();
-        login(server);
+        TestApp.login(PHONE);
         addToCart("C1001", 9); // 89.10, over the 88 the milk coupon asks for
         main.findViewById(R.id.rl_shoppingcart).performClick();
         ShopCartFragment cart = waitFor("the cart tab",

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop;
 
+import static com.cyvitec.cloud_shop.TestApp.api;
 import static com.cyvitec.cloud_shop.TestApp.app;
 import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.nextStarted;
@@ -207,10 +208,6 @@ public class GiftCardJobsTest extends JobTestBase {
         card.put("cardNo", cardNo);
         card.put("cardPassword", password);
         api(GiftCardApi.class).bindGiftCard(card).blockingFirst();
-    }
-
-    private static <T> T api(Class<T> type) {
-        return app().getAppComponent().repositoryManager().obtainRetrofitService(type);
     }
 
     private static void tap(View view) {

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop;
 
+import static com.cyvitec.cloud_shop.TestApp.api;
 import static com.cyvitec.cloud_shop.TestApp.nextStarted;
 import static com.cyvitec.cloud_shop.TestApp.open;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
@@ -48,13 +49,10 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.jess.arms.utils.ArmsUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -266,26 +264,10 @@ public class MineJobsTest extends JobTestBase {
         });
     }
 
-    static <T> T api(Class<T> type) {
-        return ArmsUtils.obtainAppComponentFromContext(TestApp.app()).repositoryManager().obtainRetrofitService(type);
-    }
-
     /** An apple put in the cart and ordered for pick-up, as the commodity page and checkout send them; left unpaid. */
     private static String placeOrder() {
-        Map<String, Object> add = new HashMap<>();
-        add.put("commodityId", "C1001");
-        add.put("appendNum", 1);
-        add.put("shopId", "S1");
-        api(CartApi.class).addToCart(add).blockingFirst();
-        Map<String, Object> order = new HashMap<>();
-        order.put("orderSourceType", "9");
-        order.put("deliveryMode", 3);
-        order.put("shopId", "S1");
-        order.put("orderCommodityIds", Collections.singletonList("C1001"));
-        order.put("receiveMan", "张三");
-        order.put("receiveMobile", PHONE);
-        order.put("payType", 8);
-        return api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+        CheckoutJobsTest.addToCart("C1001", 1);
+        return api(OrderApi.class).createPayment(OrderJobsTest.pickUpOrder(PHONE, 8)).blockingFirst().getOrderId();
     }
 
     /** The dialog with the message or title (the app's update prompt may come up over it). */

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop;
 
+import static com.cyvitec.cloud_shop.TestApp.api;
 import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderAllFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderDEvaluateFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.OrderDPayFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
-import com.jess.arms.utils.ArmsUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -40,7 +40,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.api.CartApi;
 import app.api.GiftCardApi;
 import app.api.OrderApi;
 import app.api.UserApi;
@@ -66,28 +65,24 @@ public class OrderJobsTest extends JobTestBase {
 
     static final String PHONE = "13800001234";
 
-    /** Adds to the cart as the commodity page's add button does. */
-    static void addToCart(String commodityId, int num) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("commodityId", commodityId);
-        map.put("appendNum", num);
-        map.put("shopId", TestApp.app().getCloudShopId());
-        api(CartApi.class).addToCart(map).blockingFirst();
-    }
-
     /** Places a pick-up order from the cart as checkout's submit does; the payment app never answers, so it stays unpaid. */
     static String placeUnpaidOrder() {
+        Map<String, Object> map = pickUpOrder(PHONE, 8);
+        map.put("isCloudShop", true);
+        return api(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
+    }
+
+    /** What checkout sends for the cart's apples picked up at 城东店, paid by the given pay type. */
+    static Map<String, Object> pickUpOrder(String phone, int payType) {
         Map<String, Object> map = new HashMap<>();
         map.put("orderSourceType", "9");
-        map.put("isCloudShop", true);
         map.put("deliveryMode", 3);
         map.put("shopId", "S1");
         map.put("orderCommodityIds", Collections.singletonList("C1001"));
         map.put("receiveMan", "张三");
-        map.put("receiveMobile", PHONE);
-        map.put("payType", 8);
-        return ArmsUtils.obtainAppComponentFromContext(TestApp.app()).repositoryManager()
-                .obtainRetrofitService(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
+        map.put("receiveMobile", phone);
+        map.put("payType", payType);
+        return map;
     }
 
     /** Pays as checkout does with the shop's own card: a card bound and a pay password set by SMS code, as the wallet screens do. */
@@ -104,14 +99,7 @@ public class OrderJobsTest extends JobTestBase {
         card.put("cardNo", "880000000000001");
         card.put("cardPassword", "123456");
         api(GiftCardApi.class).bindGiftCard(card).blockingFirst();
-        Map<String, Object> map = new HashMap<>();
-        map.put("orderSourceType", "9");
-        map.put("deliveryMode", 3);
-        map.put("shopId", "S1");
-        map.put("orderCommodityIds", Collections.singletonList("C1001"));
-        map.put("receiveMan", "张三");
-        map.put("receiveMobile", PHONE);
-        map.put("payType", 6);
+        Map<String, Object> map = pickUpOrder(PHONE, 6);
         map.put("giftCardPassword", "135790");
         return api(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
     }
@@ -124,15 +112,11 @@ public class OrderJobsTest extends JobTestBase {
         return orderId;
     }
 
-    static <T> T api(Class<T> type) {
-        return ArmsUtils.obtainAppComponentFromContext(TestApp.app()).repositoryManager().obtainRetrofitService(type);
-    }
-
     /** The start, a login, two apples in the cart and the 我的 tab once its user info has loaded. */
     static UserFragment mine(ShopServer server) throws Exception {
         MainActivity main = TestApp.startToMain();
         TestApp.login(PHONE);
-        addToCart("C1001", 2);
+        CheckoutJobsTest.addToCart("C1001", 2);
         main.findViewById(R.id.rl_my).performClick();
         return waitFor("the 我的 tab", () -> {
             UserFragment f = (UserFragment) main.getSupportFragmentManager().findFragmentByTag("user");
@@ -185,7 +169,7 @@ public class OrderJobsTest extends JobTestBase {
     public void unpaidOrderShowsUnpaidAndCancelsWithAReason() throws Exception {
         TestApp.startToMain();
         TestApp.login(PHONE);
-        addToCart("C1001", 2);
+        CheckoutJobsTest.addToCart("C1001", 2);
         String orderId = placeUnpaidOrder();
 
         // The payment app never answers: the result screen, opened as PayResultActivity.start does, shows it unpaid
@@ -222,7 +206,7 @@ public class OrderJobsTest extends JobTestBase {
     public void ordersAreActedOnFromTheirRows() throws Exception {
         UserFragment mine = mine(server);
         String delivered = placeDeliveredOrder(server);
-        addToCart("C1001", 2);
+        CheckoutJobsTest.addToCart("C1001", 2);
         String unpaid = placeUnpaidOrder();
         Thread.sleep(600); // the header's listener drops a tap within 0.5 s (real time) of the one before
         mine.headerView.findViewById(R.id.tv_order_all).performClick();

@@ -64,7 +64,7 @@ public class PaymentJobsTest extends JobTestBase {
         Address a = new Gson().fromJson("{receiveMan:'张三',mobile:'" + CheckoutJobsTest.PHONE + "',provinceName:'浙江省',"
                 + "cityName:'杭州市',districtName:'西湖区',poiTitle:'" + poi + "',address:'1号楼',baiduLatitude:" + lat
                 + ",baiduLongitude:" + lng + "}", Address.class);
-        TestApp.app().getAppComponent().repositoryManager().obtainRetrofitService(AddressApi.class).addAddress(a).blockingFirst();
+        TestApp.api(AddressApi.class).addAddress(a).blockingFirst();
     }
 
     /** The app's start, a user with a saved address and two apples in the cart, settled to the checkout (J36's path). */

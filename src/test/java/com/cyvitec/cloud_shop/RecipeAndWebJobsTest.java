@@ -244,7 +244,7 @@ public class RecipeAndWebJobsTest extends JobTestBase {
      * posted sticky under the page's tag, then its Intent.
      */
     private static ActivityController<MenuForDetailsActivity> openRecipe(String name) {
-        DiscoveryFragmentData card = TestApp.app().getAppComponent().repositoryManager().obtainRetrofitService(CookbookApi.class)
+        DiscoveryFragmentData card = TestApp.api(CookbookApi.class)
                 .getCookbookPage(new DiscoveryFragmentDataBody(null, name, 1, 10)).blockingFirst().getList().get(0);
         EventBus.getDefault().postSticky(new MessageEvent(2001, card), "MenuForDetailsActivity");
         return Robolectric.buildActivity(MenuForDetailsActivity.class, new Intent(TestApp.app(), MenuForDetailsActivity.class)).setup();

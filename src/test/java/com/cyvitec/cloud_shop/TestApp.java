@@ -105,6 +105,11 @@ public final class TestApp {
         return (App) RuntimeEnvironment.getApplication();
     }
 
+    /** One of the app's Retrofit interfaces, as its models obtain them. */
+    public static <T> T api(Class<T> type) {
+        return app().getAppComponent().repositoryManager().obtainRetrofitService(type);
+    }
+
     /** The launcher, the privacy agreement's 同意, and the MainActivity that InitActivity opens. */
     public static MainActivity startToMain() throws InterruptedException {
         App app = app();
@@ -123,7 +128,7 @@ public final class TestApp {
      */
     public static void login(String phone) {
         App app = app();
-        UserApi api = app.getAppComponent().repositoryManager().obtainRetrofitService(UserApi.class);
+        UserApi api = api(UserApi.class);
         Map<String, Object> send = new HashMap<>();
         send.put("telephone", phone);
         send.put("codeType", "YC_APP_LOGIN_CODE");

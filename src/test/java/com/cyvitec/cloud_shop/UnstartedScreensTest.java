@@ -110,8 +110,7 @@ public class UnstartedScreensTest extends JobTestBase {
         order.put("shopId", "S1");
         order.put("receiveMan", "张三");
         order.put("receiveMobile", PHONE);
-        String orderId = app().getAppComponent().repositoryManager().obtainRetrofitService(OrderApi.class)
-                .createPayment(order).blockingFirst().getOrderId();
+        String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
         OrderMapDetailActivity map = openDirectly(OrderMapDetailActivity.class, "orderId", orderId, "type", "0");
         waitFor("the order's goods", () -> findText(root(map), "红富士苹果"));
     }
