@@ -20,6 +20,7 @@ import java.util.Map;
 
 import app.api.CartApi;
 import app.coupon.dialog.ExchangeCouponsDialog;
+import app.coupon.dialog.InputDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,16 +53,16 @@ public class CheckoutJobsTest extends JobTestBase {
         View root = main.getWindow().getDecorView();
         ShopCartFragment cart = waitFor("the cart tab",
                 () -> (ShopCartFragment) main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
-        waitFor("the cart's line", () -> {
-            for (ShoppingCartItem item : cart.cartItems) {
-                if ("红富士苹果".equals(item.getCommodityName()) && item.getNum() == 2) {
-                    return true;
-                }
-            }
-            return null;
-        });
         TextView total = main.findViewById(R.id.tv_totalAmount);
-        waitFor("the cart's total", () -> total.getText().toString().contains("19.8"));
+        cartRow(cart, waitFor("the cart's line", () -> line(cart, 2))).findViewById(R.id.iv_add_basket).performClick();
+        waitFor("one more on the server", () -> line(cart, 3) != null && total.getText().toString().contains("29.7"));
+        cartRow(cart, line(cart, 3)).findViewById(R.id.iv_addfunction).performClick();
+        waitFor("one less on the server", () -> line(cart, 2) != null && total.getText().toString().contains("19.8"));
+        cartRow(cart, line(cart, 2)).findViewById(R.id.amount_edit).performClick();
+        InputDialog input = (InputDialog) ShadowDialog.getLatestDialog();
+        input.inputView.setText("150");
+        assertEquals("no more than 99", "99", input.inputView.getText().toString());
+        input.cancelView.performClick();
         assertNotNull("the settle button counts the selected lines", findText(root, "去结算(2)"));
         main.findViewById(R.id.cb_selectAll).performClick();
         waitFor("nothing selected", () -> cart.cartInfo.getSelectedCount() == 0);
@@ -99,14 +100,28 @@ public class CheckoutJobsTest extends JobTestBase {
         PaymentJobsTest.row(cart.exchangeRecyclerView, 0).performClick();
         ExchangeCouponsDialog gifts = waitFor("the gifts", () -> ShadowDialog.getLatestDialog() instanceof ExchangeCouponsDialog
                 ? (ExchangeCouponsDialog) ShadowDialog.getLatestDialog() : null);
-        PaymentJobsTest.row(gifts.recyclerView, 0).performClick();
+        View milkRow = PaymentJobsTest.row(gifts.recyclerView, 0);
+        assertEquals("鲜牛奶", ((TextView) milkRow.findViewById(R.id.tv_exchange_commodity)).getText().toString());
+        milkRow.performClick();
         gifts.findViewById(R.id.tv_confirm).performClick();
         ShoppingCartItem gift = waitFor("the gift line", () -> giftLine(cart));
         assertEquals(1, gift.getCheckStatus());
-        int at = cart.shoppingCartAdapter.getData().indexOf(gift);
-        PaymentJobsTest.row(cart.mRecyclerView, at + cart.shoppingCartAdapter.getHeaderLayoutCount())
-                .findViewById(R.id.iv_check_sign).performClick();
+        cartRow(cart, gift).findViewById(R.id.iv_check_sign).performClick();
         waitFor("the gift unselected", () -> giftLine(cart) != null && giftLine(cart).getCheckStatus() == 0);
+    }
+
+    /** The cart's row of a line. */
+    static View cartRow(ShopCartFragment cart, ShoppingCartItem line) throws InterruptedException {
+        return PaymentJobsTest.row(cart.mRecyclerView, cart.shoppingCartAdapter.getData().indexOf(line)
+                + cart.shoppingCartAdapter.getHeaderLayoutCount());
+    }
+
+    /** The cart's line of apples when it holds that many. */
+    static ShoppingCartItem line(ShopCartFragment cart, int num) {
+        for (ShoppingCartItem item : cart.cartItems) {
+            if ("红富士苹果".equals(item.getCommodityName()) && item.getNum() == num) return item;
+        }
+        return null;
     }
 
     static ShoppingCartItem giftLine(ShopCartFragment cart) {

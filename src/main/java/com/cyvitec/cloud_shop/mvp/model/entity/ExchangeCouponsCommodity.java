@@ -10,6 +10,7 @@ import lombok.Data;
 @Data
 public class ExchangeCouponsCommodity implements Serializable {
     private String commodityId;
+    private String commodityName;
     private int invalidateType;
     private boolean selected;
 }

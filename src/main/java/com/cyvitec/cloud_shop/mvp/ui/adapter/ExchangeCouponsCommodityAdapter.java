@@ -16,7 +16,7 @@ public class ExchangeCouponsCommodityAdapter extends BaseQuickAdapter<ExchangeCo
 
     @Override
     protected void convert(BaseViewHolder helper, ExchangeCouponsCommodity item) {
-        helper.setText(R.id.tv_exchange_commodity, item.getCommodityId());
+        helper.setText(R.id.tv_exchange_commodity, item.getCommodityName());
         helper.setImageResource(R.id.iv_exchange_check, item.isSelected()
                 ? android.R.drawable.checkbox_on_background : android.R.drawable.checkbox_off_background);
         helper.getConvertView().setAlpha(item.getInvalidateType() == 1 ? 0.4f : 1f);

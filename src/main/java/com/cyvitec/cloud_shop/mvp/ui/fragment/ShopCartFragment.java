@@ -1480,13 +1480,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 /*取消选中*/
                 setCartItemsChecked(cartItemIds, false);
             }
-        } else if (v.getId() == R.id.iv_num_add) {
+        } else if (v.getId() == R.id.iv_add_basket) {
             /*增加*/
             if (item.getNum() >= 99) {
                 return;
             }
             increaseCartItem(item);
-        } else if (v.getId() == R.id.iv_num_reduce) {
+        } else if (v.getId() == R.id.iv_addfunction) {
             // 减按钮点击逻辑
             if (item.getItemType() == 12) {
                 // itemType == 12 使用 saleMultiple
@@ -1515,7 +1515,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                     reduceCartItem(item);
                 }
             }
-        } else if (v.getId() == R.id.tv_num_input) {
+        } else if (v.getId() == R.id.amount_edit) {
             /*键盘输入*/
             showQuantityInputDialog(item);
         }
@@ -1530,13 +1530,13 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             } else {
                 setCartItemsChecked(cartItemIds, false);
             }
-        } else if (v.getId() == R.id.iv_num_add) {
+        } else if (v.getId() == R.id.iv_add_basket) {
 
             if (item.getNum() >= 99) {
                 return;
             }
             increaseCartItem(item);
-        } else if (v.getId() == R.id.iv_num_reduce) {
+        } else if (v.getId() == R.id.iv_addfunction) {
             // If minimum order quantity is set and current number is at or below it,
             // show confirmation dialog instead of decreasing directly
             if (item.getMinOrderQuantity() > 0 && item.getNum() <= item.getMinOrderQuantity()) {
@@ -1550,7 +1550,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 // Otherwise reduce directly (no confirmation)
                 reduceCartItem(item);
             }
-        } else if (v.getId() == R.id.tv_num_input) {
+        } else if (v.getId() == R.id.amount_edit) {
             showQuantityInputDialog(item);
         }
     }
