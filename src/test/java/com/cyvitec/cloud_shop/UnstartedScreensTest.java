@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.CartApi;
 import app.api.OrderApi;
 
+import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityDetailActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.DiscoverySearchActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.ImageLookActivity;
@@ -48,7 +50,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -96,7 +100,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("番茄", search.historyList.get(0));
     }
 
-    /** J72: an order's tracking page loads the order from the server and lists its goods. */
+    /** J72: an order's tracking page loads the order from the server and lists its goods; its cancel button cancels the order and adds nothing to the cart. */
     @Test
     public void orderMapShowsTheOrder() throws Exception {
         TestApp.startToMain();
@@ -113,15 +117,21 @@ public class UnstartedScreensTest extends JobTestBase {
         String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
         OrderMapDetailActivity map = openDirectly(OrderMapDetailActivity.class, "orderId", orderId, "type", "0");
         waitFor("the order's goods", () -> findText(root(map), "红富士苹果"));
+        map.cancelOrderButton.performClick();
+        waitFor("the order cancelled", () -> "0".equals(TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus()));
+        assertEquals("nothing added to the cart", 0, cartCount());
     }
 
-    /** J73: the other commodity page shows the commodity from the server; its back arrow closes it. */
+    /** J73: the other commodity page shows the commodity from the server; share draws its picture and offers the share dialog; its back arrow closes it. */
     @Test
     public void commodityDetailShowsTheCommodity() throws Exception {
         TestApp.startToMain();
         CommodityDetailActivity page = openDirectly(CommodityDetailActivity.class, "commodityId", "C1001");
         waitFor("the commodity", () -> findText(root(page), "红富士苹果 1kg"));
         assertNotNull(findText(root(page), "¥9.90"));
+        page.findViewById(R.id.iv_share).performClick();
+        waitFor("the share dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "分享到".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
     }
@@ -134,7 +144,7 @@ public class UnstartedScreensTest extends JobTestBase {
         waitFor("the home modules", () -> home.ll_home.getChildCount() > 1);
     }
 
-    /** J75: the older search finds a typed word; its hot words come from the server. */
+    /** J75: the older search finds a typed word, whose row and add button work; its hot words come from the server. */
     @Test
     public void oldSearchFindsATypedWord() throws Exception {
         TestApp.startToMain();
@@ -144,9 +154,10 @@ public class UnstartedScreensTest extends JobTestBase {
         box.setText("苹果");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor("the apple", () -> findText(search.findViewById(R.id.recycler_view_top), "红富士苹果"));
+        tapResult(search.findViewById(R.id.recycler_view_top));
     }
 
-    /** J75: the tabbed search hands the typed word to its 综合 page, which shows the results. */
+    /** J75: the tabbed search hands the typed word to its 综合 page, which shows the results, whose row and add button work. */
     @Test
     public void tabbedSearchShowsResultsOnItsFirstPage() throws Exception {
         TestApp.startToMain();
@@ -157,6 +168,21 @@ public class UnstartedScreensTest extends JobTestBase {
         SearchAllFragment all = (SearchAllFragment) search.fragments.get(0);
         waitFor("the apple", () -> all.searchList.size() == 1);
         assertEquals("红富士苹果", all.searchList.get(0).getCommName());
+        tapResult(all.mRecyclerViewTop);
+    }
+
+    /** Taps a search result row, which opens the commodity's page, then its add button, which puts it in the server's cart. */
+    private static void tapResult(RecyclerView results) throws Exception {
+        TestApp.login(PHONE);
+        View row = PaymentJobsTest.row(results, 0);
+        row.findViewById(R.id.ll_search_container).performClick();
+        assertEquals("C1001", waitFor("the commodity page", () -> nextStarted(CommodityActivity.class)).getStringExtra("commodityId"));
+        row.findViewById(R.id.item_search_buy_add).performClick();
+        waitFor("the apple in the cart", () -> cartCount() == 1);
+    }
+
+    private static int cartCount() {
+        return TestApp.api(CartApi.class).getCart("S1").blockingFirst().getTotalCount();
     }
 
     /** J76: six digits are sent (encrypted) to the pay-password check; the server's refusal is shown and the digits cleared. */

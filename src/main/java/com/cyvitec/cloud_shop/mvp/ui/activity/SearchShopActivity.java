@@ -342,10 +342,10 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ll_layout:
+                    case R.id.ll_search_container:
                         CommodityActivity.launchCommodity(SearchShopActivity.this, ((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).getCommodityId(), false);
                         break;
-                    case R.id.tv_add_cart:
+                    case R.id.item_search_buy_add:
                         if (((SearchInfo) getSearchResults(SearchShopActivity.this).get(position)).isHasStock()) {
                             CartHelper.addToCartAnimated(SearchShopActivity.this, (SearchInfo) getSearchResults(SearchShopActivity.this).get(position), SearchShopActivity.this, (View) view.getTag(), flCart, false, null, null, null);
                         } else {

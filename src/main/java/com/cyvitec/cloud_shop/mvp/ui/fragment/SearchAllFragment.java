@@ -222,10 +222,10 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
-                    case R.id.ivGoodsPic:
+                    case R.id.ll_search_container:
                         jumpToCommodity(searchList.get(position).getCommodityId(), false);
                         break;
-                    case R.id.ivCartAdd:
+                    case R.id.item_search_buy_add:
                         // Same flow as the recommendation list. Here success redraws the
                         // recommendation list instead.
                         if(searchList.get(position).isHasStock()) {

@@ -260,7 +260,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
                             ToastUtils.show("商品库存不足");
                         }
                         break;
-                    case R.id.ll_right: // 商品详情程序
+                    case R.id.ll_search_container: // 商品详情程序
                         openCommodity(searchInfos.get(position).getCommodityId(), false);
                         break;
 

@@ -421,10 +421,10 @@ public class SearchPriceFragment
             @Override
             public void onItemClick(View view, final int position) {
                 switch (view.getId()) {
-                    case R.id.root_item:
+                    case R.id.ll_search_container:
                         jumpToCommodity(searchList.get(position).getCommodityId(), false);
                         break;
-                    case R.id.iv_add_to_cart:
+                    case R.id.item_search_buy_add:
                         if (searchList.get(position).isHasStock()) {
                             FragmentActivity activity = getActivity();
                             if (activity instanceof SearchShopNewActivity) {
