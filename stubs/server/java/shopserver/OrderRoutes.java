@@ -60,8 +60,8 @@ final class OrderRoutes {
         s.route("/gateXdApi/xdOrder/front/xdOrder/deliveryTime", r -> deliveryTimes(db, r.i("deliveryMode", 1)));
         s.route("/gateXdApi/shopAdmin/virtualConfig/checkVirtualCommodity", r -> {
             Account a = r.user();
-            for (Line l : lines(db, a, r)) if (db.item(l.itemId).virtual) return true;
-            return false;
+            for (Line l : lines(db, a, r)) if (db.item(l.itemId).virtual) return false;
+            return true;
         });
         s.route("/gateXdApi/xdOrder/front/xdOrder/checkGiftCard", r -> {
             Account a = r.user();
@@ -72,7 +72,11 @@ final class OrderRoutes {
         });
         s.route("/gateXdApi/xdOrder/front/pay/create", r -> create(db, r));
         s.route("/gateXdApi/xdOrder/front/pay/goPay", r -> goPay(db, r, r.need("orderId")));
-        s.route("/gateXdApi/xdOrder/front/pay/goPayNoCheck", r -> goPay(db, r, r.any("orderId", "billId") != null ? r.any("orderId", "billId") : r.need("orderId")));
+        s.route("/gateXdApi/xdOrder/front/pay/goPayNoCheck", r -> {
+            String id = r.any("orderId", "billId") != null ? r.any("orderId", "billId") : r.need("orderId");
+            for (Order o : db.orders.values()) if (id.equals(o.payBill)) id = o.id; // PayResultActivity sends the bill it was opened with
+            return goPay(db, r, id);
+        });
         s.route("/gateXdApi/xdOrder/front/xdOrder/payStatusV2", r -> {
             Order o = order(db, r.user(), r.need("orderId"));
             return m("status", "1".equals(db.status(o)) ? 0 : "0".equals(o.base) ? 2 : 1);
@@ -369,7 +373,7 @@ final class OrderRoutes {
                 "actuallyPaid", yuan(q.pay), "orderAmountAndCloudGroupon", yuan(q.goods), "checkOrder", db.fingerprint(a),
                 "orderChange", check != null && !check.isEmpty() && !check.equals(db.fingerprint(a)),
                 "buyNow", r.b("buyNow"), "payTypes", payTypes(db, a, q.pay), "deliveryTimes", deliveryTimes(db, 1),
-                "lackShoppingCartIds", new ArrayList<>(), "remark", r.s("remark"));
+                "lackShoppingCartIds", new ArrayList<>(), "remark", r.s("remark"), "giftCardPayType", m("balance", yuan(cardBalance(db, a))));
         Map<String, Object> addr = address(a, r.s("receiveId"));
         List<Map<String, Object>> able = new ArrayList<>();
         if (addr != null) {
@@ -532,15 +536,15 @@ final class OrderRoutes {
         a.cart.removeAll(lines);
         db.orders.put(o.id, o);
         db.message(a, "订单已提交", "订单" + o.code + "已提交，应付" + yuan(o.pay) + "元，请在30分钟内支付", o.id);
-        Map<String, Object> out = m("orderId", o.id, "splitOrder", false, "orderChange", false, "allPointsPayOk", "0");
+        Map<String, Object> out = m("orderId", o.id, "splitOrder", false, "orderChange", false, "allPointsPayOk", "false");
         if (o.pay == 0) {
             paid(db, a, o);
-            out.put("allPointsPayOk", "1");
+            out.put("allPointsPayOk", "true");
         } else if (String.valueOf(QM_CARD).equals(o.payType) && r.s("giftCardPassword") != null) {
             MoreRoutes.checkPayPassword(db, a, r.s("giftCardPassword"));
             payByCards(db, a, o);
             paid(db, a, o);
-            out.put("allPointsPayOk", "1");
+            out.put("allPointsPayOk", "true");
         } else {
             out.putAll(bill(db.srv, o));
         }
@@ -559,7 +563,7 @@ final class OrderRoutes {
 
     /** A payment bill for the wallet: the wallet stand-ins answer unpaid, so the order waits for payment. */
     static Map<String, Object> bill(ShopServer s, Order o) {
-        o.payBill = ShopServer.id("PB");
+        if (o.payBill == null) o.payBill = ShopServer.id("PB");
         Map<String, Object> out = m("orderId", o.id, "payBillId", o.payBill);
         if ("10".equals(o.payType) || "18".equals(o.payType)) {
             out.put("wechatPrePayBill", m("appid", "YOUR_WECHAT_APP_ID", "partnerid", "stand-in", "prepayid", o.payBill,
@@ -578,7 +582,7 @@ final class OrderRoutes {
         Order o = order(db, a, orderId);
         if (!"1".equals(status(db, o))) throw new ApiError("E0409", "0".equals(o.base) ? "订单已取消" : "订单已支付");
         o.payType = r.any("xdPayTypeEnum", "payType") == null ? o.payType : r.any("xdPayTypeEnum", "payType");
-        Map<String, Object> out = m("orderChange", false, "splitOrder", false, "allPointsPayOk", "0");
+        Map<String, Object> out = m("orderChange", false, "splitOrder", false, "allPointsPayOk", "false");
         out.putAll(bill(db.srv, o));
         return out;
     }
@@ -653,7 +657,7 @@ final class OrderRoutes {
     }
 
     static String returnText(String st) {
-        return "0".equals(st) ? "申请中" : "3".equals(st) ? "审核已通过" : "1".equals(st) ? "已退款" : "已撤销";
+        return "0".equals(st) ? "，等待门店审核" : "3".equals(st) ? "，请将商品送回门店" : "1".equals(st) ? "，款项已原路退回" : "";
     }
 
     static List<Map<String, Object>> pics(ShopServer s, List<String> urls) {
@@ -684,7 +688,7 @@ final class OrderRoutes {
         long end = o.created + PAY_WINDOW;
         return m("orderId", o.id, "orderDate", ShopServer.time(o.created, "yyyy-MM-dd HH:mm:ss"), "status", st,
                 "imageListUrl", pics, "purchaseNumber", String.valueOf(n), "deliveryMode", o.deliveryMode,
-                "orderType", o.group ? "2" : "1", "commentStatus", o.commentStatus, "endTime", end,
+                "orderType", o.group ? "2" : "1", "commentStatus", o.commentStatus, "endTime", "1".equals(st) ? end : 0,
                 "ablePayBalanceTime", "1".equals(st) ? String.valueOf(Math.max(0, end - System.currentTimeMillis())) : "",
                 "ableReturnNum", String.valueOf("0".equals(st) || "1".equals(st) ? 0 : returnable), "afterSaleTimeout", 0,
                 "actualPay", yuan(o.pay));

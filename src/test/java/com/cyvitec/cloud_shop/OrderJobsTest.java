@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.OrderListBean;
 import com.cyvitec.cloud_shop.mvp.ui.activity.EvaluationOrderActivity;
@@ -85,20 +86,25 @@ public class OrderJobsTest extends JobTestBase {
         return map;
     }
 
-    /** Pays as checkout does with the shop's own card: a card bound and a pay password set by SMS code, as the wallet screens do. */
-    static String placeCardPaidOrder(ShopServer server) {
+    /** A card bound and pay password 135790 set by SMS code, as the wallet screens do. */
+    static void bindCardWithPayPassword(ShopServer server, String phone, String cardNo, String cardPassword) {
         Map<String, Object> send = new HashMap<>();
-        send.put("telephone", PHONE);
+        send.put("telephone", phone);
         send.put("codeType", SetPayPwdActivity.CODE_TYPE);
         api(UserApi.class).sendVerificationCode(send).blockingFirst();
         Map<String, Object> pwd = new HashMap<>();
-        pwd.put("code", SmsInbox.code(server, PHONE));
+        pwd.put("code", SmsInbox.code(server, phone));
         pwd.put("payPassword", "135790");
         api(GiftCardApi.class).setPayPassword(pwd).blockingFirst();
         Map<String, Object> card = new HashMap<>();
-        card.put("cardNo", "880000000000001");
-        card.put("cardPassword", "123456");
+        card.put("cardNo", cardNo);
+        card.put("cardPassword", cardPassword);
         api(GiftCardApi.class).bindGiftCard(card).blockingFirst();
+    }
+
+    /** Pays as checkout does with the shop's own card. */
+    static String placeCardPaidOrder(ShopServer server) {
+        bindCardWithPayPassword(server, PHONE, "880000000000001", "123456");
         Map<String, Object> map = pickUpOrder(PHONE, 6);
         map.put("giftCardPassword", "135790");
         return api(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
@@ -229,6 +235,8 @@ public class OrderJobsTest extends JobTestBase {
         home.pager.setCurrentItem(3);
         OrderDEvaluateFragment toReview = (OrderDEvaluateFragment) home.fragments.get(3);
         waitFor("the order to review", () -> find(toReview.mOrderList, delivered));
+        assertEquals("no pay countdown on a paid order", "00:00:00",
+                waitFor("its row", () -> toReview.getView().<TextView>findViewById(R.id.order_item_ok)).getText().toString());
         tap(toReview.getView().findViewById(R.id.order_item_pay_later));
         assertEquals(delivered, waitFor("the order page", () -> TestApp.nextStarted(OrderDetailActivity.class)).getStringExtra("orderId"));
 

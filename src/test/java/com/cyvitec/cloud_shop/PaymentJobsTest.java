@@ -17,12 +17,14 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AddressApi;
+import app.api.GiftCardApi;
 import app.coupon.dialog.TimePickerDialog;
 import app.util.PayUtils;
 
@@ -69,10 +71,16 @@ public class PaymentJobsTest extends JobTestBase {
 
     /** The app's start, a user with a saved address and two apples in the cart, settled to the checkout (J36's path). */
     static CreateOrderActivity checkout() throws InterruptedException {
+        return checkout(() -> { });
+    }
+
+    /** The same, with the user's own set-up (run once logged in) before the cart is settled. */
+    static CreateOrderActivity checkout(Runnable setUp) throws InterruptedException {
         MainActivity main = TestApp.startToMain();
         TestApp.login(CheckoutJobsTest.PHONE);
         saveAddress("文三路口", 30.2817, 120.1092);
         TestApp.login(CheckoutJobsTest.PHONE); // the user now comes with the default address
+        setUp.run();
         CheckoutJobsTest.addToCart("C1001", 2);
         main.findViewById(R.id.rl_shoppingcart).performClick();
         waitFor("the settle button", () -> findText(main.getWindow().getDecorView(), "去结算(2)")).getClass();
@@ -168,6 +176,30 @@ public class PaymentJobsTest extends JobTestBase {
         PayResultActivity pay = TestApp.open(result);
         waitFor("the unpaid order", () -> findText(pay.getWindow().getDecorView(), "等待中"));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_pay_again).getVisibility());
+        PayUtils.orderId = null;
+        pay.findViewById(R.id.tv_pay_again).performClick(); // 重新支付 sends the bill: the payment app is asked again
+        waitFor("the same order paid again", () -> pay.orderId.equals(PayUtils.orderId));
+        assertEquals(pay.payBillId, PayUtils.payBillId);
+    }
+
+    /** J44: with a bound card and a pay password, 悦鲜品卡 pays the order after the password; the card's balance falls by it. */
+    @Test
+    public void giftCardPaysTheOrderAfterThePayPassword() throws Exception {
+        CreateOrderActivity order = checkout(() -> OrderJobsTest.bindCardWithPayPassword(server, CheckoutJobsTest.PHONE, "880000000000002", "654321"));
+        pickTime(order);
+        int card = 0;
+        while (order.payTypeAdapter.getData().get(card).getPayType() != 6) card++;
+        View cardRow = row(order.rvPayTypes, card);
+        assertEquals("悦鲜品卡支付", ((TextView) cardRow.findViewById(R.id.tv_pay_type)).getText().toString());
+        cardRow.performClick();
+        waitFor("the card chosen", () -> order.getSelectedPayType() == 6);
+        order.tvConfirm.performClick();
+        waitFor("the pay password", () -> order.payPasswordDialog != null && order.payPasswordDialog.isDialogShowing());
+        View title = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入支付密码");
+        ((EditText) ((ViewGroup) title.getParent()).getChildAt(3)).setText("135790");
+        PayResultActivity pay = TestApp.open(waitFor("the pay result screen", () -> TestApp.nextStarted(PayResultActivity.class)));
+        waitFor("the order paid", () -> findText(pay.getWindow().getDecorView(), "支付成功"));
+        assertEquals("174.20", TestApp.api(GiftCardApi.class).getGiftAccount().blockingFirst().getAvailableAllAmount());
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.FlashSaleActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RegimentBuyActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,16 @@ public class PromotionJobsTest extends JobTestBase {
         for (CategoryCommodity c : goods.commodityAdapter.getData()) names.add(c.getCommName());
         assertTrue(names.toString(), names.contains("赣南脐橙") && names.contains("红富士苹果"));
         assertFalse("only the coupon's category", names.contains("全麦吐司"));
+
+        // The cart's 凑单 row: pears short of the claimed coupon's 30 yuan of fruit; 去凑单 opens that coupon's goods
+        CheckoutJobsTest.addToCart("C1002", 1);
+        main.findViewById(R.id.rl_shoppingcart).performClick();
+        ShopCartFragment cart = waitFor("the cart tab", () -> (ShopCartFragment) main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+        waitFor("the 凑单 row", () -> cart.clJoinOrder != null && cart.clJoinOrder.getVisibility() == View.VISIBLE);
+        assertTrue(cart.tvJoinOrderTitle.getText().toString(), cart.tvJoinOrderTitle.getText().toString().contains("水果满30减5元"));
+        assertEquals("去凑单", cart.tvJoinOrderGo.getText().toString());
+        cart.clJoinOrder.performClick();
+        assertEquals("Q2", waitFor("the coupon's goods", () -> nextStarted(CouponUseActivity.class)).getStringExtra("id"));
     }
 
     /**
