@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.OrderApi;
+import app.api.RefundApi;
 import app.coupon.dialog.QrCodeDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -112,7 +113,8 @@ public class AfterSaleJobsTest extends JobTestBase {
         // Its page shows it 申请中; 取消退款 moves it to 已取消
         tap(waitFor("the row", () -> list(sales.fragments.get(0)).getChildAt(0)));
         RefundApplyActivity view = TestApp.open(waitFor("the refund's page", () -> TestApp.nextStarted(RefundApplyActivity.class)));
-        waitFor("its progress", () -> text(view, R.id.tv_top_message).startsWith("申请中"));
+        String progress = waitFor("its progress", () -> text(view, R.id.tv_top_message).startsWith("申请中") ? text(view, R.id.tv_top_message) : null);
+        assertEquals(progress, 0, progress.lastIndexOf("申请中"));
         assertEquals("少送漏送", text(view, R.id.tv_reason));
         assertEquals("少了一袋", text(view, R.id.tv_content));
         assertEquals(1, ((RecyclerView) view.findViewById(R.id.RecyclerView)).getAdapter().getItemCount());
@@ -163,7 +165,8 @@ public class AfterSaleJobsTest extends JobTestBase {
         apply.put("returnReasonId", "1");
         apply.put("returnOrderFlag", "1");
         TestApp.api(OrderApi.class).applyReturn(apply).blockingFirst();
-        Thread.sleep(1100);
+        waitFor("the shop's approval", () -> "2".equals(TestApp.api(RefundApi.class).getReturnApplyList(new HashMap<>())
+                .blockingFirst().getList().get(0).getReturnStatus()));
 
         tap(mine.headerView.findViewById(R.id.tv_order_refund));
         RefundAndSaleActivity sales = TestApp.open(waitFor("the after-sales", () -> TestApp.nextStarted(RefundAndSaleActivity.class)));
