@@ -126,8 +126,11 @@ final class UserRoutes {
         });
         s.route("/gateXdApi/xdOrder/cloud/client/cloudShopV2BaseInfo", r -> {
             Account a = r.userOrNull();
+            double lat = dbl(r.s("latitude")), lng = dbl(r.s("longitude"));
             Map<String, Object> shop = db.shops.get(0);
-            if (a != null && !a.addresses.isEmpty()) {
+            if (lat != 0 || lng != 0) {
+                shop = db.shopsNear(lat, lng).get(0);
+            } else if (a != null && !a.addresses.isEmpty()) {
                 Map<String, Object> addr = defaultAddress(a);
                 shop = db.shopsNear(dbl(addr.get("baiduLatitude")), dbl(addr.get("baiduLongitude"))).get(0);
             }

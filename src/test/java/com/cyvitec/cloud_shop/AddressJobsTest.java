@@ -61,6 +61,7 @@ public class AddressJobsTest extends JobTestBase {
     /**
      * J16: the home header opens the picker, located in the city the server knows; another city is picked from the
      * server's list, a place found in it, and the server's answer for it (out of every shop's range) is kept with it.
+     * Then, the phone by another shop, a place near it is picked: the home page, pulled to refresh, is that shop's.
      */
     @Test
     public void homeHeaderPicksTheDeliveryPlace() throws Exception {
@@ -97,6 +98,16 @@ public class AddressJobsTest extends JobTestBase {
         assertEquals(0, chosen.getRangeFlag());
         assertEquals("当前位置不在配送范围内，可到店自提", chosen.getTips());
         assertEquals("东方明珠广播电视塔", home.tvHeaderAddress.getText().toString());
+
+        assertEquals("S1", app().getCloudShopId());
+        System.setProperty("location.latitude", "30.2101");
+        System.setProperty("location.longitude", "120.2093");
+        home.tvHeaderAddress.performClick();
+        LocationAddressActivity near = open(waitFor("the picker", () -> nextStarted(LocationAddressActivity.class)));
+        itemOf(waitFor("a place by 滨江店", () -> findText(near.mPullLoadMoreRecyclerView, "星光大道"))).performClick();
+        waitFor("the place kept", () -> home.tvHeaderAddress.getText().toString().contains("星光大道"));
+        home.mSmartRefreshLayout.autoRefresh();
+        waitFor("the home page of 滨江店", () -> "S3".equals(app().getCloudShopId()));
     }
 
     /** J16's rule for the saved addresses listed: one outside the serving shop's range can't be chosen, one inside can. */
