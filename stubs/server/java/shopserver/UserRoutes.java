@@ -8,6 +8,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PlaceList;
+import com.baidu.mapapi.search.core.PoiInfo;
+
 import shopserver.ShopServer.ApiError;
 import shopserver.ShopServer.Req;
 import shopserver.Store.Account;
@@ -272,6 +276,11 @@ final class UserRoutes {
         String tips = !located ? "未获取到定位，已为您选择默认门店" : in ? "" : "当前位置不在配送范围内，可到店自提";
         Map<String, Object> info = m();
         if (addr != null) for (String k : ADDRESS_KEYS) if (addr.containsKey(k)) info.put(k, addr.get(k));
+        List<PoiInfo> places = located && addr == null ? PlaceList.byDistance(PlaceList.all(), new LatLng(lat, lng)) : new ArrayList<>();
+        if (!places.isEmpty()) { // the point named as Baidu's reverse geocoding names it (the Baidu stand-in's places)
+            PoiInfo p = places.get(0);
+            info.putAll(m("poiTitle", p.name, "address", p.address, "provinceName", p.province, "cityName", p.city, "districtName", p.area));
+        }
         info.put("baiduLatitude", lat);
         info.put("baiduLongitude", lng);
         info.put("shopId", shop.get("shopId"));

@@ -56,7 +56,10 @@ public class AddressLocator {
         }
     }
 
-    /** Takes one location fix and hands it over as an Address (on the main thread). */
+    /**
+     * Takes one location fix and hands it over as an Address (on the main thread); with no place in the session yet,
+     * the fix becomes the session's address.
+     */
     public static void locate(Activity activity, final AddressCallback<Address> callback) {
         final LocationClient client = new LocationClient(activity.getApplicationContext());
         LocationClientOption option = new LocationClientOption();
@@ -71,8 +74,13 @@ public class AddressLocator {
             public void onReceiveLocation(BDLocation location) {
                 client.unRegisterLocationListener(this);
                 client.stop();
+                Address address = toAddress(location);
+                // Until a place is chosen, the fix is the place the nearest shop is asked for (InitActivity's check).
+                if (address.getBaiduLatitude() != Double.MIN_VALUE && App.getAppInstance().getSessionManager().getAddress() == null) {
+                    App.getAppInstance().getSessionManager().setAddress(address);
+                }
                 if (callback != null) {
-                    callback.onResult(toAddress(location));
+                    callback.onResult(address);
                 }
             }
         });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,6 +24,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.InitActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.VisitActivity;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 import com.shop.lib.env.BaseUrlReader;
 
 import java.io.File;
@@ -71,13 +73,13 @@ public class StartTest {
     @Before
     public void startServer() throws Exception {
         server = ShopServer.start(0);
-        // The device's fix, which the Baidu location stand-in reports: the first shop of the server's seed
-        System.setProperty("location.latitude", "30.2741");
-        System.setProperty("location.longitude", "120.1551");
+        // The device's fix, which the Baidu location stand-in reports: by the seed's third shop, not its default first
+        System.setProperty("location.latitude", "30.2101");
+        System.setProperty("location.longitude", "120.2093");
         System.setProperty("location.province", "浙江省");
         System.setProperty("location.city", "杭州市");
-        System.setProperty("location.district", "上城区");
-        System.setProperty("location.address", "城东路 18 号");
+        System.setProperty("location.district", "滨江区");
+        System.setProperty("location.address", "江南大道 228 号");
     }
 
     @After
@@ -88,6 +90,7 @@ public class StartTest {
     @Test
     public void firstStartAgreesAndOpensTheHomeTab() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // the user allowed the location
         // The server switch's setting, read as at the app's next start
         app.getSharedPreferences(BaseUrlReader.PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(BaseUrlReader.KEY_BASE_URL, server.url()).commit();
@@ -108,7 +111,7 @@ public class StartTest {
         agree.performClick();
 
         Intent next = waitFor("InitActivity to open MainActivity", () -> nextStarted(app, MainActivity.class));
-        assertEquals("the nearest shop's address is saved", "S1", app.getSessionManager().getAddress().getShopId());
+        assertEquals("the shop nearest the fix is saved", "S3", app.getSessionManager().getAddress().getShopId());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         List<String> seedTexts = seedTexts();
         waitFor("the home tab to show the server's goods", () -> {
@@ -122,7 +125,10 @@ public class StartTest {
             return null;
         });
         idleFor(1500);
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isVisible());
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
+        assertTrue(home.isVisible());
+        assertEquals("the place located", "星光大道", home.tvHeaderAddress.getText().toString());
+        waitFor("the home page's shop to be the one nearest the fix", () -> "S3".equals(app.getCloudShopId()) ? true : null);
         screen("home", main, ShadowDialog.getLatestDialog());
 
         main.findViewById(R.id.rl_category).performClick();

@@ -122,9 +122,9 @@ public class InitActivity extends BaseActivity<InitPresenter> implements CouponV
 
     // 判断定位
     public final void checkLocationPermission() {
-        // With fine location granted, the shop check waits for the locate callback; the located
-        // address is not used here. Without the permission it goes on at once, and no permission
-        // is requested.
+        // With fine location granted, the shop check waits for the locate callback; AddressLocator
+        // keeps the fix as the session's address, which the shop check sends. Without the
+        // permission it goes on at once, and no permission is requested.
         if (PermissionUtils.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             AddressLocator.locate(this, new AddressCallback<Address>() {
                 @Override
