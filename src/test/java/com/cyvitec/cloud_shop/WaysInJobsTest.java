@@ -28,6 +28,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.LoginActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.NewsActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.VisitActivity;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 import com.cyvitec.ipchange.activity.IpChangeActivity;
 
 import java.time.Duration;
@@ -38,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
 
 /** Issue 14: other ways into the app: the update check, push, a link, the server switch (J03, J05–J07, J15). */
 @RunWith(RobolectricTestRunner.class)
@@ -108,21 +111,40 @@ public class WaysInJobsTest extends JobTestBase {
         assertEquals(IntegralActivity.class, followLink("cloudshop://app?page=integral"));
     }
 
-    /** J15: the server switch on the login screen stores the address typed, which the next start uses. */
+    /**
+     * J15: the server switch on the login screen stores the address typed of another server; at the next start the
+     * app takes a token and the nearest shop from that server, its home page loads from it, and a login there works.
+     */
     @Test
     public void theServerSwitchStoresTheAddressForTheNextStart() throws Exception {
         MainActivity main = TestApp.startToMain();
         main.findViewById(R.id.rl_my).performClick();
         LoginActivity login = open(waitFor("the login screen", () -> nextStarted(LoginActivity.class)));
+        TestApp.login("13800001515");
         login.tv_third_login.performClick();
         Intent next = waitFor("the server switch", () -> nextStarted(IpChangeActivity.class));
         assertEquals(ApiConstants.baseUrl, next.getStringExtra(IpChangeActivity.EXTRA_BASE_URL));
         IpChangeActivity change = open(next);
-        change.etUrl.setText("127.0.0.1:8181");
+        ShopServer old = server;
+        server = ShopServer.start(0);
+        change.etUrl.setText(server.url().replace("http://", ""));
         change.save();
         assertTrue(change.isFinishing());
-        app().initServerUrls();
-        assertEquals("http://127.0.0.1:8181", ApiConstants.baseUrl);
+        old.stop();
+
+        // the app started again: its process ends, and App is created anew
+        app().onTerminate();
+        TestApp.endProcess();
+        app().onCreate();
+        assertEquals(server.url(), ApiConstants.baseUrl);
+        assertFalse(app().isLoggedIn());
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Robolectric.buildActivity(InitActivity.class, launcher).setup();
+        open(waitFor("MainActivity", () -> nextStarted(MainActivity.class)));
+        assertNotNull("the nearest shop from the new server", app().getSessionManager().getAddress());
+        waitFor("the home page from the new server", () -> HomeFragment.homeData);
+        TestApp.login("13800001515");
+        assertTrue(app().isLoggedIn());
     }
 
     private static Class<?> followLink(String url) throws Exception {

@@ -14,12 +14,13 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.cyvitec.cloud_shop.app.App;
 import com.shop.lib.env.BaseUrlReader;
 
 /**
  * Server switch (hidden debug entry): shows the base URL in use, takes a new address and stores
  * it where BaseUrlReader reads it at the next start. An empty address goes back to the compiled
- * default.
+ * default. A different address drops the old server's token, shop id and logged-in user.
  */
 public class IpChangeActivity extends AppCompatActivity {
     public static final String EXTRA_BASE_URL = "base_url";
@@ -66,8 +67,15 @@ public class IpChangeActivity extends AppCompatActivity {
 
     public void save() {
         String url = etUrl.getText().toString().trim();
-        android.content.SharedPreferences.Editor editor =
-                getSharedPreferences(BaseUrlReader.PREFS_NAME, MODE_PRIVATE).edit();
+        android.content.SharedPreferences prefs = getSharedPreferences(BaseUrlReader.PREFS_NAME, MODE_PRIVATE);
+        if (!url.equals(prefs.getString(BaseUrlReader.KEY_BASE_URL, getIntent().getStringExtra(EXTRA_BASE_URL)))) {
+            // the old server's token, shop and login mean nothing to the new one: the next start fetches them anew
+            App app = App.getAppInstance();
+            app.setUserToken("");
+            app.setCloudShopId("");
+            app.clearSession();
+        }
+        android.content.SharedPreferences.Editor editor = prefs.edit();
         if (TextUtils.isEmpty(url)) {
             editor.remove(BaseUrlReader.KEY_BASE_URL);
         } else {
