@@ -40,14 +40,15 @@ final class OrderRoutes {
             Map<String, Object> e = preOrder(db, r, a, lines);
             List<Map<String, Object>> beans = new ArrayList<>();
             for (Line l : lines) beans.add(db.cartBean(l));
+            e.put("items", new ArrayList<>()); // a group buy's goods are on its group row alone
             e.put("cloudGroups", java.util.Collections.singletonList(m("commodities", beans, "commodityItems", beans,
                     "commodityAmount", e.get("orderAmount"), "totalAmount", e.get("actuallyPaid"), "commodityCount", e.get("commodityCount"),
-                    "freightAmount", e.get("freightAmount"), "arrivalTime", db.arrival(lines), "checkStatus", 1)));
+                    "freightAmount", e.get("freightAmount"), "arrivalTime", db.arrival(lines), "checkStatus", 1, "deliveryTimes", e.get("deliveryTimes"))));
             return e;
         });
         s.route("/gateXdApi/xdOrder/front/xdOrder/preOrder/couponSelect", r -> {
             Account a = r.user();
-            Quote q = db.quote(a, CartRoutes.checkedLines(a), r.list("couponList"), false, false);
+            Quote q = db.quote(a, CartRoutes.checkedLines(a), r.list("couponList"), false, 0);
             List<Map<String, Object>> able = new ArrayList<>(), disabled = new ArrayList<>(), recommend = new ArrayList<>();
             for (Map<String, Object> c : q.couponList) {
                 (Boolean.TRUE.equals(c.get("available")) ? able : disabled).add(c);
@@ -274,14 +275,14 @@ final class OrderRoutes {
     /** The lines an order is for: a group buy, one commodity bought now, the named cart commodities, or the selected cart. */
     static List<Line> lines(Store db, Account a, Req r) {
         List<Line> out = new ArrayList<>();
-        Object dto = r.p.get("cloudGrouponCreateIDTO");
-        if (dto instanceof Map && ((Map<?, ?>) dto).get("grouponPreOrderIDTOS") instanceof List) {
+        Object dtos = r.p.get("cloudGrouponCreateIDTO");
+        for (Object dto : dtos instanceof List ? (List<?>) dtos : new ArrayList<>()) {
             for (Object o : (List<?>) ((Map<?, ?>) dto).get("grouponPreOrderIDTOS")) {
                 Map<?, ?> x = (Map<?, ?>) o;
                 out.add(temp(db, str(x.get("grouponCommodityId")), null, Store.num(x.get("number"))));
             }
-            return out;
         }
+        if (!out.isEmpty()) return out;
         String group = r.s("grouponCommodityId"), cartId = r.s("shoppingCartId");
         for (Line l : a.cart) {
             if (l.id.equals(cartId) && l.groupId != null) {
@@ -340,7 +341,7 @@ final class OrderRoutes {
     }
 
     static Quote price(Store db, Req r, Account a, List<Line> lines) {
-        boolean points = r.b("useMemberPoints") || r.i("usePoints", 0) > 0;
+        int points = r.i("useMemberPoints", r.i("memberPoints", r.i("usePoints", 0)));
         return db.quote(a, lines, couponIds(r), r.b("withoutCoupon"), points);
     }
 
@@ -380,9 +381,10 @@ final class OrderRoutes {
             for (Map<String, Object> sh : db.shopsNear(lat, lng)) {
                 if (!db.inRange(sh, lat, lng)) continue;
                 Map<String, Object> info = db.shopInfo(sh, lat, lng);
-                info.put("recommendFlag", able.isEmpty());
+                info.put("recommendFlag", str(sh.get("shopId")).equals(r.s("shopId")));
                 able.add(info);
             }
+            if (!able.isEmpty() && able.stream().noneMatch(x -> Boolean.TRUE.equals(x.get("recommendFlag")))) able.get(0).put("recommendFlag", true);
         }
         e.put("ableShopList", able);
         Store.Order last = null;
@@ -487,12 +489,14 @@ final class OrderRoutes {
         o.deliveryMode = mode;
         o.remark = r.s("remark");
         o.deliveryTime = r.s("deliveryBeginDate");
+        Object dtos = r.p.get("cloudGrouponCreateIDTO");
+        if (o.deliveryTime == null && dtos instanceof List && !((List<?>) dtos).isEmpty()) o.deliveryTime = str(((Map<?, ?>) ((List<?>) dtos).get(0)).get("deliveryBeginDate"));
         o.payType = r.s("payType", "10");
         o.addr = addr;
-        if (addr != null && r.s("receiveMan") != null) {
-            o.addr = new java.util.LinkedHashMap<>(addr);
+        if ("3".equals(mode)) {
+            o.addr = new java.util.LinkedHashMap<>(addr == null ? m() : addr);
             o.addr.put("receiveMan", r.s("receiveMan"));
-            o.addr.put("mobile", r.s("receiveMobile", str(addr.get("mobile"))));
+            o.addr.put("mobile", r.s("receiveMobile"));
         }
         o.shopId = !r.s("shopId", "").isEmpty() ? r.s("shopId") : addr != null ? str(db.shopsNear(Store.dbl(addr.get("baiduLatitude")), Store.dbl(addr.get("baiduLongitude"))).get(0).get("shopId"))
                 : r.s("shopId", str(db.shops.get(0).get("shopId")));
@@ -695,11 +699,11 @@ final class OrderRoutes {
         String st = db.status(o);
         for (OItem x : o.items) {
             items.add(m("detailId", x.detailId, "commodityId", x.itemId, "commodityName", x.name, "imageUrl", x.img,
-                    "boxGauge", x.spec, "num", String.valueOf(x.num), "price", yuan(x.unit), "realPrice", yuan(x.listPrice),
+                    "boxGauge", x.spec, "num", String.valueOf(x.num), "price", yuan(x.unit), "realPrice", yuan(x.unit),
                     "realPriceStatus", x.unit < x.listPrice ? "1" : "0", "subTotal", yuan(x.unit * x.num),
                     "actualPayTotal", yuan(x.unit * x.num), "ableReturnNum", String.valueOf("0".equals(st) || "1".equals(st) ? 0 : x.num - x.returned),
                     "returnStatus", x.returnStatus, "isGift", x.gift ? "1" : "0", "groupCommodityId", x.groupId,
-                    "commodityType", x.gift ? 3 : 1));
+                    "commodityType", x.gift ? 1 : 0));
         }
         Map<String, Object> shop = db.shop(o.shopId);
         Map<String, Object> addr = o.addr == null ? m() : o.addr;

@@ -328,7 +328,7 @@ final class Store {
         Group g = l.groupId == null ? null : groups.get(l.groupId);
         return m("shoppingCartId", l.id, "commodityId", it.id, "commodityName", it.name, "commoditySpec", it.spec,
                 "boxGauge", it.spec, "imageUrl", img(it.img), "checkStatus", l.checked ? 1 : 0, "num", l.num,
-                "commodityType", l.giftCoupon != null ? 3 : 1, "commodityIsQuickFreeze", it.frozen, "isWeight", it.weight,
+                "commodityType", l.giftCoupon != null ? 1 : 0, "commodityIsQuickFreeze", it.frozen, "isWeight", it.weight,
                 "price", yuan(u), "memberPrice", yuan(u), "originPrice", yuan(it.price), "specialPrice", yuan(u),
                 "takeHomePrice", yuan(u), "subTotal", yuan(u * l.num), "processId", l.processId, "processName", process,
                 "processList", processes(it), "ableAdd", l.num < stock, "stockWarningTips",
@@ -378,7 +378,7 @@ final class Store {
                 }
             }
         }
-        Quote q = quote(a, chosen, null, false, false);
+        Quote q = quote(a, chosen, null, false, 0);
         long freeFrom = setting("freeFreightFrom") * 100L;
         List<Map<String, Object>> cloud = new ArrayList<>();
         if (!grouped.isEmpty()) {
@@ -499,9 +499,9 @@ final class Store {
 
     /**
      * Prices lines: list price, promotions, the coupon (the chosen ones when given and usable, else the best
-     * usable), points when asked for, and freight below the free-freight amount.
+     * usable), the points asked for up to the most allowed, and freight below the free-freight amount.
      */
-    Quote quote(Account a, List<Line> lines, List<String> couponIds, boolean withoutCoupon, boolean usePoints) {
+    Quote quote(Account a, List<Line> lines, List<String> couponIds, boolean withoutCoupon, int usePoints) {
         Quote q = new Quote();
         q.lines.addAll(lines);
         for (Line l : lines) {
@@ -544,10 +544,8 @@ final class Store {
         long rest = q.goods - q.coupon;
         int per = setting("pointsPerYuan");
         q.maxPoints = a == null ? 0 : (int) Math.min(a.points, (long) (rest * dbl(settings.get("maxPointsShare"))) * per / 100);
-        if (usePoints && q.maxPoints > 0) {
-            q.pointsUsed = q.maxPoints - q.maxPoints % per;
-            q.pointsCut = q.pointsUsed * 100L / per;
-        }
+        q.pointsUsed = Math.max(0, Math.min(usePoints, q.maxPoints));
+        q.pointsCut = q.pointsUsed * 100L / per;
         q.pay = rest - q.pointsCut + q.freight;
         return q;
     }

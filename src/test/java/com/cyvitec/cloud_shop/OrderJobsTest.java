@@ -4,6 +4,8 @@ import static com.cyvitec.cloud_shop.TestApp.api;
 import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +265,9 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("¥6.00", detail.freightText.getText().toString());
         assertEquals("¥25.80", detail.actualPayText.getText().toString());
         assertEquals("示例鲜生 城东店", detail.pickupShopNameText.getText().toString());
+        View line = PaymentJobsTest.row(detail.mRecyclerView, 2); // the order's line, below its two headers
+        assertNotNull("the paid unit price", findText(line, "实付单价: ¥9.90"));
+        assertNull("not a gift", findText(line, "赠品"));
         assertEquals("补开发票", detail.invoiceText.getText().toString());
 
         detail.invoiceText.performClick();

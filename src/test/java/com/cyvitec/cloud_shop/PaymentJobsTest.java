@@ -23,11 +23,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.AddressApi;
+import app.api.OrderApi;
+import app.api.UserApi2;
+import app.coupon.dialog.InputDialog;
 import app.coupon.dialog.TimePickerDialog;
 import app.util.PayUtils;
 
 import com.cyvitec.cloud_shop.app.App;
 import com.cyvitec.cloud_shop.mvp.model.entity.Address;
+import com.cyvitec.cloud_shop.mvp.model.entity.OrderDetailBean;
 import com.cyvitec.cloud_shop.mvp.ui.activity.AddressToManageActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
@@ -155,19 +159,33 @@ public class PaymentJobsTest extends JobTestBase {
         waitFor("the chosen time", () -> order.orderInfoAdapter.getData().get(0).getDeliveryBeginDate() != null);
     }
 
+    /** J37: a delivery order with 50 of the user's 100 points, placed unpaid; it goes to the address's receiver. */
     @Test
     public void checkoutPlacesTheDeliveryOrderAndShowsItUnpaid() throws Exception {
         CreateOrderActivity order = checkout();
         View root = order.getWindow().getDecorView();
         waitFor("the delivery shop for the address", () -> findText(root, "示例鲜生"));
         assertEquals("文三路口1号楼", text(order, R.id.tv_address_detail));
+        orderRow(order, R.id.iv_order_check).performClick();
+        orderRow(order, R.id.tv_use_points).performClick();
+        InputDialog points = waitFor("the points dialog", () -> ShadowDialog.getLatestDialog() instanceof InputDialog
+                ? (InputDialog) ShadowDialog.getLatestDialog() : null);
+        points.inputView.setText("500");
+        assertEquals("100", points.inputView.getText().toString()); // capped at the most the order allows
+        points.inputView.setText("50");
+        points.confirmView.performClick();
+        waitFor("50 points off", () -> findText(root, "提交订单(待支付¥25.30)"));
         pickTime(order);
+        order.etReceiverName.setText("李四"); // typed on the pick-up tab, not for a delivery
         install("com.tencent.mm");
         order.tvConfirm.performClick();
         Intent result = waitFor("the pay result screen", () -> TestApp.nextStarted(PayResultActivity.class));
         PayResultActivity pay = TestApp.open(result);
         waitFor("the unpaid order", () -> findText(pay.getWindow().getDecorView(), "等待中"));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_pay_again).getVisibility());
+        OrderDetailBean placed = TestApp.api(OrderApi.class).getOrderDetail(PayUtils.orderId).blockingFirst();
+        assertEquals("张三 0.50 25.30", placed.getReceiverName() + " " + placed.getPointsDeduction() + " " + placed.getActualPay());
+        assertEquals(50, TestApp.api(UserApi2.class).getUserInfo("", "").blockingFirst().getAvailableIntegral());
     }
 
     @Test
@@ -204,9 +222,16 @@ public class PaymentJobsTest extends JobTestBase {
         view(order, R.id.layout_pick_up_info).performClick();
         ShopAddressActivity shops = sub(order, ShopAddressActivity.class);
         row(shops.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.content).performClick();
+        Object priced = order.orderEntity;
         back(order, shops);
-        waitFor("the other shop", () -> !text(order, R.id.tv_pick_up_shop_name).equals(first)
-                && text(order, R.id.tv_pick_up_shop_name).startsWith("示例鲜生"));
+        waitFor("the order priced again", () -> order.orderEntity != priced);
+        String other = text(order, R.id.tv_pick_up_shop_name);
+        assertEquals(true, !other.equals(first) && other.startsWith("示例鲜生"));
+        pickTime(order);
+        install("com.tencent.mm");
+        order.tvConfirm.performClick();
+        waitFor("the pay result screen", () -> TestApp.nextStarted(PayResultActivity.class));
+        assertEquals(other, TestApp.api(OrderApi.class).getOrderDetail(PayUtils.orderId).blockingFirst().getShopName());
     }
 
     @Test
@@ -255,6 +280,7 @@ public class PaymentJobsTest extends JobTestBase {
         orderRow(order, R.id.rl_order_address).performClick();
         ShopOrderListActivity items = TestApp.open(waitFor("the items", () -> TestApp.nextStarted(ShopOrderListActivity.class)));
         waitFor("the apples", () -> findText(items.getWindow().getDecorView(), "红富士苹果"));
+        assertNull("J43: no gift among them", findText(items.getWindow().getDecorView(), "赠品"));
     }
 
     @Test

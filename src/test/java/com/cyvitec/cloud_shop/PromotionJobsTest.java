@@ -17,17 +17,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.OrderApi;
 import app.coupon.dialog.HomeCouponDialog;
+import app.util.PayUtils;
 
 import com.cyvitec.cloud_shop.mvp.model.entity.CategoryCommodity;
 import com.cyvitec.cloud_shop.mvp.model.entity.CommodityDiscountItem;
 import com.cyvitec.cloud_shop.mvp.model.entity.Coupon;
+import com.cyvitec.cloud_shop.mvp.model.entity.OrderDetailBean;
 import com.cyvitec.cloud_shop.mvp.ui.activity.BuyShopDetailActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CouponUseActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CreateOrderActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.FlashSaleActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
+import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RegimentBuyActivity;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 
@@ -131,12 +135,14 @@ public class PromotionJobsTest extends JobTestBase {
 
     /**
      * J27 + J28: the home 云团购 entry lists the running group buys by tab; one opens its page, whose buy-now with the
-     * chosen quantity is priced by the server and goes on to the order screen.
+     * chosen quantity is priced by the server and goes on to the order screen, where a slot on the group row places it.
      */
     @Test
     public void groupBuyListPageAndBuyNow() throws Exception {
         MainActivity main = TestApp.startToMain();
         TestApp.login("13800000027");
+        PaymentJobsTest.saveAddress("城东路口", 30.2741, 120.1551);
+        TestApp.login("13800000027"); // the user now comes with the default address
         View entry = waitFor("the group-buy entry", () -> findText(main.getWindow().getDecorView(), "云团购"));
         itemOf(entry).performClick();
         RegimentBuyActivity list = open(waitFor("the group-buy list", () -> nextStarted(RegimentBuyActivity.class)));
@@ -156,6 +162,15 @@ public class PromotionJobsTest extends JobTestBase {
         Intent order = waitFor("the order screen", () -> nextStarted(CreateOrderActivity.class));
         assertEquals("2", order.getStringExtra("number"));
         assertNotNull(order.getSerializableExtra("info"));
+        CreateOrderActivity create = open(order);
+        PaymentJobsTest.pickTime(create);
+        PayUtils.lastClickTime = 0;
+        PaymentJobsTest.install("com.tencent.mm");
+        create.tvConfirm.performClick();
+        waitFor("the pay result screen", () -> nextStarted(PayResultActivity.class));
+        OrderDetailBean placed = TestApp.api(OrderApi.class).getOrderDetail(PayUtils.orderId).blockingFirst();
+        assertEquals("2 " + detail.getStringExtra("grouponCommodityId") + " 2", placed.getOrderType() + " "
+                + placed.getItems().get(0).getGroupCommodityId() + " " + placed.getItems().get(0).getNum());
     }
 
     /** The list row that holds the view. */
