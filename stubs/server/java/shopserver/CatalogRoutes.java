@@ -331,10 +331,10 @@ final class CatalogRoutes {
                 tabs = new ArrayList<>(), hot = new ArrayList<>();
         for (Map<String, Object> b : db.list("banners")) {
             banner.add(m("picUrl", db.img(str(b.get("pic"))), "label", b.get("label"), "targetType", Store.num(b.get("targetType")),
-                    "targetTypeId", b.get("targetTypeId"), "realWidth", 750, "realHeight", 300));
+                    "targetTypeId", b.get("targetTypeId"), "firstLevel", b.get("firstLevel"), "realWidth", 750, "realHeight", 300));
         }
         for (Map<String, Object> c : db.categories) {
-            icons.add(m("picUrl", db.img(str(c.get("pic"))), "label", c.get("name"), "targetType", 2, "targetTypeId", c.get("id")));
+            icons.add(m("picUrl", db.img(str(c.get("pic"))), "label", c.get("name"), "targetType", 1, "firstLevel", c.get("id")));
             tabs.add(m("id", c.get("id"), "title", c.get("name"), "subTitle", ""));
         }
         if (!db.groups.isEmpty()) icons.add(m("picUrl", db.img("groupon.png"), "label", "云团购", "targetType", 7));

@@ -302,7 +302,7 @@ final class Store {
                 "imageUrl", img(it.img), "price", yuan(it.price), "retailPrice", yuan(it.price),
                 "bargainedPrice", yuan(u), "specialPrice", yuan(u), "bargainedPriceViewType", u < it.price ? 1 : 0,
                 "promotionName", flashOf(it.id) != null ? "限时抢购" : u < it.price ? "特价" : null,
-                "hasStock", it.stock > 0, "soldOut", it.stock > 0 ? 0 : 1, "salesVolume", it.sales,
+                "hasStock", it.stock > 0, "soldOut", it.stock > 0 ? 1 : 0, "salesVolume", it.sales,
                 "minOrderQuantity", 1, "commodityIsQuickFreeze", it.frozen, "aceCommodity", 0,
                 "secondDisplayedLevelId", it.cat, "processList", processes(it), "custTags", tags(it),
                 "tagList", tags(it), "frontTagList", new ArrayList<>(), "freshTagList", new ArrayList<>());

@@ -126,12 +126,12 @@ public class UnstartedScreensTest extends JobTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** J74: the stand-alone home page builds the home modules the server sends. */
+    /** J74: the stand-alone home page builds the home modules the server sends, one under another. */
     @Test
     public void independentHomeShowsTheHomeModules() throws Exception {
         TestApp.startToMain();
         IndependentHomeActivity home = openDirectly(IndependentHomeActivity.class);
-        waitFor("the home modules", () -> home.ll_home.getChildCount() > 1);
+        waitFor("the home modules one under another", () -> HomeJobsTest.stacked(home.ll_home));
     }
 
     /** J75: the older search finds a typed word; its hot words come from the server. */

@@ -24,7 +24,7 @@ public class HomeTabItem implements MultiItemEntity {
     private int commodityIsQuickFreeze;
     private int aceCommodity;
     private int minOrderQuantity;
-    private int soldOut;  // 1 缺货（可到货提醒）
+    private int soldOut;  // 1 有货（可加购）
     private int isAd;  // 1 广告
     private List<ModelItem> bannerList;
     private List<Process> processList;
