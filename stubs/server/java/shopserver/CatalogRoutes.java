@@ -302,7 +302,7 @@ final class CatalogRoutes {
         pics.add(db.img(it.img));
         Map<String, Object> d = m("commodityId", it.id, "commodityName", it.name, "commoditySubName", it.sub,
                 "commoditySpec", it.spec, "commodityUnitName", it.unit, "isWeight", it.weight, "origin", it.origin,
-                "storageTypeName", it.storage, "storageCondition", it.storage, "qualityDays", it.days,
+                "storageTypeName", it.storage, "storageCondition", it.storage, "qualityDays", it.days.replace("天", ""),
                 "commodityPackageSpec", it.spec, "isNew", false, "appStatus", 0, "soldOut", it.stock > 0 ? 1 : 0,
                 "hasStock", it.stock > 0, "imageUrl", db.img(it.img), "imageListUrl", pics, "isVideo", 0,
                 "price", ShopServer.yuan(it.price), "memberPrice", ShopServer.yuan(u), "isPromotion", u < it.price ? 1 : 0,

@@ -42,8 +42,9 @@ final class MoreRoutes {
             Account a = r.user();
             Map<String, Object> old = OrderRoutes.address(a, r.need("id"));
             if (old == null) throw new ApiError("E0404", "地址不存在");
-            old.putAll(checked(r.p));
-            keepOneDefault(a, old);
+            Map<String, Object> sent = checked(r.p);
+            sent.remove("defaultStatus"); // the form has no default switch: the address stays default or not
+            old.putAll(sent);
             return 1;
         });
         s.route("/gateXdApi/xsUser/v2/xsuser/receiveAddress/deleteXdAddress", r -> {

@@ -159,6 +159,7 @@ public class AddressJobsTest extends JobTestBase {
         edit.et_name.setText("李四");
         tap(edit.btn_sure);
         waitFor("the edit listed", () -> findText(root, "李四 " + PHONE));
+        assertEquals("still the default address", 1, list.myAddresses.get(0).getDefaultStatus());
         editing.pause().stop().destroy();
 
         root.findViewById(R.id.iv_address_edit).performClick();

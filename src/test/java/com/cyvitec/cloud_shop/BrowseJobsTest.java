@@ -73,6 +73,7 @@ public class BrowseJobsTest extends JobTestBase {
         View root = commodity.getWindow().getDecorView();
         waitFor("the commodity's name", () -> findText(root, "全麦吐司"));
         assertNotNull("its price", findText(root, "11.90"));
+        assertEquals("5天", commodity.qualityDaysText.getText().toString());
 
         for (int added = 1; added <= 15; added++) {
             commodity.bt_addShoppingCart.performClick();

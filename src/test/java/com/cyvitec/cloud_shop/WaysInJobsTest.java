@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: other ways into the app: the update check, push, a link, the server switch (J03, J05–J07, J15). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class WaysInJobsTest extends JobTestBase {
         return d != null && d != old && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
     }
 
-    /** J05: a second after MainActivity opens, the server's newer version is offered. */
+    /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it. */
     @Test
     public void mainOffersTheNewerVersion() throws Exception {
         TestApp.startToMain();
@@ -82,6 +83,8 @@ public class WaysInJobsTest extends JobTestBase {
         });
         assertEquals("发现新版本 120", shadowOf(update).getTitle().toString());
         assertTrue(shadowOf(update).getMessage().toString().startsWith("修复已知问题"));
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the downloaded package", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载"));
     }
 
     /** J06: tapping a push notification opens MainActivity, then the message centre for a logged-in user. */
