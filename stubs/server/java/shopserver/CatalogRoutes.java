@@ -302,7 +302,7 @@ final class CatalogRoutes {
         pics.add(db.img(it.img));
         Map<String, Object> d = m("commodityId", it.id, "commodityName", it.name, "commoditySubName", it.sub,
                 "commoditySpec", it.spec, "commodityUnitName", it.unit, "isWeight", it.weight, "origin", it.origin,
-                "storageTypeName", it.storage, "storageCondition", it.storage, "qualityDays", it.days,
+                "storageTypeName", it.storage, "storageCondition", it.storage, "qualityDays", it.days.replace("天", ""),
                 "commodityPackageSpec", it.spec, "isNew", false, "appStatus", 0, "soldOut", it.stock > 0 ? 1 : 0,
                 "hasStock", it.stock > 0, "imageUrl", db.img(it.img), "imageListUrl", pics, "isVideo", 0,
                 "price", ShopServer.yuan(it.price), "memberPrice", ShopServer.yuan(u), "isPromotion", u < it.price ? 1 : 0,
@@ -331,10 +331,10 @@ final class CatalogRoutes {
                 tabs = new ArrayList<>(), hot = new ArrayList<>();
         for (Map<String, Object> b : db.list("banners")) {
             banner.add(m("picUrl", db.img(str(b.get("pic"))), "label", b.get("label"), "targetType", Store.num(b.get("targetType")),
-                    "targetTypeId", b.get("targetTypeId"), "realWidth", 750, "realHeight", 300));
+                    "targetTypeId", b.get("targetTypeId"), "firstLevel", b.get("firstLevel"), "realWidth", 750, "realHeight", 300));
         }
         for (Map<String, Object> c : db.categories) {
-            icons.add(m("picUrl", db.img(str(c.get("pic"))), "label", c.get("name"), "targetType", 2, "targetTypeId", c.get("id")));
+            icons.add(m("picUrl", db.img(str(c.get("pic"))), "label", c.get("name"), "targetType", 1, "firstLevel", c.get("id")));
             tabs.add(m("id", c.get("id"), "title", c.get("name"), "subTitle", ""));
         }
         if (!db.groups.isEmpty()) icons.add(m("picUrl", db.img("groupon.png"), "label", "云团购", "targetType", 7));

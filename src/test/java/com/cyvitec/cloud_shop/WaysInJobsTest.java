@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -75,7 +76,7 @@ public class WaysInJobsTest extends JobTestBase {
         return d != null && d != old && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
     }
 
-    /** J05: a second after MainActivity opens, the server's newer version is offered. */
+    /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it. */
     @Test
     public void mainOffersTheNewerVersion() throws Exception {
         TestApp.startToMain();
@@ -85,6 +86,8 @@ public class WaysInJobsTest extends JobTestBase {
         });
         assertEquals("发现新版本 120", shadowOf(update).getTitle().toString());
         assertTrue(shadowOf(update).getMessage().toString().startsWith("修复已知问题"));
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the downloaded package", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载"));
     }
 
     /** J06: tapping a push notification opens MainActivity, then the message centre for a logged-in user. */
