@@ -39,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -76,7 +75,7 @@ public class WaysInJobsTest extends JobTestBase {
         return d != null && d != old && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
     }
 
-    /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it. */
+    /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it and hands it to the installer. */
     @Test
     public void mainOffersTheNewerVersion() throws Exception {
         TestApp.startToMain();
@@ -87,7 +86,11 @@ public class WaysInJobsTest extends JobTestBase {
         assertEquals("发现新版本 120", shadowOf(update).getTitle().toString());
         assertTrue(shadowOf(update).getMessage().toString().startsWith("修复已知问题"));
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor("the downloaded package", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("安装包已下载"));
+        Intent install = waitFor("the installer", () -> {
+            Intent i = shadowOf(app()).getNextStartedActivity();
+            return i != null && "application/vnd.android.package-archive".equals(i.getType()) ? i : null;
+        });
+        assertEquals("content://com.cyvitec.cloud_shop.fileprovider", install.getData().toString().replaceAll("(//[^/]*)/.*", "$1"));
     }
 
     /** J06: tapping a push notification opens MainActivity, then the message centre for a logged-in user. */
