@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.api.UserApi;
+import app.prefs.PrefsStore;
 import app.prefs.UserCache;
 
 import com.cyvitec.cloud_shop.app.App;
@@ -110,8 +111,17 @@ public final class TestApp {
         return app().getAppComponent().repositoryManager().obtainRetrofitService(type);
     }
 
-    /** The launcher, the privacy agreement's 同意, and the MainActivity that InitActivity opens. */
+    /**
+     * The start on a day the optional update was offered already: its prompt, a second after MainActivity opens (in
+     * real time), would otherwise come up over the job's own dialogs at a time that depends on the machine's load.
+     */
     public static MainActivity startToMain() throws InterruptedException {
+        PrefsStore.putString(app(), "isShow", String.valueOf(System.currentTimeMillis()));
+        return startToMainOfferingTheUpdate();
+    }
+
+    /** The launcher, the privacy agreement's 同意, and the MainActivity that InitActivity opens. */
+    public static MainActivity startToMainOfferingTheUpdate() throws InterruptedException {
         App app = app();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(InitActivity.class, launcher).setup();

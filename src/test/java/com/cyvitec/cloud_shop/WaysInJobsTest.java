@@ -78,7 +78,7 @@ public class WaysInJobsTest extends JobTestBase {
     /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it and hands it to the installer. */
     @Test
     public void mainOffersTheNewerVersion() throws Exception {
-        TestApp.startToMain();
+        TestApp.startToMainOfferingTheUpdate();
         AlertDialog update = waitFor("the update dialog", () -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() ? d : null;
