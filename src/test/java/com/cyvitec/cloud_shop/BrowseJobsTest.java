@@ -89,7 +89,7 @@ public class BrowseJobsTest extends JobTestBase {
 
     /**
      * J21: the category tab shows the first-level categories, the first one's second levels and their goods; the
-     * second level tapped on the left is the one shown; a commodity opens its page.
+     * second level tapped on the left is the one shown; a commodity and the level's ad open their page.
      */
     @Test
     public void browsesCategoriesFromTheTab() throws Exception {
@@ -103,6 +103,10 @@ public class BrowseJobsTest extends JobTestBase {
 
         itemOf(orange).performClick();
         Intent page = waitFor("the commodity page", () -> nextStarted(CommodityActivity.class));
+        assertEquals("C1003", page.getStringExtra("commodityId"));
+
+        main.findViewById(R.id.iv_image).performClick(); // the first level's ad: 脐橙上新
+        page = waitFor("the ad's commodity page", () -> nextStarted(CommodityActivity.class));
         assertEquals("C1003", page.getStringExtra("commodityId"));
     }
 

@@ -702,7 +702,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
                 break;
             case 4:// 商品
                 Intent intent = new Intent(getActivity(), CommodityActivity.class);
-                intent.putExtra("commodity_id", ad.getTargetTypeId());
+                intent.putExtra("commodityId", ad.getTargetTypeId());
                 launchActivity(intent);
                 break;
             default:

@@ -303,7 +303,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
                 break;
             case 4:
                 Intent intent = new Intent(getActivity(), CommodityActivity.class);
-                intent.putExtra("commodity_id", ad.getTargetTypeId());
+                intent.putExtra("commodityId", ad.getTargetTypeId());
                 launchActivity(intent);
                 break;
         }
