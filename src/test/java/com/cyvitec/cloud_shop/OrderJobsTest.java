@@ -262,7 +262,7 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(left, left.matches("(29|30) : \\d\\d"));
     }
 
-    /** J48, J52, J51: a paid order's page shows its status and amounts; 补开发票 with a company title, then 查看发票信息. */
+    /** J48, J52, J51: a paid pick-up order's page shows its status, amounts and pick-up person, no 联系骑手; 补开发票 with a company title, then 查看发票信息. */
     @Test
     public void paidOrderPageShowsAmountsAndTakesAnInvoice() throws Exception {
         UserFragment mine = mine(server);
@@ -273,6 +273,8 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("¥6.00", detail.freightText.getText().toString());
         assertEquals("¥25.80", detail.actualPayText.getText().toString());
         assertEquals("示例鲜生 城东店", detail.pickupShopNameText.getText().toString());
+        assertEquals("张三 " + PHONE, detail.receiverInfoText.getText().toString()); // the pick-up person sent
+        assertTrue("the person shown, no 联系骑手", detail.receiverInfoText.isShown() && !detail.callRiderButton.isShown());
         View line = PaymentJobsTest.row(detail.mRecyclerView, 2); // the order's line, below its two headers
         assertNotNull("the paid unit price", findText(line, "实付单价: ¥9.90"));
         assertNull("not a gift", findText(line, "赠品"));
