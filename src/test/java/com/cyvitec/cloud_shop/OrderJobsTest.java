@@ -106,16 +106,26 @@ public class OrderJobsTest extends JobTestBase {
 
     /** Pays as checkout does with the shop's own card. */
     static String placeCardPaidOrder(ShopServer server) {
+        return placeCardPaidOrder(server, 3);
+    }
+
+    /** The same, picked up (mode 3) or delivered to the user's default address (mode 1). */
+    static String placeCardPaidOrder(ShopServer server, int deliveryMode) {
         bindCardWithPayPassword(server, PHONE, "880000000000001", "123456");
         Map<String, Object> map = pickUpOrder(PHONE, 6);
+        map.put("deliveryMode", deliveryMode);
         map.put("giftCardPassword", "135790");
         return api(OrderApi.class).createPayment(map).blockingFirst().getOrderId();
     }
 
     /** A card-paid order, picked up: the stand-in moves a paid order a step along every shop.deliveryStepSeconds. */
     static String placeDeliveredOrder(ShopServer server) throws InterruptedException {
+        return placeDeliveredOrder(server, 3);
+    }
+
+    static String placeDeliveredOrder(ShopServer server, int deliveryMode) throws InterruptedException {
         System.setProperty("shop.deliveryStepSeconds", "1");
-        String orderId = placeCardPaidOrder(server);
+        String orderId = placeCardPaidOrder(server, deliveryMode);
         waitFor("the order picked up", () -> "6".equals(api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus()));
         return orderId;
     }
@@ -260,6 +270,17 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals(View.GONE, detail.refundButton.getVisibility());
         String left = waitFor("the countdown", () -> detail.countdownText.length() > 0 ? detail.countdownText.getText().toString() : null);
         assertTrue(left, left.matches("(29|30) : \\d\\d"));
+    }
+
+    /** J48: a delivered order's page shows its receiver and address, and 联系骑手. */
+    @Test
+    public void deliveredOrderPageShowsItsReceiverAndRider() throws Exception {
+        UserFragment mine = mine(server);
+        PaymentJobsTest.saveAddress("文三路口", 30.2817, 120.1092);
+        OrderDetailActivity detail = openFromAllOrders(mine, placeDeliveredOrder(server, 1));
+        assertEquals("张三 " + PHONE, detail.receiverNameText.getText().toString());
+        assertEquals("杭州市西湖区文三路口1号楼", detail.receiverInfoText.getText().toString());
+        assertTrue("联系骑手", detail.callRiderButton.isShown());
     }
 
     /** J48, J52, J51: a paid pick-up order's page shows its status, amounts and pick-up person, no 联系骑手; 补开发票 with a company title, then 查看发票信息. */
