@@ -725,6 +725,8 @@ final class OrderRoutes {
                 "afterSaleTimeout", 0, "over100Days", false, "lackProcessMode", 0,
                 "ablePayBalanceTime", "1".equals(st) ? String.valueOf(Math.max(0, o.created + PAY_WINDOW - System.currentTimeMillis())) : "");
         if ("0".equals(st)) d.put("orderSubTips", o.cancelReason);
+        // 配送中: the rider set off from the shop (the page parses both numbers at that status)
+        if ("5".equals(st)) d.putAll(m("baiduRiderLatitude", str(shop.get("lat")), "baiduRiderLongitude", str(shop.get("lng"))));
         return d;
     }
 
