@@ -91,7 +91,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("0", mine.couponCountText.getText().toString());
         assertEquals("100", mine.integralValueText.getText().toString());
         assertEquals("签到领积分", mine.signText.getText().toString());
-        assertEquals(View.INVISIBLE, mine.waitPayText.getVisibility());
+        waitFor("no unpaid-order badge", () -> mine.waitPayText.getVisibility() == View.INVISIBLE); // the order counts come apart from the user info
         waitFor("the recommendations", () -> !mine.commodityAdapter.getData().isEmpty());
 
         Object[][] entries = {{mine.fragment_user_tv_Setting, SettingActivity.class}, {mine.iv_message, NewsActivity.class},
