@@ -402,11 +402,11 @@ final class Store {
                 "checkOrder", fingerprint(a), "preOrderCouponODTOList", q.couponList, "couponODTOS", exchangeCoupons(a));
         for (UCoupon u : a.coupons) { // the 凑单 row: a claimed coupon the selected goods come under, first one not yet reached
             Map<String, Object> c = coupons.get(u.couponId);
-            long covered = coveredAmount(c, chosen), short_ = cents(c.get("fullAmount")) - covered;
+            long covered = coveredAmount(c, chosen), lacking = cents(c.get("fullAmount")) - covered;
             if (u.used || expired(u) || num(c.get("couponClass")) != 1 || covered == 0) continue;
-            e.put("cartCouponODTO", m("couponId", u.couponId, "availability", short_ <= 0,
-                    "couponTips", (short_ > 0 ? "再买" + yuan(short_) + "元可用" : "已可用") + c.get("couponName")));
-            if (short_ > 0) break;
+            e.put("cartCouponODTO", m("couponId", u.couponId, "availability", lacking <= 0,
+                    "couponTips", (lacking > 0 ? "再买" + yuan(lacking) + "元可用" : "已可用") + c.get("couponName")));
+            if (lacking > 0) break;
         }
         if (changed != null) {
             e.put("passBack", m("commodityId", changed.itemId, "grouponCommodityId", changed.groupId, "num", String.valueOf(changed.num)));

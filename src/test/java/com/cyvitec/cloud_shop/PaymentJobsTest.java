@@ -4,6 +4,7 @@ import static com.cyvitec.cloud_shop.TestApp.findText;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -258,7 +259,7 @@ public class PaymentJobsTest extends JobTestBase {
         back(order, shops);
         waitFor("the order priced again", () -> order.orderEntity != priced);
         String other = text(order, R.id.tv_pick_up_shop_name);
-        assertEquals(true, !other.equals(first) && other.startsWith("示例鲜生"));
+        assertTrue(other, !other.equals(first) && other.startsWith("示例鲜生"));
         pickTime(order);
         install("com.tencent.mm");
         order.tvConfirm.performClick();

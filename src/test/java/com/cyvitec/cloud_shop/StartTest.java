@@ -128,7 +128,7 @@ public class StartTest {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         assertTrue(home.isVisible());
         assertEquals("the place located", "星光大道", home.tvHeaderAddress.getText().toString());
-        waitFor("the home page's shop to be the one nearest the fix", () -> "S3".equals(app.getCloudShopId()) ? true : null);
+        waitFor("the home page's shop to be the one nearest the fix", () -> "S3".equals(app.getCloudShopId()));
         screen("home", main, ShadowDialog.getLatestDialog());
 
         main.findViewById(R.id.rl_category).performClick();
