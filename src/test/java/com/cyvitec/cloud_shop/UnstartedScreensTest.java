@@ -100,10 +100,10 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("番茄", search.historyList.get(0));
     }
 
-    /** J72: an order's tracking page loads the order from the server and lists its goods; its cancel button cancels the order and adds nothing to the cart. */
+    /** J72: an order's tracking page loads the order from the server and lists its goods; its 再次购买 puts them back in the cart and shows the cart tab, leaving the order as it was. */
     @Test
     public void orderMapShowsTheOrder() throws Exception {
-        TestApp.startToMain();
+        MainActivity main = TestApp.startToMain();
         TestApp.login(PHONE);
         Map<String, Object> order = new HashMap<>();
         order.put("orderSourceType", "9");
@@ -115,11 +115,16 @@ public class UnstartedScreensTest extends JobTestBase {
         order.put("receiveMan", "张三");
         order.put("receiveMobile", PHONE);
         String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+        String status = TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus();
         OrderMapDetailActivity map = openDirectly(OrderMapDetailActivity.class, "orderId", orderId, "type", "0");
         waitFor("the order's goods", () -> findText(root(map), "红富士苹果"));
+        assertEquals("再次购买", map.cancelOrderButton.getText().toString());
         map.cancelOrderButton.performClick();
-        waitFor("the order cancelled", () -> "0".equals(TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus()));
-        assertEquals("nothing added to the cart", 0, cartCount());
+        waitFor("the order's apples in the cart", () -> cartCount() == 2);
+        waitFor("the cart tab", () -> main.getSupportFragmentManager().findFragmentByTag("shoppingcart") != null
+                && main.getSupportFragmentManager().findFragmentByTag("shoppingcart").isVisible());
+        assertTrue(map.isFinishing());
+        assertEquals("the order as it was", status, TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus());
     }
 
     /** J73: the other commodity page shows the commodity from the server; share draws its picture and offers the share dialog; its back arrow closes it. */

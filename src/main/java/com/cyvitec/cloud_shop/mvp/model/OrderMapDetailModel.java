@@ -33,7 +33,7 @@ public class OrderMapDetailModel extends BaseModel implements OrderDetailModel3 
 
     @Override
     public Observable<NullBean> cancelOrder(String orderId, boolean needRefresh) {
-        return mRepositoryManager.obtainRetrofitService(OrderApi.class).cancelOrder(orderId);
+        return mRepositoryManager.obtainRetrofitService(OrderApi.class).buyAgain(orderId);
     }
 
     /**
