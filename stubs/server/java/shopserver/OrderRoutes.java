@@ -74,7 +74,8 @@ final class OrderRoutes {
         s.route("/gateXdApi/xdOrder/front/pay/create", r -> create(db, r));
         s.route("/gateXdApi/xdOrder/front/pay/goPay", r -> goPay(db, r, r.need("orderId")));
         s.route("/gateXdApi/xdOrder/front/pay/goPayNoCheck", r -> {
-            String id = r.any("orderId", "billId") != null ? r.any("orderId", "billId") : r.need("orderId");
+            String id = r.any("orderId", "billId");
+            if (id == null) id = r.need("orderId");
             for (Order o : db.orders.values()) if (id.equals(o.payBill)) id = o.id; // PayResultActivity sends the bill it was opened with
             return goPay(db, r, id);
         });

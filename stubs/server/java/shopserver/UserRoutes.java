@@ -145,7 +145,7 @@ final class UserRoutes {
             Map<?, ?> v = (Map<?, ?>) db.seed.get("version");
             int mine = r.i("versionCode", 0), latest = Store.num(v.get("versionCode")), min = Store.num(v.get("minVersion"));
             String apk = str(v.get("url")); // the package itself can't be had: a small stand-in file is served in its place
-            db.files.putIfAbsent(apk.substring(apk.lastIndexOf('/') + 1), ("stand-in package of version " + v.get("versionName")).getBytes(StandardCharsets.UTF_8));
+            db.files.computeIfAbsent(apk.substring(apk.lastIndexOf('/') + 1), n -> ("stand-in package of version " + v.get("versionName")).getBytes(StandardCharsets.UTF_8));
             return m("appType", r.s("appType", "3"), "versionCode", str(v.get("versionCode")), "versionName", v.get("versionName"),
                     "url", s.url() + v.get("url"), "minVersion", str(v.get("minVersion")), "logMsg", v.get("logMsg"),
                     "isMustUpdate", mine < min ? "1" : "0", "isLatest", mine < latest ? "1" : "0", // the app reads isLatest "1" as "a newer version exists"

@@ -18,6 +18,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.CartApi;
@@ -121,8 +122,8 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("再次购买", map.cancelOrderButton.getText().toString());
         map.cancelOrderButton.performClick();
         waitFor("the order's apples in the cart", () -> cartCount() == 2);
-        waitFor("the cart tab", () -> main.getSupportFragmentManager().findFragmentByTag("shoppingcart") != null
-                && main.getSupportFragmentManager().findFragmentByTag("shoppingcart").isVisible());
+        Fragment cart = waitFor("the cart tab", () -> main.getSupportFragmentManager().findFragmentByTag("shoppingcart"));
+        waitFor("the cart tab shown", cart::isVisible);
         assertTrue(map.isFinishing());
         assertEquals("the order as it was", status, TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus());
     }
