@@ -129,6 +129,10 @@ public class InputDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
+        // 提示文字
+        if (!TextUtils.isEmpty(hint)) {
+            inputView.setHint(hint);
+        }
 
         focusInput(inputView);
     }
