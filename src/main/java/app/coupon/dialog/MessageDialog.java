@@ -109,8 +109,8 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
         }
-        // Only positive colors are applied. The builder default 0 keeps the color from the layout.
-        if (titleColor > 0) {
+        // Only non-zero colors are applied. The builder default 0 keeps the color from the layout.
+        if (titleColor != 0) {
             titleView.setTextColor(titleColor);
         }
         // A plain number passed to setTextSize is read as sp. 0 keeps the layout's size.
@@ -140,7 +140,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
             contentView.setText(content);
             contentView.setVisibility(View.VISIBLE);
         }
-        if (contentColor > 0) {
+        if (contentColor != 0) {
             contentView.setTextColor(contentColor);
         }
         if (contentSize > 0) {
@@ -159,7 +159,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         }
         // cancel button
         cancelButton.setText(cancelText);
-        if (cancelColor > 0) {
+        if (cancelColor != 0) {
             cancelButton.setTextColor(cancelColor);
         }
         if (cancelSize > 0) {
@@ -177,7 +177,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         }
         // confirm button
         confirmButton.setText(confirmText);
-        if (confirmColor > 0) {
+        if (confirmColor != 0) {
             confirmButton.setTextColor(confirmColor);
         }
         if (confirmSize > 0) {
