@@ -111,8 +111,10 @@ public class TimePickerDialog extends Dialog implements View.OnClickListener{
                     listen.setChecked(false);
                 }
                 item.setChecked(true);
-                // selectedTimes and selectedTime are not touched here; until a slot in the new
-                // group is tapped, confirm still returns the previous pair.
+                // selectedTimes and selectedTime are re-read for the group now checked, so confirm
+                // returns that group and its checked slot, if any.
+                updateSelection();
+                updateTightTips();
                 leftAdapter.notifyDataSetChanged();
                 // 重置右侧数据列表
                 rightAdapter.setNewData(item.getTimeList());
