@@ -33,6 +33,7 @@ public class UserCache {
         for (int i = 0; i < users.size(); i++) {
             if (userId.equals(users.get(i).getUserName())) {
                 users.remove(i);
+                i--;
             }
         }
 
