@@ -10,6 +10,7 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -51,6 +52,9 @@ public class CircleBorderTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        String id = CircleBorderTransformation.class.getName() + ";" + strokeWidth + ";"
+                + (borderPaint != null ? borderPaint.getColor() : 0);
+        messageDigest.update(id.getBytes(Key.CHARSET));
     }
 
     public final Bitmap circleCrop(BitmapPool pool, Bitmap source) {
