@@ -225,7 +225,7 @@ public class CartHelper {
             commodity = commodityFromBuyShop((BuyShopBean) o);
             // Only the BuyShopBean branch adds a groupon id to this request. The other types send
             // just commodityId, appendNum and later shopId.
-            param.put("grouponCommodityId ", commodity.getGrouponCommodityId());
+            param.put("grouponCommodityId", commodity.getGrouponCommodityId());
         }
 
         if (commodity == null) {
