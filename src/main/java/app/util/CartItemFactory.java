@@ -689,7 +689,7 @@ public class CartItemFactory {
         // The header is added only for gift, promotion or validate groups. Third-class promotions,
         // cloud groups and invalid items alone add no header. A promotion list with empty groups
         // still counts here.
-        if ((cartDataBean.getGiftGroup() != null && cartDataBean.getGiftGroup().getCommodities().size() > 0)
+        if ((cartDataBean.getGiftGroup() != null && cartDataBean.getGiftGroup().getCommodities() != null && cartDataBean.getGiftGroup().getCommodities().size() > 0)
                 || (cartDataBean.getPromotionGroups() != null && cartDataBean.getPromotionGroups().size() > 0)
                 || isValidateExistent) {
             ShoppingCartItem headerItem = new ShoppingCartItem();
