@@ -33,6 +33,7 @@ public class CountDownHelper {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        dispose();
                         disposable = d;
                     }
 
@@ -69,8 +70,11 @@ public class CountDownHelper {
         Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable self;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        self = d;
                         disposable = d;
                     }
 
@@ -83,12 +87,16 @@ public class CountDownHelper {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        dispose();
+                        if (disposable == self) {
+                            dispose();
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        dispose();
+                        if (disposable == self) {
+                            dispose();
+                        }
                     }
                 });
     }
