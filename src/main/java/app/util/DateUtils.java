@@ -74,6 +74,7 @@ public class DateUtils {
     public static String formatDate(Date date, String format) throws Exception {
         if (date == null) {
             date = dateCache.get();
+            date.setTime(System.currentTimeMillis());
         }
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         return formatter.format(date);
@@ -81,6 +82,7 @@ public class DateUtils {
 
     public static String formatMillis(long millis, String format) throws Exception {
         Date date = dateCache.get();
+        date.setTime(System.currentTimeMillis());
         if (millis != 0) {
             date.setTime(millis);
         }
