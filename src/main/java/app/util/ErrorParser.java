@@ -155,7 +155,7 @@ public class ErrorParser {
                 errorThrowableEntity.setMsg(json.getString("msg"));
             } catch (JSONException ex) {
                 ex.printStackTrace();
-                errorThrowableEntity.setMsg(e.getMessage());
+                errorThrowableEntity.setMsg(errorMsg);
             }
         } else {
             errorThrowableEntity.setMsg(e.getMessage());
