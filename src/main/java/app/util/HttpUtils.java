@@ -63,6 +63,8 @@ public class HttpUtils {
                 reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                 // Only the first line is kept; any further lines of the body are dropped.
                 result = reader.readLine();
+            } else {
+                conn.disconnect();
             }
         } catch (Exception e) {
             String msg = "MyOkhttpException" + e.getMessage();
