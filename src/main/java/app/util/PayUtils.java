@@ -277,7 +277,7 @@ public class PayUtils {
     }
 
     public static void payUnionPay(Context context, String result) {
-        // If result is not JSON or lacks "tn", this placeholder is passed on unchanged.
+        // If result is not JSON or lacks "tn", the payment is not started.
         String tn = "空";
         String mode = "00";
 
@@ -286,6 +286,7 @@ public class PayUtils {
             tn = obj.getString("tn");
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         UPPayAssistEx.startPay(context, null, null, tn, mode);
     }
