@@ -403,6 +403,7 @@ public class ShareBitmapUtils {
                         // Must run before the capture, or the shared picture lacks the product
                         // image.
                         commodityImageView.setImageBitmap(resource);
+                        measureAndLayout(activity,shareView);
                         Bitmap shareBitmap = captureView(shareView, false);
                         if(shareBitmap==null){
                             return;
