@@ -53,6 +53,7 @@ public class BuyShopDetailPresenter extends BasePresenter<CreateOrderModel2, Cre
         mModel.getBuyDetail(skuInfo, false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToView(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<BuyDetailBean>(mErrorHandler) {
                     @Override
                     public void onNext(BuyDetailBean buyDetailBean) {
