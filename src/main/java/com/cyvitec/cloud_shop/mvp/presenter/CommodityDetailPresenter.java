@@ -71,7 +71,7 @@ public class CommodityDetailPresenter  extends BasePresenter<CommodityListModel,
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.displayLoadingDialog();
+                        mRootView.dismissLoadingDialog();
                     }
                 });
     }
