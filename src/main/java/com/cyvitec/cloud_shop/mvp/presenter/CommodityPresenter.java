@@ -71,7 +71,7 @@ public class CommodityPresenter extends BasePresenter<CommodityModel2, Commodity
                     public void onError(Throwable t) {
                         super.onError(t);
                         ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.displayLoadingDialog();
+                        mRootView.dismissLoadingDialog();
                     }
                 });
     }
