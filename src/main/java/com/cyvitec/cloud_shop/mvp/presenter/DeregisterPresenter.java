@@ -53,6 +53,9 @@ public class DeregisterPresenter extends BasePresenter<DeregisterModel2, Message
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDown != null) {
+            countDown.dispose();
+        }
         this.rxErrorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
