@@ -146,6 +146,10 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
     }
 
     public void loginByAccount(String account, String password){
+        loginByAccount(account, password, false);
+    }
+
+    private void loginByAccount(String account, String password, final boolean retried){
         mModel.login(account, password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxUtils.bindToView(mRootView))
@@ -167,11 +171,11 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                         super.onError(t);
                         ToastUtils.showToast(ErrorParser.toErrorEntity(t).getMsg());
                         // With a non-empty cloud shop id, a failure opens MainActivity. Otherwise
-                        // the same login is issued again, once per failure.
+                        // the same login is issued again, only once.
                         if(App.getAppInstance().getCloudShopId()!=null&&!App.getAppInstance().getCloudShopId().equals("")){
                             ArmsUtils.startActivity(MainActivity.class);
-                        }else {
-                            loginByAccount(account, password);
+                        }else if (!retried) {
+                            loginByAccount(account, password, true);
                         }
                     }
                 });
@@ -214,6 +218,9 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
     }
 
     public final void scheduleCountdown() {
+        if (countDownTimer != null) {
+            countDownTimer.dispose();
+        }
         countDownTimer = new CountDownHelper();
         // Starts with no delay and ticks every 1000 ms.
         countDownTimer.startInterval(0L,1000L,
