@@ -98,7 +98,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ToastUtils.showToast(("1".equals(info.getIsCollect())? "收藏" : "取消收藏")+"失败！");
+                        ToastUtils.showToast((finalStatus == 1 ? "收藏" : "取消收藏")+"失败！");
                     }
                 });
     }
