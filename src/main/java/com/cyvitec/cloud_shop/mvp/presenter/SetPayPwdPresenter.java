@@ -110,7 +110,10 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
     public CountDownHelper countDownHelper;
 
     public final void startCountDown() {
-        // Each call replaces the current helper with a new one.
+        // Each call disposes the current helper, if any, and replaces it with a new one.
+        if (this.countDownHelper != null) {
+            this.countDownHelper.dispose();
+        }
         this.countDownHelper = new CountDownHelper();
         // updateCountDown reads each tick value as seconds elapsed.
         this.countDownHelper.startInterval(0L, 1000L, this::updateCountDown);
@@ -147,11 +150,14 @@ public class SetPayPwdPresenter extends BasePresenter<PhoneCodeModel, CommonView
     public AppManager appManager;
 
     /**
-     * Nulls the injected fields after the base teardown. The countdown helper is left as it is.
+     * Nulls the injected fields after the base teardown. The countdown helper, if any, is disposed.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (this.countDownHelper != null) {
+            this.countDownHelper.dispose();
+        }
         this.errorHandler = null;
         this.appManager = null;
         this.imageLoader = null;
