@@ -360,7 +360,7 @@ public final void	showPoiResults(final List<PoiInfo> poiInfos) {
             public void onGetPoiResult(PoiResult poiResult) {
                 // Only the first POI is used. An empty result does nothing, with no toast.
                 List<PoiInfo> poiList=poiResult.getAllPoi();
-                if(poiList!=null&&poiList.size()>0){
+                if(poiList!=null&&poiList.size()>0&&poiList.get(0).getLocation()!=null){
                     LatLng latlng = new LatLng(poiList.get(0).getLocation().latitude, poiList.get(0).getLocation().longitude);
                     forwardLocation(AddressSearchActivity.this,latlng);
                 }
