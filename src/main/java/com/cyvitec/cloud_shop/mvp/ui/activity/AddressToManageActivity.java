@@ -91,6 +91,7 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 		impossibleAddresses = addressBean.getImpossibleAddress();
 		possibleAddresses = addressBean.getPossibleAddress();
 		if (!StringUtils2.isEmpty(receiveId)){
+			selectedPosition = -1;
 			if (possibleAddresses!=null){
 				for (int i = 0; i < possibleAddresses.size(); i++) {
 					possibleAddresses.get(i).setChecked(false);
