@@ -457,21 +457,28 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
     public final void startAutoScroll(int itemHeightDp) {
 
         // The worker sleeps 3 s, scrolls one page by itemHeightDp converted to pixels, and
-        // repeats. It only stops once scrollThread reports itself interrupted.
+        // repeats. It only stops once it is interrupted; a newer worker interrupts the previous one.
+        if (scrollThread != null) {
+            scrollThread.interrupt();
+        }
         scrollThread = new Thread(new Runnable() {
             @Override
             public void run() {
+                while (!Thread.currentThread().isInterrupted()) {
+                    // 每3秒滚动一次
+                    SystemClock.sleep(3000);
 
-                // 每3秒滚动一次
-                SystemClock.sleep(3000);
 
-
-                // 检查线程是否已被中断，确保线程能正常停止
-                if (!scrollThread.isInterrupted()) {
-                    pollRecyclerView.smoothScrollBy(0, dpToPx(BuyShopDetailActivity.this, itemHeightDp), decelerateInterpolator);
-
+                    // 检查线程是否已被中断，确保线程能正常停止
+                    if (!Thread.currentThread().isInterrupted()) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                pollRecyclerView.smoothScrollBy(0, dpToPx(BuyShopDetailActivity.this, itemHeightDp), decelerateInterpolator);
+                            }
+                        });
+                    }
                     // 继续执行下一次滚动
-                    run();
                 }
             }
         });
@@ -523,7 +530,9 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
     @Override
     public void onVolumeChanged(
             int volume) {
-        bannerAdapter.setVideoSound(volume);
+        if (bannerAdapter != null) {
+            bannerAdapter.setVideoSound(volume);
+        }
     }
 
 
