@@ -1111,6 +1111,10 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
      * timer over a 7,200,000 ms sale window.
      */
     public final void startCountdown(long startTime, long endTime, long currentTime) {
+        if (flashSaleTimer != null) {
+            flashSaleTimer.cancel();
+            flashSaleTimer = null;
+        }
         if (startTime <= 0L || endTime <= 0L || currentTime <= 0L) {
             return;
         }
@@ -1276,7 +1280,9 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
     @Override
     public void onVolumeChanged(int volume) {
         //根据视频播放音量自适应调节
-        bannerAdapter.setVideoSound(volume);
+        if (bannerAdapter != null) {
+            bannerAdapter.setVideoSound(volume);
+        }
     }
 
     @Override
@@ -1327,7 +1333,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
         // sets it. The footer shows while hasMoreData is true.
         if (commodity.getList() == null || commodity.getList().size() <= 0) {
             if (!isLoadingMore) {
-                categories = commodity.getList();
+                categories = new ArrayList<>();
                 emptyView.setVisibility(View.GONE);
                 hasMoreData = false;
             } else {
