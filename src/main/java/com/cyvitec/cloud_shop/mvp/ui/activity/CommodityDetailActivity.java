@@ -137,10 +137,11 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public View v_tab_recommend;
     public View headerView;
     /**
-     * Static, so every instance of this activity shares it, and the latest loaded detail replaces
-     * it for all of them.
+     * Static, so every instance of this activity shares it. The latest loaded detail replaces it,
+     * and each page puts its own detail back when it resumes.
      */
     public static Commodity currentCommodity = null;
+    private Commodity shownCommodity;
     public String commodityId;
     //分类列表
     public CommodityAdapter commodityAdapter;
@@ -314,6 +315,9 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public void onResume() {
         // Records the music-stream volume each time the page comes to the front.
         super.onResume();
+        if (shownCommodity != null) {
+            currentCommodity = shownCommodity;
+        }
         playbackManager.resume();
         saveVolume();
     }
@@ -401,6 +405,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     public void showCommodityDetail(Commodity commodity) {
         if (commodity == null) return;
         currentCommodity = commodity;
+        shownCommodity = commodity;
         loadingMore = false;
         pageNumber = 1;
         mPresenter.loadCommodityPage(commodity.getCommodityId(), pageNumber);
@@ -471,8 +476,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     }
 
     /**
-     * Both callbacks wait 100 ms before acting. Load-more reads currentCommodity, so the detail
-     * must already have been shown.
+     * Both callbacks wait 100 ms before acting. Load-more reads this page's commodityId.
      */
     public void setupRefresh() {
         if (refreshLayout != null) {
@@ -501,7 +505,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
                             refresh.finishLoadMore();
                             // loadingMore makes showCommodityPage append rather than replace.
                             CommodityDetailActivity.this.loadingMore = true;
-                            mPresenter.loadCommodityPage(currentCommodity.getCommodityId(), CommodityDetailActivity.this.pageNumber);
+                            mPresenter.loadCommodityPage(CommodityDetailActivity.this.commodityId, CommodityDetailActivity.this.pageNumber);
                         }
                     }, 100);
                 }
@@ -618,6 +622,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
      * hands it to loadShareImage for capture.
      */
     public void shareCommodity() {
+        if (currentCommodity == null) return;
         View shareView = LayoutInflater.from(this).inflate(R.layout.layout_share_commodity, null, false);
         ImageView ivShare = shareView.findViewById(R.id.ivShareImage);
         TextView tvLimitTimeTag = shareView.findViewById(R.id.tvLimitTimeTag);
@@ -1386,6 +1391,9 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         // If currentTime is already at or past endTime, the duration is zero or negative.
         // CountDownTimer then goes straight to onFinish, which reports status 1.
         long totalDuration = endTime - currentTime;
+        if (this.flashSaleTimer != null) {
+            this.flashSaleTimer.cancel();
+        }
         this.flashSaleTimer = new CountDownTimer(totalDuration, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
