@@ -729,6 +729,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
      */
     public void refreshList() {
         this.pageNumber = 1;
+        mSmartRefreshLayout.setEnableLoadMore(true);
         loadCommodities();
     }
 
