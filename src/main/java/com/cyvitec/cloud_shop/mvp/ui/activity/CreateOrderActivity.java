@@ -740,6 +740,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         // follows showDisabledCoupons. The dialog is shown on every response, including responses
         // to toggles made inside it.
         juanEntity = result;
+        selectedCouponIndex = -1;
         // 显示优惠券判断处
         if (juanEntity.getCouponList() == null) {
             tvUsableCouponCount.setText("可使用优惠券(0)");
@@ -797,7 +798,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
     /**
      * Stores the entity even when it is null, and then stops. The session's default address is
-     * bound again on every call, which replaces any address picked earlier on this screen.
+     * bound only while no receive address is bound, so an address picked on this screen is kept.
      */
     public void bindOrderEntity(CreateOrderEntity entity) {
         orderEntity = entity;
@@ -806,7 +807,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         }
 
         Address address = App.getAppInstance().getSessionManager().getUser().getDefaultAddress();
-        bindAddress(address);
+        bindAddress(receiveAddress != null ? receiveAddress : address);
 
         // Each of these branches shows the changed cart items and stops before freight, rows and
         // pay types are refreshed. The screen keeps showing the previous prices.
@@ -1834,7 +1835,6 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                     payBean.setIsSelected(0);
                     if (payBean.getPayType() == selectedPayBean.getPayType()) {
                         payBean.setIsSelected(1);
-                        break;
                     }
                 }
 
