@@ -183,6 +183,7 @@ public class FlashSaleActivity extends CyvitecBaseActivity<FlashSalePresenter> i
     @Override
     public void showFlashTabs(List<FlashTabBean> datas) {
         mStateLayout.showContentView();
+        errorShown = false;
         tabs.clear();
         tabs = datas;
 
