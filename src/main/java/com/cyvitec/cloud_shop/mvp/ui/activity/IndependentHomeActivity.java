@@ -761,7 +761,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         dataView.setLayoutManager(recommendLayoutManager);
         dataView.addItemDecoration(new ListSpacesItemDecoration(0));
 
-        iv_thumb.setTag(model.getItems().get(0));
+        if (model.getItems() != null && model.getItems().size() > 0)
+            iv_thumb.setTag(model.getItems().get(0));
         iv_thumb.setOnClickListener(doubleClickListener);
 
         columnAdapter = new CommodityColumnAdapter(this, model.getList());
@@ -803,7 +804,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
         // Only the first five items are drawn and any extra are ignored. With fewer than five
         // items, the remaining images load nothing but still respond to taps.
-        for (int i = 0; i < model.getItems().size(); i++) {
+        for (int i = 0; model.getItems() != null && i < model.getItems().size(); i++) {
             ModelItem pic5 = model.getItems().get(i);
             switch (i) {
                 case 0:
@@ -910,8 +911,10 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         iv2.setOnClickListener(listener3);
         iv3.setOnClickListener(listener3);
         ImageLoader2.loadImageWithPlaceholder(this, iv1, model.getItems().get(0).getPicUrl(), 2131231225);
-        ImageLoader2.loadImageWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), 2131231223);
-        ImageLoader2.loadImageWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), 2131231223);
+        if (model.getItems().size() > 1)
+            ImageLoader2.loadImageWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), 2131231223);
+        if (model.getItems().size() > 2)
+            ImageLoader2.loadImageWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), 2131231223);
         return block3;
     }
     public final void processSpecialModel(Model model) {
