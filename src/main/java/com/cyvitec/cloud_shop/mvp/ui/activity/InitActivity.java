@@ -61,8 +61,6 @@ public class InitActivity extends BaseActivity<InitPresenter> implements CouponV
         // 设置启动页主题
         setTheme(R.style.AppTheme);
 
-        // 处理消息中心跳转
-        handleMessageIntent();
 
         // 处理1990消息中心
         if (getIntent().getBooleanExtra("MessagePage1990", false)) {
@@ -161,10 +159,12 @@ public class InitActivity extends BaseActivity<InitPresenter> implements CouponV
 
                 @Override
                 public void onFailure(Exception e) {
-                    // Only an ApiException opens the retry dialog, using its message. Other
-                    // exceptions show nothing.
+                    // An ApiException opens the retry dialog, using its message. Other
+                    // exceptions open it with a generic message.
                     if (e instanceof ApiException) {
                         showRetryDialog(e.getMessage());
+                    } else {
+                        showRetryDialog("数据请求失败");
                     }
                 }
             });
