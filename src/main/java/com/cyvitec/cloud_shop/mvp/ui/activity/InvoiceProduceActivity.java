@@ -121,7 +121,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
                 // Checks run in this order: type, tax number (company only), title, email. The
                 // first failure shows a toast and returns without sending anything.
                 email = edtEmail.getText().toString().trim();
-                taxNo = edtNo.getText().toString().trim();
+                taxNo = "1".equals(invoiceUseFlag) ? edtNo.getText().toString().trim() : "";
                 invoiceTitle = edtTitle.getText().toString().trim();
                 //"1"公司，"0"个人，企业税号为两种 可能是18位或者20位
                 if (StringUtils2.isEmpty(invoiceUseFlag)) {
@@ -158,8 +158,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
                 params.put("custemail", email);
                 // The account user name is sent as the contact mobile.
                 params.put("custmobile", App.getAppInstance().getSessionManager().getUser().getUserName());
-                // For personal requests the hidden field is still read and sent, which is usually
-                // an empty string.
+                // For personal requests the hidden field is not read, so an empty string is sent.
                 params.put("custtaxnr", taxNo);
                 params.put("custname", invoiceTitle);
                 params.put("invoiceUseFlag", invoiceUseFlag);
