@@ -256,6 +256,9 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                         }
                         break;
                     case 3://位置取的定位地址
+                        if (!isLocated) {
+                            break;
+                        }
                     case 4://Poi地址
                         confirmAddress(address);
                         break;
@@ -517,7 +520,7 @@ public class LocationAddressActivity extends CyvitecBaseActivity<LocationAddress
                 // Only the first POI hit is used, and only for its coordinates. The nearby list
                 // shown comes from the reverse geocode of that point, not from the search hits. No
                 // hits leave the list unchanged.
-                if (addresses != null && addresses.size() > 0) {
+                if (addresses != null && addresses.size() > 0 && addresses.get(0).getLocation() != null) {
                     LatLng ll = new LatLng(addresses.get(0).getLocation().latitude, addresses.get(0).getLocation().longitude);
                     locateByLatLng(ll);
                 }
