@@ -458,7 +458,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
                 mPresenter.loginWithType(entity);
             } catch (JSONException e) {
                 e.printStackTrace();
-
+                ToastUtils.show("微信登录失败，请重试");
             }
             // Cleared whether or not parsing succeeded, so the same response is not tried again on
             // the next resume.
