@@ -276,6 +276,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         // Registered before selectTab and the sticky registration, so tab-change and cart events
         // can reach this activity from the start.
         EventBus.getDefault().register(this);
+        currentTabName = null;
         selectTab("home");
         //---start  ----接收极光推送
         registerMessageReceiver();
@@ -708,6 +709,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                 @Override
                 public void run() {
                     setExitPending(false);
+                    timer.cancel();
                 }
             }, 2000);
         } else {
