@@ -221,7 +221,10 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
 
     public final void refreshCartBadge() {
         // A count of 0 hides the badge; any other value is shown as text.
-        if (App.getAppInstance().getRequestCode() == 0 || this.cartCountView == null) {
+        if (this.cartCountView == null) {
+            return;
+        }
+        if (App.getAppInstance().getRequestCode() == 0) {
             this.cartCountView.setVisibility(8);
             return;
         }
@@ -271,9 +274,10 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         if (z) {
             // The step tab is highlighted unless the top row is still an ingredient row. The one
             // exception is the end of the list: if the last visible position equals the data size
-            // and is past i, step wins. Example: i=3 and 8 rows; at the bottom the last visible
-            // position is 8, so step is highlighted.
-            if (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() < i && (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() != this.adapter.getData().size() || ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() <= i)) {
+            // and is past the ingredient rows, step wins. Example: i=3 and 8 rows; at the bottom
+            // the last visible position is 8, so step is highlighted.
+            int i3 = i + this.adapter.getHeaderLayoutCount();
+            if (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() < i3 && (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() != this.adapter.getData().size() || ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() < i3)) {
                 z2 = false;
             }
             handleVisibility(z2);
@@ -402,8 +406,9 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
             @Override
             @RequiresApi(api = 23)
             public void run() {
+                HttpURLConnection httpURLConnection = null;
                 try {
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(cookbookInfoEntry.getVideoFilePath()).openConnection();
+                    httpURLConnection = (HttpURLConnection) new URL(cookbookInfoEntry.getVideoFilePath()).openConnection();
                     // Connect and read each time out after 5000 ms.
                     httpURLConnection.setReadTimeout(5000);
                     httpURLConnection.setConnectTimeout(5000);
@@ -419,6 +424,10 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 // A recipe without a video (no URL to check) still gets its page built.
                 Message obtainMessage = MenuForDetailsActivity.this.menuHandler.obtainMessage();
