@@ -122,10 +122,12 @@ public class MyQmCardActivity extends BaseActivity<MyQmCardPresenter> implements
                     break;
                 case R.id.my_qm_cards: {
                     Intent intent = new Intent(MyQmCardActivity.this, QmCardListActivity.class);
-                    // Reads from account, so this relies on showQmCardAccount having stored a
-                    // non-null account first.
-                    intent.putExtra("availableAllAmount", account.getAvailableAllAmount());
-                    intent.putExtra("expirationAllAmount", account.getExpirationAllAmount());
+                    // The totals come from account; before showQmCardAccount has stored one, the
+                    // list opens without them.
+                    if (account != null) {
+                        intent.putExtra("availableAllAmount", account.getAvailableAllAmount());
+                        intent.putExtra("expirationAllAmount", account.getExpirationAllAmount());
+                    }
                     startActivity(intent);
                 }
                 break;
