@@ -75,11 +75,12 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
 
     @Override
     public void showNewsList(List<NewsEntity> list) {
-        // A page counts as loaded when it has items, or when nothing is listed yet. An empty first
-        // page therefore still advances currentPage, while an empty later page only calls q().
+        // A page counts as loaded when it has items, when nothing is listed yet, or on a refresh.
+        // An empty first page therefore still advances currentPage, while an empty load-more page
+        // only calls q().
         // Example: a first page of 10 items sets currentPage to 2, which the next load-more
         // requests.
-        if (!StringUtils2.isEmpty(list) || newsList.size() <= 0) {
+        if (!StringUtils2.isEmpty(list) || newsList.size() <= 0 || !isLoadMore) {
             currentPage++;
             // The load-more branch calls a() and appends. The refresh branch sets the empty or
             // content state, calls b() and replaces the list.
