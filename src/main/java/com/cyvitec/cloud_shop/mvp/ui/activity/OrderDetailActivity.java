@@ -667,7 +667,6 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
    * when both rider coordinates are non-zero, otherwise on a fixed fallback point.
    */
   public void showMap() {
-    mapView.onCreate(this, this.getIntent().getExtras());
     mapView.showZoomControls(false);
     //用于获取baiduMap 对象 可以将marker 添加的baiduMap 地图view的指定的经纬度上
     //如果为空 进行初始化
@@ -921,12 +920,12 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     // The countdown runs only for status "1" with a remaining time, given in milliseconds and
     // parsed with Long.parseLong. Any earlier timer is cancelled first so reloads do not leave two
     // timers writing the same text.
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
     if (!StringUtils2.isEmpty(orderDetail.getAblePayBalanceTime()) && orderDetail.getStatus().equals("1")) {
       long time = Long.parseLong
           (orderDetail.getAblePayBalanceTime());
-      if (countDownTimer != null) {
-        countDownTimer.cancel();
-      }
       // The duration is one second longer than the server value. When the timer ends it reloads
       // the order, which normally moves it out of status "1".
       countDownTimer = new CountDownTimer(time + 1000, 1000) {
@@ -943,10 +942,11 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
           long hour = (leftTime - day * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
           long minute = (leftTime - day * (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60)) / (1000 * 60);
           long second = (leftTime - day * (1000 * 60 * 60 * 24) - hour * (1000 * 60 * 60) - minute * (1000 * 60)) / 1000;
-          String hourStr = hour < 10 ? "0" + hour : "" + hour;
+          long totalHour = day * 24 + hour;
+          String hourStr = totalHour < 10 ? "0" + totalHour : "" + totalHour;
           String minuteStr = minute < 10 ? "0" + minute : "" + minute;
           String secondStr = second < 10 ? "0" + second : "" + second;
-          if (hour > 0) {
+          if (totalHour > 0) {
             countdownText.setText(hourStr + " : " + minuteStr + " : " + secondStr);
           } else {
             countdownText.setText(minuteStr + " : " + secondStr);
