@@ -569,7 +569,6 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
      * found, it draws the rider's position or the fallback point.
      */
     public void requestLocationAndLoadMap() {
-        mapView.onCreate(this, getIntent().getExtras());
         mapView.showZoomControls(false);
         // The map handle is fetched once. Later calls reuse it but still ask for permission and
         // locate again.
@@ -730,7 +729,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         } else {
             orderSubTipsText.setText(orderDetail.getOrderSubTips());
             compensationLayout.setVisibility(View.GONE);
-            orderSubTipsText.setVisibility(View.GONE);
+            orderSubTipsText.setVisibility(View.VISIBLE);
         }
 
         shopNameText.setText("" + orderDetail.getShopName());
