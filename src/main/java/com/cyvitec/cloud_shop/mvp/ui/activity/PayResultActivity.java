@@ -59,6 +59,7 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
     public TextView tvPayAgain;
     public Handler handler;
     public int pollCount = 0;
+    private boolean polling;
     public String orderId;
     public String payBillId;
     public int payType;
@@ -114,6 +115,7 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
      * Clears every pending query message, so no delayed poll fires afterwards.
      */
     public final void stopPolling() {
+        this.polling = false;
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages((Object) null);
         }
@@ -186,7 +188,7 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
             EventBus.getDefault().post(new MessageEvent(5008, "refresh"), "ORDER_TAB_ACTIVITY");
         } else if (this.pollCount > 7) {
             this.updateStatusView(2);
-        } else {
+        } else if (this.polling) {
             // The delay before the next query depends on how many queries have been sent: 2 s
             // after the first, 5 s after the second, and 10 s after the third through seventh. The
             // eight queries span about 57 s of waiting in total.
@@ -305,6 +307,7 @@ public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> i
     public final void startPolling() {
         // Clearing pending messages first keeps a restart from running two polling chains at once.
         this.stopPolling();
+        this.polling = true;
         this.pollCount = 0;
         if (this.handler == null) {
             // The handler is created once on the current looper and reused on later restarts.
