@@ -217,6 +217,10 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
     public void showPickUpShop(PickUpShopBean data) {
         refreshLayout.finishRefresh();
         if (data == null) {
+            if (pageNo > 1) {
+                pageNo--;
+                shopAdapter.loadMoreFail();
+            }
             showMessage("返回数据错误");
             return;
         }
@@ -268,7 +272,7 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
         }
         // The end-of-list footer appears only after the last page, and only when the list has more
         // than 10 entries. Short lists never show it.
-        if (shopList.isHasNextPage() || shopAdapter.getItemCount() <= 10) {
+        if (shopList.isHasNextPage() || shopAdapter.getData().size() <= 10) {
             footerLayout.setVisibility(View.GONE);
         } else {
             // The footer appears 500 ms later, posted on the recycler view's queue.
