@@ -157,7 +157,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter>
             @Override
             public void onGetPoiResult(PoiResult result) {
                 List<PoiInfo> poiInfoList = result.getAllPoi();
-                if (poiInfoList != null && poiInfoList.size() > 0) {
+                if (poiInfoList != null && poiInfoList.size() > 0 && poiInfoList.get(0).getLocation() != null) {
                     currentLatLng = new LatLng(poiInfoList.get(0).getLocation().latitude, poiInfoList.get(0).getLocation().longitude);
                     // Zoom 16 matches moveMapTo, so both paths show the same scale.
                     MapStatusUpdate u2 = MapStatusUpdateFactory.newLatLngZoom(currentLatLng, 16.0f);
@@ -289,6 +289,7 @@ public class PoiSearchActivity extends CyvitecBaseActivity<PoiSearchPresenter>
         // The list is emptied here. The reverse geocode started by moveMapTo refills it through
         // showPoiResults.
         addressList.clear();
+        addressAdapter.notifyDataSetChanged();
     }
 
     public final void showPoiResults(List<PoiInfo> poiInfos) {
