@@ -646,11 +646,13 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                 if (success) {
                     String data = JsonUtils.getStringField(result, "data");
                     String relativeUrl = JsonUtils.getStringField(data, "relativeUrl");
-                    uploadedUrls.add(relativeUrl);
+                    synchronized (uploadedUrls) {
+                        uploadedUrls.add(relativeUrl);
 
-                    // 当所有图片都上传成功后，提交表单
-                    if (uploadedUrls.size() == selectedMedia.size()) {
-                        submitRefund();
+                        // 当所有图片都上传成功后，提交表单
+                        if (uploadedUrls.size() == selectedMedia.size()) {
+                            submitRefund();
+                        }
                     }
                 } else {
                     // 有图片上传失败，处理错误
@@ -757,6 +759,9 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
      */
     @Override
     public void showRefundItems(List<RefundItems> list) {
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (list!=null){
             if (list.size()>0){
                 giftCouponCommodity = list.get(0).getIsGiftCouponCommodity();
@@ -1107,6 +1112,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        executor.shutdownNow();
     }
 
 
