@@ -295,8 +295,9 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         } else {
             if (shopList == null || shopList.size() == 0) {
                 footerView.setVisibility(View.GONE);
+            } else {
+                footerView.setVisibility(View.VISIBLE);
             }
-            footerView.setVisibility(View.VISIBLE);
             refreshLayout.setEnableLoadMore(false);
         }
 
