@@ -847,7 +847,9 @@ public class SearchShopActivity extends CyvitecBaseActivity<SearchShopPresenter>
     }
 
     public void appendSearchResults(SearchBean searchBean) {
-        searchResults.addAll(searchBean.getFromSearch());
+        if (searchBean.getFromSearch() != null) {
+            searchResults.addAll(searchBean.getFromSearch());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
