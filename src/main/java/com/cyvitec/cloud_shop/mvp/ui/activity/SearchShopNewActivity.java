@@ -609,6 +609,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     public void doSearch(String s) {
         // Cleared here so typing after this search brings suggestions back.
         fromSuggestion = false;
+        searchHandler.removeMessages(1);
         keyword = s;
         //获取InputMethodManager，隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
