@@ -81,7 +81,7 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter>imple
       // "0" means a recommended shop is shown in its own header and left out of the list below.
       if (isNullValue.equals("0")) {
          // 推荐门店单独显示，并从列表中移除
-         int s = 0;
+         int s = -1;
          // If several shops are flagged, the last one fills the header and is the one removed.
          for (int i = 0; i < shopList.size(); i++) {
             boolean setPriceType = shopList.get(i).isRecommendFlag();
@@ -93,7 +93,9 @@ public class ShopAddressActivity extends BaseActivity<ShopAddressPresenter>imple
                s=i;
             }
          }
-         shopList.remove(s);
+         if (s >= 0) {
+            shopList.remove(s);
+         }
 
             rlOne.setVisibility(View.VISIBLE);
             tvOne.setVisibility(View.VISIBLE);
