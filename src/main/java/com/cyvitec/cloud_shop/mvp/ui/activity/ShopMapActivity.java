@@ -222,6 +222,7 @@ public class ShopMapActivity extends BaseActivity<ShopMapPresenter> implements S
             ToastUtils.show("定位中，请稍后再试");
             return;
         }
+        if (shopInfo == null) return;
         if ("百度地图".equals(mapName)) {
             MapNavigator.navigateWithBaidu(this,
                     address.getBaiduLatitude(), address.getBaiduLongitude(), address.getPoiTitle(),
