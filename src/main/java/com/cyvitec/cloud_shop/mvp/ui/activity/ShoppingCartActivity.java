@@ -84,8 +84,9 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
 
     public final void addCartFragment() {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.root_layout) != null) return;
         FragmentTransaction transaction = fm.beginTransaction();
-        // The fragment is added on every onCreate call, with 1 passed to newInstance.
+        // The fragment is added when none is restored in the container, with 1 passed to newInstance.
         transaction.add(R.id.root_layout, ShopCartFragment.newInstance(1));
         transaction.commit();
     }
