@@ -1534,11 +1534,12 @@ public class VisitActivity extends CyvitecBaseActivity<VisitPresenter> implement
 
                 @Override
                 public void onFailure(Exception e) {
-                    // Only an ApiException brings up the dialog, using its message. Any other
-                    // exception shows nothing and navigates nowhere, so the user stays on this
-                    // screen.
+                    // An ApiException brings up the dialog with its message. Any other
+                    // exception gets the generic failure dialog, which offers a retry.
                     if (e instanceof ApiException) {
                         showErrorDialog(e.getMessage());
+                    } else {
+                        showErrorDialog("数据请求失败");
                     }
                 }
             });
