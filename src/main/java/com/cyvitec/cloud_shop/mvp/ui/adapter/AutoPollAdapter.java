@@ -96,7 +96,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
     public int getItemCount() {
         // The largest int makes the list appear endless. onBindViewHolder maps each position back
         // onto groupList.
-        return Integer.MAX_VALUE;
+        return groupList.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     /**
