@@ -39,7 +39,7 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
             player.i(true, finalPlayUrl);
             player.K();
             player.M();
-            player.setUp(url, 0, "");
+            player.setUp(finalPlayUrl, 0, "");
             // The application context keeps this image load from being tied to the lifecycle of
             // the context that was passed in.
             Glide.with(context.getApplicationContext())
