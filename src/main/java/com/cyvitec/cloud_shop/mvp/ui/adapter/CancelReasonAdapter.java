@@ -32,6 +32,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
         // Only the last reason is given the last-item background.
         if (position == mReasons.size() - 1) {
             holder.reasonText.setBackgroundResource(R.drawable.cancel_reason_last_item_bg);
+        } else {
+            holder.reasonText.setBackground(holder.defaultBackground);
         }
         holder.reasonText.setText(mReasons.get(position).getOptionName());
 
@@ -63,10 +65,12 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<CancelReasonAdapte
     public class CancelReasonViewHolder extends RecyclerView.ViewHolder {
 
         public TextView reasonText;
+        private android.graphics.drawable.Drawable defaultBackground;
 
         public CancelReasonViewHolder(View itemView) {
             super(itemView);
             reasonText = (TextView) itemView.findViewById(R.id.reasonText);
+            defaultBackground = reasonText.getBackground();
         }
     }
 
