@@ -383,7 +383,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         // stack.
         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
         MainActivity mainActivity = activity != null ? (MainActivity) activity : null;
-        CartHelper.addToCartAnimated(fragment, commodity, fragment, iv_image, mainActivity.getShoppingCartIcon(), true, cartNum, addShoppingCart, new Listener() {
+        CartHelper.addToCartAnimated(fragment, commodity, fragment, iv_image, mainActivity != null ? mainActivity.getShoppingCartIcon() : null, true, cartNum, addShoppingCart, new Listener() {
             @Override
             public void onStart() {
                 notifyDataSetChanged();
@@ -418,7 +418,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         if (secondCategories != null && secondCategories.size() > 0) {
             SecondCategory secondCategory = secondCategories.get(secondCategories.size() - 1);
             // 最后一个分组为"-6"时收起其商品
-            if ("-6".equals(secondCategory.getSecondDisplayedLevelId())) {
+            if ("-6".equals(secondCategory.getSecondDisplayedLevelId()) && secondCategory.getCommodityList() != null) {
                 List<CategoryCommodity> list = secondCategory.getCommodityList();
                 int last = list.size() - 1;
                 // 只保留第一个商品，其余先拿走
