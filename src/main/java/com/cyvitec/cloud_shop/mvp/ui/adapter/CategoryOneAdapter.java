@@ -34,6 +34,10 @@ public class CategoryOneAdapter extends BaseQuickAdapter<FirstCategory, BaseView
         tv_title.setText(firstCategory.getFirstDisplayedLevelName());
         if (firstCategory.getFirstDisplayedLevelBigPic() != null) {
             ImageLoader2.loadImage(context, iv_icon, firstCategory.getFirstDisplayedLevelBigPic());
+        } else {
+            // Forget the old url (ImageLoader2 skips a url equal to the tag) and cancel its load.
+            iv_icon.setTag(null);
+            ImageLoader2.loadImage(context, iv_icon, null);
         }
         // Both branches set the border colour, the text colour and the background, so a recycled row
         // never keeps the other state.
