@@ -93,7 +93,7 @@ public class CategoryTextAdapter extends BaseAdapter {
         }
         // A null or empty pic hides the icon with INVISIBLE, which keeps its space so the names
         // stay aligned.
-        if (TextUtils.isEmpty(categories.get(position).getSecondDisplayedLevelPic())) {
+        if (categorie == null || TextUtils.isEmpty(categorie.getSecondDisplayedLevelPic())) {
             holder.iv_icon.setVisibility(View.INVISIBLE);
         } else {
             holder.iv_icon.setVisibility(View.VISIBLE);
