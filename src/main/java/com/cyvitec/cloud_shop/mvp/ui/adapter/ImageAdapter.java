@@ -35,7 +35,7 @@ public class ImageAdapter extends BaseQuickAdapter<LongPngWH,BaseViewHolder> {
 
         // Height is scaled by the picture's width-to-height ratio so the image keeps its
         // proportions at screen width.
-        imageView.getLayoutParams().height = (int) (screenWidth/(item.getLongPicWidth()/item.getLongPicHeight()));
+        imageView.getLayoutParams().height = (int) ((double) screenWidth * item.getLongPicHeight() / item.getLongPicWidth());
         // Low priority lets other image loads go first.
         ImageLoader2.loadImageWithPriority(context,imageView,item.getLongPicUrl(), Priority.LOW);
     }
