@@ -65,14 +65,12 @@ public class JuanHaveAdapter extends RecyclerView.Adapter<JuanHaveAdapter.Coupon
 	@Override
 	public void onBindViewHolder(@NonNull CouponViewHolder holder, int position) {
 		//金额文本较长时调整字号
-		if (coupons.get(position).getReduceAmount() != null
-				&& coupons.get(position).getReduceAmount().length() > 2) {
-			int length = coupons.get(position).getReduceAmount().length();
-			if (length > 2) {
-				holder.reduceAmountText.setTextSize(36);
-			} else {
-				holder.reduceAmountText.setTextSize(40);
-			}
+		int length = coupons.get(position).getReduceAmount() == null
+				? 0 : coupons.get(position).getReduceAmount().length();
+		if (length > 2) {
+			holder.reduceAmountText.setTextSize(36);
+		} else {
+			holder.reduceAmountText.setTextSize(40);
 		}
 
 		//优惠减免文本：券类型为1时显示优惠金额，否则显示“赠品”
