@@ -68,13 +68,16 @@ public class MenuForDetailsAdapter extends BaseMultiItemQuickAdapter<MenuForDeta
             recyclerView.setVisibility(View.GONE);
             return;
         }
+        recyclerView.setVisibility(View.VISIBLE);
 
         // A new layout manager and adapter are created on every bind, replacing those left on a
         // recycled holder.
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new ListSpacesItemDecoration(10, 10, 0, 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListSpacesItemDecoration(10, 10, 0, 0));
+        }
         MenuForDetailsItemCommodityAdapter adapter = new MenuForDetailsItemCommodityAdapter(activity, entry.getCommodityList());
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             CookbookGroupCommodityEntry commodityEntry = (CookbookGroupCommodityEntry) adapter1.getData().get(position);
@@ -109,6 +112,7 @@ public class MenuForDetailsAdapter extends BaseMultiItemQuickAdapter<MenuForDeta
             imageView.setVisibility(View.GONE);
             return;
         }
+        imageView.setVisibility(View.VISIBLE);
         int picWidth = entry.getPicWidth();
         int picHeight = entry.getPicHeight();
 
