@@ -196,6 +196,8 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
                 footerHolder.countdownView.stop();
                 footerHolder.countdownView.resetToZero();
             }
+        }else {
+            footerHolder.countdownView.stop();
         }
       
         holder.afterSaleView.setOnClickListener(new View.OnClickListener() {
