@@ -45,7 +45,7 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
         }
         ImageView simpleDraweeView = (ImageView) helper.getView(2131296933);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
-            simpleDraweeView.setImageResource(2131231226);
+            Glide.with(mContext).load(2131231226).into(simpleDraweeView);
         } else {
             // The same drawable serves as the placeholder, the error image and the fallback for an
             // empty URL.
