@@ -77,6 +77,8 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
         //下单说明
         if(TextViewUtils.hasText(item.getRemark())){
             helper.setText(2131297894,item.getRemark());
+        }else {
+            helper.setText(2131297894,"");
         }
         //商品列表-显示小图片
         if (item.getCommodities() != null) {
@@ -143,6 +145,8 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
             helper.setGone(2131297425, false);
             helper.setGone(2131297435, false);//积分
             helper.setGone(2131297072, false);
+        } else {
+            helper.setGone(2131297425, true);
         }
         // These views report through the item child click listener. The receiver tells them apart
         // by view id.
