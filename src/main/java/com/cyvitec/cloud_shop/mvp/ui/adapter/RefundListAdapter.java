@@ -21,9 +21,8 @@ import com.cyvitec.cloud_shop.mvp.ui.widget.MultiImageView;
 import java.util.List;
 
 /**
- * Shows the order lines for a refund. Only rows whose getIsGift() is "1" have their text, images
- * and click handlers filled in. Other rows only have their divider set, so their views keep
- * whatever a recycled holder showed before.
+ * Shows the order lines for a refund. Rows whose getIsGift() is "1" show the gift layout. Other
+ * rows show the content layout with their text, images and click handlers filled in.
  */
 public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.RefundItemViewHolder> {
 
@@ -84,6 +83,10 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.giftImage);
             }
+        }else {
+
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.giftLayout.setVisibility(View.GONE);
 
             // The extra lines are always hidden in this branch. Setting them each bind undoes
             // whatever a recycled holder left visible.
