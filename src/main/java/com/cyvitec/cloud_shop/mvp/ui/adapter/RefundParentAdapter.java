@@ -56,13 +56,14 @@ public class RefundParentAdapter extends RecyclerView.Adapter<RefundParentAdapte
         //将数据添加到集合中
         holder.groups.addAll(groups);
         // The child adapter is created once per holder, from the group at the position of its
-        // first bind. On reuse it is kept: only its position is updated, then it is redrawn.
+        // first bind. On reuse it is kept: its group and position are updated, then it is redrawn.
         if (holder.sonAdapter == null) {
             holder.sonAdapter = new RefundSonAdapter(context, holder.groups.get(position),position,refundType);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(layoutManager);
             holder.rvItemItem.setAdapter(holder.sonAdapter);
         } else {
+            holder.sonAdapter.items = holder.groups.get(position);
             //更新位置
             holder.sonAdapter.setPosition(position);
             //刷新列表
