@@ -203,9 +203,11 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
             holder.divider.setVisibility(View.VISIBLE);
         }
 
-        // This runs last for every row. processText therefore ends up driven by getProcessName
-        // alone, replacing the visibility and text set above.
-        if (StringUtils2.isEmpty(items.get(position).getProcessName())) {
+        // This runs last for every row except refundType 2. processText therefore ends up driven
+        // by getProcessName alone, replacing the visibility and text set above.
+        if (refundType == 2) {
+            // processText stays as set from the process object above.
+        } else if (StringUtils2.isEmpty(items.get(position).getProcessName())) {
             holder.processText.setVisibility(View.GONE);
         } else {
             holder.processText.setText("处理方式：" + items.get(position).getProcessName());
