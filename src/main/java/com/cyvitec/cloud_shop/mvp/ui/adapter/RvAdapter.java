@@ -36,16 +36,16 @@ public class RvAdapter extends RecyclerView.Adapter<RvAdapter.ViewHolder>{
         // lists are the same objects held in groups.
         ViewHolder.getGroups(holder).clear();
         ViewHolder.getGroups(holder).addAll(groups);
-        // The inner adapter and layout manager are created once per holder. Later binds reuse
-        // them, only updating the group position and refreshing.
+        // The layout manager is created once per holder. Later binds reuse it and attach a new
+        // inner adapter for the bound group.
         if (ViewHolder.getInnerAdapter(holder) == null) {
             ViewHolder.setInnerAdapter(holder, new RvvAdapter(context,ViewHolder.getGroups(holder).get(position),position));
             LinearLayoutManager manager = new LinearLayoutManager(context);
             holder.rvItemItem.setLayoutManager(manager);
             holder.rvItemItem.setAdapter(ViewHolder.getInnerAdapter(holder));
         } else {
-            ViewHolder.getInnerAdapter(holder).setPosition(position);
-            ViewHolder.getInnerAdapter(holder).notifyDataSetChanged();
+            ViewHolder.setInnerAdapter(holder, new RvvAdapter(context,ViewHolder.getGroups(holder).get(position),position));
+            holder.rvItemItem.setAdapter(ViewHolder.getInnerAdapter(holder));
         }
 
         // The bottom view shows only under the last group.
