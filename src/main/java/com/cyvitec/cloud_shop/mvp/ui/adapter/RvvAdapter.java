@@ -98,7 +98,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
         }
 
         // The isGiftCoupon check below also sets the label text and visibility. Running after this
-        // one, it decides the final state of the label.
+        // one, it takes precedence when the coupon flag is "1" and otherwise keeps the gift label.
         if (items.get(position).getIsGift() == 1){
             holder.giftLabel.setText("赠品");
             holder.giftLabel.setVisibility(View.VISIBLE);
@@ -110,7 +110,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
         if (items.get(position).getIsGiftCoupon().equals("1")){
             holder.giftLabel.setText("赠品券");
             holder.giftLabel.setVisibility(View.VISIBLE);
-        }else {
+        }else if (items.get(position).getIsGift() != 1){
             holder.giftLabel.setVisibility(View.GONE);
         }
 
