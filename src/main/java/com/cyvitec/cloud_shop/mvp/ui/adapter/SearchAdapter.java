@@ -84,7 +84,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             holder.price.setAmount(items.get(position).getRetailPrice());
             holder.stockHint.setVisibility(View.INVISIBLE);
         } else if (StringUtils2.isEmpty(items.get(position).getRetailPrice())) {
-            holder.price.setAmount(items.get(position).getRetailPrice() + "");
+            holder.price.setAmount(items.get(position).getBargainedPrice());
             holder.stockHint.setVisibility(View.INVISIBLE);
         } else {
             // Both prices must be numeric strings here, or parseDouble throws.
