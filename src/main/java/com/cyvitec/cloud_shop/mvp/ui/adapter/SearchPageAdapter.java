@@ -69,7 +69,7 @@ public class SearchPageAdapter extends BaseMultiItemQuickAdapter<SearchInfo, Bas
             price.setAmount(item.getRetailPrice());
             stockHint.setVisibility(View.INVISIBLE);
         } else if (StringUtils2.isEmpty(item.getRetailPrice())) {
-            price.setAmount(item.getRetailPrice() + "");
+            price.setAmount(item.getBargainedPrice());
             stockHint.setVisibility(View.INVISIBLE);
         } else {
             if (Double.parseDouble(item.getBargainedPrice()) >=
