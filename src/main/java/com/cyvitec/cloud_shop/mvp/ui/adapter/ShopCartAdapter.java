@@ -329,6 +329,10 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
                 holder.warningText.setText(promotions.get(group).getCommodities().get(position).getStockWarningTips());
             }
 
+            if (position + 1 == promotions.get(group).getCommodities().size()) {
+                holder.divider.setVisibility(View.GONE);
+            }
+
             holder.giftNameText.setText(promotions.get(group).getCommodities().get(position).getCommodityName() + " " + promotions.get(group).getCommodities().get(position).getCommoditySpec());
 
 
