@@ -84,9 +84,10 @@ public class ShoppingCartCouponAdapter extends RecyclerView.Adapter<ShoppingCart
                 holder.statusMask.setVisibility(View.GONE);
                 break;
         }
-        // An empty URL skips Glide and sets the placeholder directly, replacing any image from a
-        // previous row.
+        // An empty URL cancels any pending load and sets the placeholder directly, replacing any
+        // image from a previous row.
         if(StringUtils2.isEmpty(couponList.get(position).getImageUrl())){
+            Glide.with(context).clear(holder.thumbnailView);
             holder.thumbnailView.setImageResource(R.drawable.white_loader);
         }else{
             Glide.with(context).load(couponList.get(position).getImageUrl())
