@@ -61,10 +61,11 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
         // tag, since holders are recycled.
         if (i == 0) {
             orderViewHolder.rootView.setBackgroundResource(R.drawable.coupon_footer1);
-            // serviceType must not be null here. For "6" the tag is also made visible. Any value
+            // serviceType must not be null here. For "2" and "6" the tag is made visible. Any value
             // other than "2" or "6" hides it.
             if (serviceType.equals("2")) {
                 orderViewHolder.tagView.setText("清美云超");
+                orderViewHolder.tagView.setVisibility(View.VISIBLE);
             } else if (serviceType.equals("6")) {
                 orderViewHolder.tagView.setText("云超团购");
                 orderViewHolder.tagView.setVisibility(View.VISIBLE);
