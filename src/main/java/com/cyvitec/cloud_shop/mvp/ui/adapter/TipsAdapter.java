@@ -25,6 +25,11 @@ public class TipsAdapter extends RecyclerView.Adapter<TipsAdapter.TipsViewHolder
     private List<TipsEntity> items;
     private Context context;
 
+    public TipsAdapter(Context context, List<TipsEntity> items) {
+        this.context = context;
+        this.items = items;
+    }
+
     @NonNull
     @Override
     public TipsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
