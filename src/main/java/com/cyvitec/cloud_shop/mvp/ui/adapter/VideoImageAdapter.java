@@ -50,7 +50,6 @@ public class VideoImageAdapter extends RecyclerView.Adapter<VideoImageAdapter.Vi
             holder.getCover().i(true, duration);
             holder.getCover().K();
             holder.getCover().M();
-            url = "https://media.w3.org/2010/05/sintel/trailer.mp4";
             holder.getCover().setUp(url, 0, "");
             holder.getCover().thumbImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
