@@ -86,12 +86,18 @@ public class WrapRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             });
         }
         if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
                 @Override
-                public int getSpanSize(int position) {
-                    return (isHeaderAt(position) || isFooterAt(position))
-                            ? layoutManager.getSpanCount() : 1;
+                public void onChildViewAttachedToWindow(View view) {
+                    ViewGroup.LayoutParams params = view.getLayoutParams();
+                    if (params instanceof StaggeredGridLayoutManager.LayoutParams
+                            && (headerViews.indexOfValue(view) >= 0 || footerViews.indexOfValue(view) >= 0)) {
+                        ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
+                    }
+                }
+
+                @Override
+                public void onChildViewDetachedFromWindow(View view) {
                 }
             });
         }
