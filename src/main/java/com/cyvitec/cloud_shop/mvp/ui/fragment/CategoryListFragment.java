@@ -85,6 +85,10 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     public static CategoryListFragment newInstance(String categoryId,String secondCategoryId,NewCategoryFragment parentFragment) {
         CategoryListFragment fragment = new CategoryListFragment();
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("secondCategoryId", secondCategoryId);
+        fragment.setArguments(args);
         fragment.setCategoryId(categoryId,secondCategoryId);
         fragment.parentFragment = parentFragment;
         return fragment;
@@ -134,13 +138,26 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     public CountDownHelper delayTimer = new CountDownHelper();
 
+    private NewCategoryFragment resolveParent() {
+        if (parentFragment == null && getParentFragment() instanceof NewCategoryFragment) {
+            parentFragment = (NewCategoryFragment) getParentFragment();
+        }
+        return parentFragment;
+    }
+
     private void onLoadMore(RefreshLayout refreshLayout) {
-        parentFragment.selectCategoryById(categoryId, true);
+        NewCategoryFragment parent = resolveParent();
+        if (parent != null) {
+            parent.selectCategoryById(categoryId, true);
+        }
         refreshLayout.finishRefresh();
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        parentFragment.selectCategoryById(categoryId, false);
+        NewCategoryFragment parent = resolveParent();
+        if (parent != null) {
+            parent.selectCategoryById(categoryId, false);
+        }
         refreshLayout.finishLoadMore();
     }
 
@@ -258,6 +275,9 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (categoryId == null && getArguments() != null) {
+            setCategoryId(getArguments().getString("categoryId"), getArguments().getString("secondCategoryId"));
+        }
         initLayout();
         bindListeners();
         requestFirstPage();
