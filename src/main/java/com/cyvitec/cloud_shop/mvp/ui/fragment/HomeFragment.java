@@ -426,10 +426,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // configured.
         if (items != null && items.get(position).getVisitBackGroundPicUrl() != null) {
             picUrl = items.get(position).getVisitBackGroundPicUrl();
-            drawable = new GradientDrawable();
-            drawable.setShape(GradientDrawable.RECTANGLE);
-            drawable.setColor(Color.parseColor(items.get(position).getIconColor()));
-            drawable.setCornerRadius(50.0F);
+            try {
+                drawable = new GradientDrawable();
+                drawable.setShape(GradientDrawable.RECTANGLE);
+                drawable.setColor(Color.parseColor(items.get(position).getIconColor()));
+                drawable.setCornerRadius(50.0F);
+            } catch (Exception e) {
+                drawable = null;
+            }
         } else if (homeData != null && homeData.getHomeBgHeadPic() != null) {
             picUrl = homeData.getHomeBgHeadPic();
             if (StringUtils2.isNotEmpty(homeData.getIconColor())) {
@@ -1039,7 +1043,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         recyclerView.addItemDecoration(new ListSpacesItemDecoration(0));
         // The first item goes into the tag because clickListener reads the ModelItem from the
         // view's tag for this id.
-        imageView.setTag(model.getItems().get(0));
+        if (model.getItems() != null && model.getItems().size() > 0) {
+            imageView.setTag(model.getItems().get(0));
+        }
         imageView.setOnClickListener(clickListener);
         // The field is replaced on every rebuild, so refreshCommodityState(2) and onSoldOutReset
         // act on the newest column list.
@@ -1367,7 +1373,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createThreeImageView(Model model) {
         View view = getLayoutInflater().inflate(2131493200, (ViewGroup) ll_home.getParent(), false);
-        if (model != null && model.getItems() != null && model.getItems().size() != 0) {
+        if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             LinearLayout layout = (LinearLayout) view.findViewById(2131297207);
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
             int width = screenWidth - horizontalPadding;
@@ -1400,7 +1406,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
             image3.setOnClickListener(listener);
-            // Indexes 0 to 2 are read without a size check, so this floor needs at least three
+            // Indexes 0 to 2 are read directly, so the check above requires at least three
             // items. The two-picture floor below needs two.
             ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231226);
             ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231224);
@@ -1412,7 +1418,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createTwoImageView(Model model) {
         View view = getLayoutInflater().inflate(2131493201, (ViewGroup) ll_home.getParent(), false);
-        if (model != null && model.getItems() != null && model.getItems().size() != 0) {
+        if (model != null && model.getItems() != null && model.getItems().size() >= 2) {
             ImageView image1 = (ImageView) view.findViewById(2131297209);
             ImageView image2 = (ImageView) view.findViewById(2131297210);
             View.OnClickListener listener = new View.OnClickListener() {
@@ -1441,7 +1447,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createThreeImageViewStyle2(Model model) {
         View view = getLayoutInflater().inflate(2131493202, (ViewGroup) ll_home.getParent(), false);
-        if (model != null && model.getItems() != null && model.getItems().size() != 0) {
+        if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             ImageView image1 = (ImageView) view.findViewById(2131297212);
             ImageView image2 = (ImageView) view.findViewById(2131297213);
             ImageView image3 = (ImageView) view.findViewById(2131297214);
@@ -1551,7 +1557,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createThreeImageViewStyle3(Model model) {
         View view = getLayoutInflater().inflate(2131493203, (ViewGroup) ll_home.getParent(), false);
-        if (model != null && model.getItems() != null && model.getItems().size() != 0) {
+        if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             ImageView image1 = (ImageView) view.findViewById(2131297216);
             ImageView image2 = (ImageView) view.findViewById(2131297217);
             ImageView image3 = (ImageView) view.findViewById(2131297218);
