@@ -240,6 +240,7 @@ public class NewCategoryFragment extends BaseFragment<NewCategoryFragmentPresent
         pagerAdapter = new HomeViewPagerAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         mTabView.setOnTabSelectListener(tabSelectListener);
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
         mViewPager.addOnPageChangeListener(pageChangeListener);
         // Keeps at most 3 pages alive on each side. For example, 2 categories give 2 and 7 give 3.
         mViewPager.setOffscreenPageLimit(firstCategoryList.size() <= 3 ? firstCategoryList.size() : 3);
