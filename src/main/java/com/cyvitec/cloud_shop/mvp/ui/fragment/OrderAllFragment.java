@@ -161,10 +161,10 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
     @Override
     public void showOrderList(OrderAllEntry orderListBeans) {
         mStateLayout.showContent();
-        // An empty page counts as the end only when more than 10 orders are already shown.
-        // Otherwise it falls through, pageNo still goes up, and on a refresh the empty view is
+        // An empty page counts as the end only on a load-more.
+        // On a refresh it falls through, pageNo still goes up, and the empty view is
         // shown.
-        if (StringUtils2.isEmpty(orderListBeans.getList()) && orders.size() > 10) {
+        if (loadingMore && StringUtils2.isEmpty(orderListBeans.getList())) {
             //最后一页回调退出
             refreshLayout.finishLoadMoreWithNoMoreData();//已经加载全部
             return;
@@ -268,7 +268,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
         if (presenter == null) return;
         Map<String, Object> param = new HashMap<>();
         param.put("pageNo", pageNo);
-        // Page size 10 matches the "more than 10 orders" end check in showOrderList.
+        // Each page holds up to 10 orders.
         param.put("pageSize", 10);
         param.put("type", 1);
         presenter.loadOrderList(param);
@@ -353,7 +353,8 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
                         break;
 
                     case R.id.order_item_ok:
-                        // Reloads from page 1 but leaves loadingMore as it is.
+                        // Reloads from page 1 and replaces the list.
+                        loadingMore = false;
                         pageNo = 1;
                         requestOrders();
                         break;
