@@ -191,9 +191,9 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
                 } else if (itemId == 2131297753) {
-                    // Restarts at page 1 but leaves mLoadingMore as it is. The reply is therefore
-                    // appended or used as a replacement depending on the last refresh or
-                    // load-more.
+                    // Restarts at page 1 with mLoadingMore cleared, so the reply replaces the
+                    // list.
+                    mLoadingMore = false;
                     mPageNo = 1;
                     loadOrders();
                 } else if (itemId == R.id.order_item_comment) {
@@ -232,10 +232,10 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     @Override
     public void showOrderList(OrderAllEntry orderList) {
         mStateLayout.showContentView();
-        // If a page comes back empty while more than one page (10) of orders is already held, the
-        // page counter is not advanced and the list is kept. The next load-more then asks for the
-        // same page again.
-        if (StringUtils2.isEmpty(orderList.getList()) && mOrderList.size() > 10) {
+        // If a load-more page comes back empty while more than one page (10) of orders is already
+        // held, the page counter is not advanced and the list is kept. The next load-more then asks
+        // for the same page again.
+        if (mLoadingMore && StringUtils2.isEmpty(orderList.getList()) && mOrderList.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
