@@ -205,7 +205,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
     @Override
     public void showOrderAll(OrderAllEntry bean) {
         mStateLayout.showContentView();
-        if (!StringUtils2.isEmptyList(bean.getList()) || orders.size() <= 10) {
+        if (!StringUtils2.isEmptyList(bean.getList()) || !loadingMore) {
             // pageNo advances only when this branch accepts the page, so the next load-more asks
             // for the following page.
             ++pageNo;
@@ -330,6 +330,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                         openOrderDetail(position);
                         break;
                     case 2131297753:
+                        loadingMore = false;
                         pageNo = 1;
                         loadOrders();
                         break;
