@@ -286,7 +286,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         mStateLayout.showContentLayout();
 
         // An empty result while more than one page is shown means there is no more data
-        if (StringUtils2.isEmpty(items) && this.items.size() > 10) {
+        if (loadMore && StringUtils2.isEmpty(items) && this.items.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
