@@ -271,8 +271,8 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
 
         mStateLayout.showContentLayout();
 
-        // An empty result while more than one page is shown means there is no more data
-        if (StringUtils2.isEmpty(items) && this.items.size() > 10) {
+        // An empty load-more result while more than one page is shown means there is no more data
+        if (loadMore && StringUtils2.isEmpty(items) && this.items.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
