@@ -318,14 +318,14 @@ public class SaleCancelFragment extends BaseStateFragment<SaleCancelPresenter> i
 
     /**
      * Example: a refresh requests pageNo 1 with pageSize 10, 10 items arrive and page becomes 2,
-     * so load-more asks for pageNo 2. An empty response only calls refreshLayout.finishLoadMoreWithNoMoreData() and keeps
+     * so load-more asks for pageNo 2. An empty load-more response only calls refreshLayout.finishLoadMoreWithNoMoreData() and keeps
      * page when more than 10 items are held. With 10 or fewer, it still increments page and
      * appends nothing.
      */
     @Override
     public void showSaleItems(List<SaleItemBean> items) {
         mStateLayout.showContent();
-        if (StringUtils2.isEmpty(items)
+        if (StringUtils2.isEmpty(items) && loadingMore
                 && saleItems.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
