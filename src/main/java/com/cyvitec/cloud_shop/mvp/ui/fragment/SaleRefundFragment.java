@@ -321,7 +321,7 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
     }
 
     /**
-     * Example: pageNo 1 returns 10 items and page becomes 2. An empty reply only calls
+     * Example: pageNo 1 returns 10 items and page becomes 2. An empty load-more reply only calls
      * refreshLayout.finishLoadMoreWithNoMoreData() once more than 10 items are held. Otherwise page still increments and
      * nothing is appended.
      */
@@ -329,7 +329,7 @@ public class SaleRefundFragment extends BaseStateFragment<SaleRefundPresenter> i
     public void showSaleItems(List<SaleItemBean> items) {
         mStateLayout.showContent();
         if (StringUtils2.isEmpty(items)
-                && saleItems.size() > 10) {
+                && loadingMore && saleItems.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
