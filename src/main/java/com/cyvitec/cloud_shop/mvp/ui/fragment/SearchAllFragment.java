@@ -348,6 +348,8 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         // The message is always shown; the picture and text then depend on whether a network is
         // available.
         ToastUtils.show(error);
+        if (loadingMore) refreshLayout.finishLoadMore(false);
+        else refreshLayout.finishRefresh(false);
         if(NetworkUtils.isConnected(mContext))
             mStateLayout.showError(R.drawable.ic_api_error, "矮油，加载失败");
         else
@@ -466,7 +468,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
     }
 
     public void appendSearchResults(SearchBean searchBean) {
-        searchList.addAll(searchBean.getFromSearch());
+        if (searchBean.getFromSearch() != null) searchList.addAll(searchBean.getFromSearch());
         searchAdapter.notifyDataSetChanged();
     }
 
