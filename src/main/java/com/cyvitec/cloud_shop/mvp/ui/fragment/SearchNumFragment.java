@@ -375,7 +375,9 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
      * Used for load-more pages. It adds to what is already shown.
      */
     public void appendSearchResults(SearchBean data) {
-        searchInfos.addAll(data.getFromSearch());
+        if (data.getFromSearch() != null) {
+            searchInfos.addAll(data.getFromSearch());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
@@ -454,6 +456,8 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     @Override
     public void showError(String err) {
         ToastUtils.show(err);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         // Picks the error picture and text by whether the device has a network connection.
         if (NetworkUtils.isNetworkConnected(context)) {
             mStateLayout.showErrorState(R.mipmap.icon_global_error, "矮油，加载失败");
