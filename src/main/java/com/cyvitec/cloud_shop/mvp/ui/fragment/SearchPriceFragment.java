@@ -163,6 +163,11 @@ public class SearchPriceFragment
     @Override
     public void showError(String msg) {
         ToastUtils.show(msg);
+        if (loadingMore) {
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
         // Network available means the request itself failed; otherwise the offline error view is
         // shown.
         if (NetworkUtils.isNetworkAvailable(mContext)) {
@@ -291,7 +296,9 @@ public class SearchPriceFragment
      * Adds to the existing list; page was already advanced in showSearchResult.
      */
     public void appendSearchResults(SearchBean bean) {
-        searchList.addAll(bean.getFromSearch());
+        if (bean.getFromSearch() != null) {
+            searchList.addAll(bean.getFromSearch());
+        }
         searchAdapter.notifyDataSetChanged();
     }
 
