@@ -511,6 +511,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                 couponPreviewAdapter.setNewData(cartInfo.getPreOrderCouponODTOList());
             } else {
                 popCouponsTvTips.setText("");
+                couponPreviewAdapter.setNewData(null);
             }
         } else {
             popDiscount.setVisibility(View.VISIBLE);
