@@ -316,6 +316,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 refreshData();
+                if (!App.getAppInstance().isLoggedIn()) {
+                    mSmartRefreshLayout.finishRefresh();
+                }
                 mSmartRefreshLayout.setEnableLoadMore(true);
             }
 
