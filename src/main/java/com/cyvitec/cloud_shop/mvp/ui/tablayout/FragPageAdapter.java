@@ -17,6 +17,8 @@ import java.util.List;
 public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
 
     private final List<T> dataList = new ArrayList<>();
+    private final List<Long> itemIds = new ArrayList<>();
+    private long nextItemId;
     ViewPager2 viewPager;
     TabAdapter<T> tabAdapter;
 
@@ -45,6 +47,8 @@ public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
     public void setDataList(List<T> list) {
         dataList.clear();
         if (list != null) dataList.addAll(list);
+        itemIds.clear();
+        for (int i = 0; i < dataList.size(); i++) itemIds.add(nextItemId++);
         notifyDataSetChanged();
     }
 
@@ -61,5 +65,15 @@ public abstract class FragPageAdapter<T> extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return itemIds.get(position);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemIds.contains(itemId);
     }
 }
