@@ -34,11 +34,12 @@ public class JudgeNestedScrollView extends NestedScrollView
     public JudgeNestedScrollView(@NonNull Context context)
     {
         super(context, null);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public JudgeNestedScrollView(@NonNull Context context, @Nullable AttributeSet attrs)
     {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
 
     }
 
@@ -46,8 +47,8 @@ public class JudgeNestedScrollView extends NestedScrollView
     {
         super(context, attrs, defStyleAttr);
 
-       // Only this constructor reads the touch slop. The other two call NestedScrollView directly,
-       // so touchSlop stays 0 for them.
+       // Reads the touch slop. The two-argument constructor chains here; the one-argument
+       // constructor reads it itself.
        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
