@@ -39,8 +39,10 @@ public class LazyViewPager extends ViewPager {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        // Runs on every attach, so a reattached pager sets the same pending adapter again.
-        applyAdapter();
+        // Runs on every attach; a reattached pager keeps an adapter that is already set.
+        if (getAdapter() != pendingAdapter) {
+            applyAdapter();
+        }
     }
 
     @Override
