@@ -3,7 +3,10 @@ package com.shop.app.mvp.ui.widget;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -150,6 +153,9 @@ public class AlertDialogBuilder {
 
     public AlertDialogBuilder cancelOnTouchOutside(boolean cancel) {
         cancelOnTouchOutside = cancel;
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(cancelable && cancel);
+        }
         return this;
     }
 
@@ -186,11 +192,11 @@ public class AlertDialogBuilder {
         dialog.show();
         colour(dialog.getButton(DialogInterface.BUTTON_POSITIVE), positiveColor);
         colour(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeColor);
-        if (titleColor != null) {
-            TextView titleView = dialog.findViewById(android.R.id.title);
-            if (titleView != null) {
-                titleView.setTextColor(titleColor);
-            }
+        if (titleColor != null && !TextUtils.isEmpty(title)) {
+            SpannableString colouredTitle = new SpannableString(title);
+            colouredTitle.setSpan(new ForegroundColorSpan(titleColor), 0, colouredTitle.length(),
+                    Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            dialog.setTitle(colouredTitle);
         }
         if (messageGravity != null) {
             TextView messageView = dialog.findViewById(android.R.id.message);
