@@ -60,7 +60,7 @@ public class TokenInterceptor implements Interceptor {
             String token = App.getAppInstance().getAccessToken();
             if(TextUtils.isEmpty(token)) {
                 synchronized (lock) {
-                    if(TextUtils.isEmpty(token)) {
+                    if(TextUtils.isEmpty(App.getAppInstance().getAccessToken())) {
                         this.fetchToken();
                     }
                 }
@@ -221,6 +221,7 @@ public class TokenInterceptor implements Interceptor {
             }
         } else {
             // A non-2xx status or a null response only shows a toast; the callback is not told.
+            if (response != null) response.close();
             ToastUtils.show("获取Token失败：请求失败");
         }
 
