@@ -10,9 +10,12 @@ import app.util.ErrorParser;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.cloud_shop.mvp.model.entity.BuyShopListBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.TabBuyEntity;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -43,6 +46,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
         mModel.loadTabBuy(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<TabBuyEntity>(errorHandler) {
                     @Override
                     public void onNext(TabBuyEntity tabBuyEntity) {
@@ -61,6 +65,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
         mModel.loadBuyShopList(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY))
                 .subscribe(new ErrorHandlingSubscriber<BuyShopListBean>(errorHandler) {
                     @Override
                     public void onNext(BuyShopListBean buyShopListBean) {
