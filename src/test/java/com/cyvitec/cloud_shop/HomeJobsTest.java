@@ -5,9 +5,11 @@ import static com.cyvitec.cloud_shop.TestApp.nextStarted;
 import static com.cyvitec.cloud_shop.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -114,5 +116,16 @@ public class HomeJobsTest extends JobTestBase {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Issue 38 (MainActivity): a MainActivity opened after the first one is closed, in the same process, shows the home tab again. */
+    @Test
+    public void aNewMainActivityShowsTheHomeTabAgain() throws Exception {
+        MainActivity first = TestApp.startToMain();
+        waitFor("the home tab", () -> first.getSupportFragmentManager().findFragmentByTag("home"));
+        first.finish();
+        MainActivity again = TestApp.open(new Intent(TestApp.app(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(again.getSupportFragmentManager().findFragmentByTag("home"));
     }
 }
