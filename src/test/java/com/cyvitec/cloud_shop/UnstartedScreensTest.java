@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import com.cyvitec.cloud_shop.mvp.ui.fragment.SearchAllFragment;
 import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.enitity.ThumbViewInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -279,5 +281,18 @@ public class UnstartedScreensTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** A tabbed search sent right after typing keeps its results: the typing's pending suggestion lookup is dropped. */
+    @Test
+    public void tabbedSearchRightAfterTypingKeepsItsResults() throws Exception {
+        TestApp.startToMain();
+        SearchShopNewActivity search = openDirectly(SearchShopNewActivity.class);
+        waitFor("the hot words", () -> search.flowHotLayout.getChildCount() > 0);
+        search.edtSearch.setText("苹果");
+        search.search.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals("the results panel", View.VISIBLE, search.llAfter.getVisibility());
+        assertEquals("no suggestion list", View.GONE, search.rvFormer.getVisibility());
     }
 }
