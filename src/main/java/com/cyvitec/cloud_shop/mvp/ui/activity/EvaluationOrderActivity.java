@@ -351,6 +351,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         // Removes every queued loading or dismiss message, so none runs after the screen is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        executor.shutdownNow();
     }
 
     @Override
@@ -599,12 +600,14 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
                 if (JsonUtils.getBooleanField(result, "success")) {
                     String data = JsonUtils.getStringField(result, "data");
                     String url = JsonUtils.getStringField(data, "relativeUrl");
-                    uploadedImageUrls.add(url);
-                    // The comment is submitted once per round, when the number of collected URLs
-                    // reaches the number of selected photos. URLs are stored in the order results
-                    // arrive, not in selection order.
-                    if (uploadedImageUrls.size() == selectedMedia.size()) {
-                        submitComment();
+                    synchronized (uploadedImageUrls) {
+                        uploadedImageUrls.add(url);
+                        // The comment is submitted once per round, when the number of collected URLs
+                        // reaches the number of selected photos. URLs are stored in the order results
+                        // arrive, not in selection order.
+                        if (uploadedImageUrls.size() == selectedMedia.size()) {
+                            submitComment();
+                        }
                     }
                 } else {
                     Message message = Message.obtain();
