@@ -295,4 +295,28 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("the results panel", View.VISIBLE, search.llAfter.getVisibility());
         assertEquals("no suggestion list", View.GONE, search.rvFormer.getVisibility());
     }
+
+    /** An order's tracking page shows the sub-tips the server gives, here why the order was cancelled. */
+    @Test
+    public void orderMapShowsTheCancelReason() throws Exception {
+        TestApp.startToMain();
+        TestApp.login(PHONE);
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderSourceType", "9");
+        order.put("buyNow", true);
+        order.put("commodityId", "C1001");
+        order.put("number", 1);
+        order.put("deliveryMode", 3);
+        order.put("shopId", "S1");
+        order.put("receiveMan", "张三");
+        order.put("receiveMobile", PHONE);
+        String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+        Map<String, Object> cancel = new HashMap<>();
+        cancel.put("orderId", orderId);
+        cancel.put("reasonOptionId", "1");
+        TestApp.api(OrderApi.class).cancelOrderV2(cancel).blockingFirst();
+        OrderMapDetailActivity map = openDirectly(OrderMapDetailActivity.class, "orderId", orderId, "type", "0");
+        waitFor("the cancel reason", () -> "不想买了".contentEquals(map.orderSubTipsText.getText()));
+        assertEquals(View.VISIBLE, map.orderSubTipsText.getVisibility());
+    }
 }
