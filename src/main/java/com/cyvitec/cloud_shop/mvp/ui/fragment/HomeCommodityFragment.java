@@ -202,7 +202,7 @@ public class HomeCommodityFragment extends BaseFragment<HomeCommodityPresenter> 
         // Expects view's tag to hold a View, and its parent to contain commodity_sold_out_num and
         // commodity_quantity.
         CartHelper.addToCartAnimated(HomeCommodityFragment.this, item,this,
-                (View)view.getTag(), main.getShoppingCartIcon(),  true,
+                (View)view.getTag(), main != null ? main.getShoppingCartIcon() : null,  true,
                 (TextView) ((((ViewGroup)view.getParent())).findViewById(R.id.commodity_sold_out_num))
                 ,(TextView) ((((ViewGroup)view.getParent())).findViewById(R.id.commodity_quantity)),
                 new Listener() {
