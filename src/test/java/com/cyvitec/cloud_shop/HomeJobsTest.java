@@ -128,4 +128,18 @@ public class HomeJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("home"));
     }
+
+    /** J20: a good in stock (soldOut 1) added from the home tab's list shows its cart count on its card. */
+    @Test
+    public void homeCardShowsTheCartCountOfAGoodInStock() throws Exception {
+        MainActivity main = TestApp.startToMain();
+        TestApp.login("13800000020");
+        View root = main.getWindow().getDecorView();
+        View orange = waitFor("the fruit tab's goods", () -> findText(root, "赣南脐橙 2.5kg"));
+        itemOf(orange).findViewById(R.id.tv_7).performClick();
+        waitFor("the orange's count on its card", () -> {
+            TextView count = itemOf(findText(root, "赣南脐橙 2.5kg")).findViewById(R.id.tv_cart_count);
+            return count.getVisibility() == View.VISIBLE && "1".equals(count.getText().toString());
+        });
+    }
 }
