@@ -29,6 +29,7 @@ public class ArtilceAdapter extends BaseQuickAdapter<WithGroupNoInfo, BaseViewHo
         // Without an avatar URL the default drawable is set with no load. Placeholder and error
         // reuse it, so a failed load looks the same as a missing URL.
         if(StringUtils2.isEmpty(item.getUserHeadUrl())){
+            Glide.with(context).clear(miv);
             miv.setImageResource(2131231226);
         }else {
             Glide.with(context).load(item.getUserHeadUrl()).
