@@ -30,6 +30,7 @@ public class AutoItemAdapter extends RecyclerView.Adapter<AutoItemAdapter.ItemHo
         // The "" prefix keeps setText from treating a number as a resource id.
         holder.numberView.setText(""+item.getWithGroupNo());
         if(StringUtils2.isEmpty(item.getUserHeadUrl())){
+            Glide.with(context).clear(holder.headView);
             holder.headView.setImageResource(2131231044);
         }else {
             Glide.with(context).load(item.getUserHeadUrl()).placeholder(2131231044)
