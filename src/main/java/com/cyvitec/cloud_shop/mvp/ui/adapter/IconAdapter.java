@@ -44,6 +44,7 @@ public class IconAdapter extends RecyclerView.Adapter<IconAdapter.IconViewHolder
         // An empty URL shows the default image directly, without a Glide request. Placeholder and
         // error use the same drawable, so a failed load looks the same as an empty URL.
         if (StringUtils2.isEmpty(urls.get(position))){
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.drawable.wrapper_default_rec);
         }else {
             Glide.with(context)
