@@ -38,6 +38,7 @@ public class IconGiftAdapter extends RecyclerView.Adapter<IconGiftAdapter.GiftVi
         // An empty URL shows the default image directly, without a Glide request. A failed load
         // shows the same drawable.
         if (StringUtils2.isEmpty(urls.get(position))){
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.drawable.wrapper_default_rec);
         }else {
             Glide.with(context)
