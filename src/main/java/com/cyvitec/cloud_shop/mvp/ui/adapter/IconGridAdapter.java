@@ -49,6 +49,7 @@ public class IconGridAdapter extends RecyclerView.Adapter<IconGridAdapter.GridVi
         // An empty thumbnail URL shows the default image directly, without a Glide request.
         // Placeholder and error use the same drawable, so a failed load looks the same.
         if (StringUtils2.isEmpty(images.get(position).getThumbnailImg())){
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.drawable.wrapper_default_rec);
         }else {
             Glide.with(context)
