@@ -28,6 +28,7 @@ public class IconListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // An empty URL sets the default drawable directly. Otherwise Glide loads the image and
         // falls back to the same drawable on error.
         if (StringUtils2.isEmpty(url)){
+            Glide.with(mContext).clear((MultiImageView) helper.getView(R.id.nine_grid_iv));
             helper.setImageResource(R.id.nine_grid_iv,R.drawable.wrapper_default_rec);
         }else {
             Glide.with(mContext)
