@@ -43,6 +43,7 @@ public class LineIndicatorAdapter extends RecyclerView.Adapter<LineIndicatorAdap
     // untransformed, shows the placeholder while loading and on error, and caches with
     // DiskCacheStrategy.ALL.
     if (StringUtils2.isEmpty(items.get(position).getPicUrl())){
+      Glide.with(context).clear(holder.picImage);
       holder.picImage.setImageResource(R.drawable.icon_def_llt);
     } else {
       Glide.with(context).load(items.get(position).getPicUrl()).dontTransform().placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.picImage);
