@@ -95,6 +95,7 @@ public class SaleAdapter extends RecyclerView.Adapter<SaleAdapter.SaleViewHolder
         // An empty URL shows the default drawable without calling Glide. Placeholder and error use
         // the same drawable, so loading and failed cells look the same.
         if (StringUtils2.isEmpty(saleBeans.get(position).getCommodityPicUrl())) {
+            Glide.with(context).clear(holder.picture);
             holder.picture.setImageResource(R.drawable.ic_jd_defalt);
         } else {
             Glide.with(context)
