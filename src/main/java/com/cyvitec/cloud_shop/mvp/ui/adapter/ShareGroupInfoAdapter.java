@@ -35,6 +35,7 @@ public class ShareGroupInfoAdapter extends BaseQuickAdapter<WithGroupNoInfo, Bas
         // is both placeholder and error image, so a recycled view never keeps another user's
         // picture.
         if (StringUtils2.isEmpty(withGroupNoInfo.getUserHeadUrl())) {
+            Glide.with(mContext).clear(img);
             img.setImageResource(R.drawable.default_head);
         } else {
             Glide.with(mContext).load(withGroupNoInfo.getUserHeadUrl())
