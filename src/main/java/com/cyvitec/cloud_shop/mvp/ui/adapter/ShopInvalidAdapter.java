@@ -89,6 +89,7 @@ public class ShopInvalidAdapter extends RecyclerView.Adapter<ShopInvalidAdapter.
 
 
         if (StringUtils2.isEmpty(commodities.get(position).getImageUrl())) {
+            Glide.with(context).clear(holder.image);
             holder.image.setImageResource(R.drawable.item_placeholder);
         } else {
             Glide.with(context)
