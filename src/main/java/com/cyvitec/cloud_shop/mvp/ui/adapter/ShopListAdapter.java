@@ -54,6 +54,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ListVi
             holder.subtotalText.setText("¥" + items.get(position).getSubTotal());
 
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
+                Glide.with(context).clear(holder.image);
                 holder.image.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -71,6 +72,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ListVi
             // The gift subtotal is always shown as a fixed ¥0.00, whatever getSubTotal holds.
             holder.subtotalText.setText("¥0.00");
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
+                Glide.with(context).clear(holder.giftImage);
                 holder.giftImage.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
