@@ -99,6 +99,7 @@ public class ShopNormalAdapter extends RecyclerView.Adapter<ShopNormalAdapter.Co
 
         if (StringUtils2.isEmpty(commodities.get(position).getImageUrl())) {
 
+            Glide.with(context).clear(holder.images);
             holder.images.setImageResource(R.drawable.ic_default);
         } else {
 
