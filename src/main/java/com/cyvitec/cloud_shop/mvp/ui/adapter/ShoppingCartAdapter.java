@@ -126,6 +126,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // An empty URL sets the fallback drawable directly and skips Glide. The same drawable
         // serves as placeholder and error, so loading, failure and a missing image look alike.
         if (StringUtils2.isEmpty(item.getImageUrl())) {
+            Glide.with(mContext).clear(sd);
             sd.setImageResource(2131231226);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
@@ -290,6 +291,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //加载网络图片，loading，异常处理,缓存
         MultiImageView commodityIcon = helper.getView(R.id.iv_commodity);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
+            Glide.with(mContext).clear(commodityIcon);
             commodityIcon.setImageResource(2131231226);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
@@ -510,6 +512,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //显示加载图标
         MultiImageView view = helper.getView(R.id.iv_coupon_icon);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
+            Glide.with(mContext).clear(view);
             view.setImageResource(2131231226);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
@@ -625,6 +628,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //显示加载图标
         MultiImageView view = helper.getView(R.id.iv_comodity);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
+            Glide.with(mContext).clear(view);
             view.setImageResource(2131231226);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
@@ -732,6 +736,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             //图片
             MultiImageView sd = helper.getView(R.id.iv_commodity);
             if (StringUtils2.isEmpty(item.getImageUrl())) {
+                Glide.with(mContext).clear(sd);
                 sd.setImageResource(2131231226);
             } else {
                 Glide.with(mContext).load(item.getImageUrl())
@@ -827,6 +832,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             //图标
             ImageView iconS = helper.getView(R.id.iv_old_gift);
             if (StringUtils2.isEmpty(item.getImageUrl())) {
+                Glide.with(mContext).clear(iconS);
                 iconS.setImageResource(2131231226);
             } else {
                 Glide.with(mContext).load(item.getImageUrl())
