@@ -319,4 +319,16 @@ public class UnstartedScreensTest extends JobTestBase {
         waitFor("the cancel reason", () -> "不想买了".contentEquals(map.orderSubTipsText.getText()));
         assertEquals(View.VISIBLE, map.orderSubTipsText.getVisibility());
     }
+
+    /** J73: a commodity's video plays from its own url. */
+    @Test
+    public void commodityVideoPlaysItsOwnUrl() throws Exception {
+        TestApp.startToMain();
+        CommodityDetailActivity page = openDirectly(CommodityDetailActivity.class, "commodityId", "C1001");
+        waitFor("the commodity", () -> findText(root(page), "红富士苹果 1kg"));
+        String video = server.url() + "/gateXdApi/files/C1001.mp4";
+        page.setBannerUrls(new String[]{video});
+        cn.jzvd.JZVideoPlayerStandard player = waitFor("the video row", () -> find(page.bannerView, cn.jzvd.JZVideoPlayerStandard.class));
+        assertEquals(video, player.dataSourceObjects[0]);
+    }
 }
