@@ -177,8 +177,8 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                 if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
                 } else if (itemId == 2131297753) {
-                    // Page is reset but mLoadingMore is not, so the reply follows the mode of the
-                    // last refresh or load-more.
+                    // Restarts at page 1 with mLoadingMore cleared, so the reply replaces the list.
+                    mLoadingMore = false;
                     mPageNo = 1;
                     loadOrders();
                 } else if (itemId == R.id.order_item_comment) {
@@ -231,9 +231,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     @Override
     public void showOrderAll(OrderAllEntry orderAll) {
         mStateLayout.showContentView();
-        // An empty page while more than 10 orders are held leaves mPageNo and the list unchanged,
-        // so the next load-more repeats the same page.
-        if (StringUtils2.isEmpty(orderAll.getList()) && mOrderList.size() > 10) {
+        // An empty load-more page while more than 10 orders are held leaves mPageNo and the list
+        // unchanged, so the next load-more repeats the same page.
+        if (mLoadingMore && StringUtils2.isEmpty(orderAll.getList()) && mOrderList.size() > 10) {
             refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
