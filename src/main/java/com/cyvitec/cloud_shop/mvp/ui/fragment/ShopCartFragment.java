@@ -855,7 +855,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
                         if (activity != null) {
                             activity = (MainActivity) activity;
                         }
-                        CartHelper.addToCartAnimated(ShopCartFragment.this, commodity, ShopCartFragment.this, view, ((MainActivity) activity).getShoppingCartIcon(), false,
+                        CartHelper.addToCartAnimated(ShopCartFragment.this, commodity, ShopCartFragment.this, view, activity != null ? ((MainActivity) activity).getShoppingCartIcon() : null, false,
                                 (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_costPrice),
                                 (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_add_cart),
                                 new Listener() {
