@@ -1086,7 +1086,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         ImageView image5 = (ImageView) view.findViewById(2131297230);
         // Only the first five items are bound, and extra items are ignored. The click listener
         // checks the size, so a slot with no item passes null to onModelItemClick.
-        for (int i = 0; i < model.getItems().size(); i++) {
+        for (int i = 0; model.getItems() != null && i < model.getItems().size(); i++) {
             ModelItem item = model.getItems().get(i);
             switch (i) {
                 case 0:
