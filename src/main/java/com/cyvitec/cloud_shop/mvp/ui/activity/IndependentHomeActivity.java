@@ -1012,8 +1012,8 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     }
     /**
      * Uses the slide's own background picture, or else the home head picture. If neither exists,
-     * the previous top image stays. getIconColor must be a colour string Color.parseColor accepts,
-     * or this throws.
+     * the previous top image stays. Without a colour that Color.parseColor accepts, the location
+     * label keeps its background.
      */
     public final void applyTopBackground(List<ModelItem> listData, int pos) {
         if (listData.get(pos).getVisitBackGroundPicUrl() != null){
@@ -1025,7 +1025,11 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(Color.parseColor(listData.get(pos).getIconColor()));
+        try {
+            drawable.setColor(Color.parseColor(listData.get(pos).getIconColor()));
+        } catch (Exception e) {
+            return;
+        }
         // A 50-px corner radius on the location label's background.
         drawable.setCornerRadius(50);
         tvLocation.setBackground(drawable);
