@@ -111,6 +111,7 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
         // while loading and on failure, and Glide caches both the source and the transformed image
         // on disk.
         if (StringUtils2.isEmpty(info.getUserHeadUrl())) {
+            Glide.with(context).clear(headImage);
             headImage.setImageResource(R.drawable.commercial_image_bg);
         } else {
             Glide.with(context).load(info.getUserHeadUrl())

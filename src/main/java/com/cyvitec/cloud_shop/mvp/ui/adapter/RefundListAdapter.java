@@ -76,6 +76,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             // With no URL the placeholder is set directly. The same drawable serves as placeholder
             // and error image, so a failed load looks the same as a missing URL.
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
+                Glide.with(context).clear(holder.giftImage);
                 holder.giftImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
@@ -98,6 +99,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             holder.nameText.setText(items.get(position).getCommodityName()+" "+items.get(position).getBoxGauge());
             holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
+                Glide.with(context).clear(holder.multiImage);
                 holder.multiImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)

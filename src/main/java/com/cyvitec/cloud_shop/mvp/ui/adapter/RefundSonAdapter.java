@@ -92,6 +92,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                 // An empty URL sets the default picture without Glide. Placeholder and error use
                 // the same picture, so a failed load looks like a missing one.
                 if (StringUtils2.isEmpty(items.get(position).getCommodityPicUrl())) {
+                    Glide.with(context).clear(holder.picture);
                     holder.picture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getCommodityPicUrl())
@@ -132,6 +133,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                 }
 
                 if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
+                    Glide.with(context).clear(holder.picture);
                     holder.picture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getImageUrl())
@@ -165,6 +167,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                     holder.giftProcessText.setVisibility(View.VISIBLE);
                 }
                 if (StringUtils2.isEmpty(items.get(position).getCommodityPicUrl())) {
+                    Glide.with(context).clear(holder.giftPicture);
                     holder.giftPicture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getCommodityPicUrl())
@@ -185,6 +188,7 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
                     holder.giftProcessText.setVisibility(View.VISIBLE);
                 }
                 if (StringUtils2.isEmpty(items.get(position).getImageUrl())) {
+                    Glide.with(context).clear(holder.giftPicture);
                     holder.giftPicture.setImageResource(R.drawable.default_goods_picture);
                 } else {
                     Glide.with(context).load(items.get(position).getImageUrl())

@@ -70,6 +70,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
             holder.subTotalText.setText("¥"+items.get(position).getSubTotal());
 
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
+                Glide.with(context).clear(holder.goodsImage);
                 holder.goodsImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
@@ -87,6 +88,7 @@ public class RvvAdapter extends RecyclerView.Adapter<RvvAdapter.ItemViewHolder> 
             holder.subTotalText.setText("¥0.00");
 
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
+                Glide.with(context).clear(holder.couponImage);
                 holder.couponImage.setImageResource(2131231182);
             }else {
                 Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)

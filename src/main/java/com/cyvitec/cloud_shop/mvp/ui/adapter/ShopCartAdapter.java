@@ -160,6 +160,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
 
 
             if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
+                Glide.with(context).clear(holder.image);
                 holder.image.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)
@@ -301,6 +302,7 @@ public class ShopCartAdapter extends SectionedRecyclerViewAdapter<HeaderCartHold
 
 
             if (StringUtils2.isEmpty(promotions.get(group).getCommodities().get(position).getImageUrl())) {
+                Glide.with(context).clear(holder.giftImage);
                 holder.giftImage.setImageResource(R.drawable.item_placeholder);
             } else {
                 Glide.with(context)

@@ -166,6 +166,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
         orderViewHolder.nameView.setText(orders.get(i).getCommodityName() + " " + orders.get(i).getBoxGauge());
 
         if (StringUtils2.isEmpty(orders.get(i).getImageUrl())) {
+            Glide.with(context).clear(orderViewHolder.goodsImage);
             orderViewHolder.goodsImage.setImageResource(R.drawable.img_goods_default);
         } else {
             Glide.with(context).load(orders.get(i).getImageUrl())
