@@ -14,10 +14,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.CartApi;
+
+import com.cyvitec.cloud_shop.mvp.ui.activity.CategoryActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.CommodityActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.ScreenSearchActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.SearchPageActivity;
+import com.jess.arms.integration.AppManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,5 +128,18 @@ public class BrowseJobsTest extends JobTestBase {
         ((EditText) entry.findViewById(R.id.edtSearch)).setText(keyword);
         entry.findViewById(R.id.search).performClick();
         return open(waitFor("the results page", () -> nextStarted(SearchPageActivity.class)));
+    }
+
+    /** A category screen of its own, MainActivity closed: a good's add button still puts it in the cart. */
+    @Test
+    public void categoryScreenAddsToCartWithoutMainActivity() throws Exception {
+        TestApp.startToMain();
+        TestApp.login("13800000001");
+        AppManager.getAppManager().killActivity(MainActivity.class); // off the app manager stack
+        CategoryActivity category = open(new Intent(TestApp.app(), CategoryActivity.class));
+        View orange = waitFor("the fruit's goods", () -> findText(category.getWindow().getDecorView(), "赣南脐橙"));
+        itemOf(orange).findViewById(R.id.addShoppingCart).performClick();
+        waitFor("the orange in the cart", () -> TestApp.api(CartApi.class).getCart(TestApp.app().getCloudShopId())
+                .blockingFirst().getTotalCount() == 1);
     }
 }
