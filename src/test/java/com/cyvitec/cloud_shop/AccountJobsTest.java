@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: logging in by SMS code and by password, resetting the password, WeChat, logging out, deregistering (J08–J14). */
+/** Logging in by SMS code and by password, resetting the password, WeChat, logging out, deregistering. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends JobTestBase {
     private static final String PHONE = "13800000001";
@@ -73,7 +73,7 @@ public class AccountJobsTest extends JobTestBase {
         System.setOut(console);
     }
 
-    /** J08: the 我的 tab asks for login; the SMS code logs in (registering the phone) once the box is ticked. */
+    /** The 我的 tab asks for login; the SMS code logs in (registering the phone) once the box is ticked. */
     @Test
     public void smsCodeLogsInOnlyWithTheAgreementTickedAndTheRightCode() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -116,7 +116,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("S1", app().getSessionManager().getAddress().getShopId());
     }
 
-    /** J09, J10: a wrong password is refused; the password is reset by SMS code under its rules, then logs in. */
+    /** A wrong password is refused; the password is reset by SMS code under its rules, then logs in. */
     @Test
     public void resetPasswordFollowsItsRulesThenThePasswordLogsIn() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -172,7 +172,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(PHONE, app().getSessionManager().getUser().getUserName());
     }
 
-    /** J11: WeChat's answer logs in by open id; the server's W0016 switches to binding a phone by SMS code. */
+    /** WeChat's answer logs in by open id; the server's W0016 switches to binding a phone by SMS code. */
     @Test
     public void weChatLoginBindsAPhoneWhenTheServerAsks() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -213,7 +213,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("wx-open-1", app().getSessionManager().getUser().getOpenid());
     }
 
-    /** J12: 我的 ▸ 设置 ▸ 退出登录 ▸ 确定 ends the session and opens the login screen. */
+    /** 我的 ▸ 设置 ▸ 退出登录 ▸ 确定 ends the session and opens the login screen. */
     @Test
     public void logoutFromSettingsClearsTheSessionAndOpensLogin() throws Exception {
         SettingActivity setting = openSettings();
@@ -231,7 +231,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(LoginType.LOGIN, login.mode);
     }
 
-    /** J13, J14: 设置 ▸ 账户与安全 ▸ 注销: the hint page, the SMS code (a wrong one refused), the success panel, home. */
+    /** 设置 ▸ 账户与安全 ▸ 注销: the hint page, the SMS code (a wrong one refused), the success panel, home. */
     @Test
     public void deregisterWithTheSmsCodeReturnsToTheHomeTab() throws Exception {
         SettingActivity setting = openSettings();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Issue 16: the delivery place from the home header (J16) and the delivery addresses under 我的 (J17). */
+/** The delivery place from the home header and the delivery addresses under 我的. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1500dp")
 public class AddressJobsTest extends JobTestBase {
@@ -59,7 +59,7 @@ public class AddressJobsTest extends JobTestBase {
     }
 
     /**
-     * J16: the home header opens the picker, located in the city the server knows; another city is picked from the
+     * The home header opens the picker, located in the city the server knows; another city is picked from the
      * server's list, a place found in it, and the server's answer for it (out of every shop's range) is kept with it.
      * Then, the phone by another shop, a place near it is picked: the home page, pulled to refresh, is that shop's.
      */
@@ -110,7 +110,7 @@ public class AddressJobsTest extends JobTestBase {
         waitFor("the home page of 滨江店", () -> "S3".equals(app().getCloudShopId()));
     }
 
-    /** J16's rule for the saved addresses listed: one outside the serving shop's range can't be chosen, one inside can. */
+    /** The picker's rule for the saved addresses listed: one outside the serving shop's range can't be chosen, one inside can. */
     @Test
     public void savedAddressOutsideTheShopsRangeCannotBeChosen() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -141,7 +141,7 @@ public class AddressJobsTest extends JobTestBase {
     }
 
     /**
-     * J17: 我的 ▸ 收货地址 lists none; an address is added with the place picked on the map page, then edited, then
+     * 我的 ▸ 收货地址 lists none; an address is added with the place picked on the map page, then edited, then
      * deleted, each saved by the server and shown in the list.
      */
     @Test

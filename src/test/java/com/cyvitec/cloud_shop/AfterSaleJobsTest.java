@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 20: after a picked-up order, its review (J50) and a refund applied for, listed, viewed and cancelled (J53–J55). */
+/** After a picked-up order, its review and a refund applied for, listed, viewed and cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleJobsTest extends JobTestBase {
 
@@ -59,7 +59,7 @@ public class AfterSaleJobsTest extends JobTestBase {
         System.clearProperty("shop.refundCheckSeconds");
     }
 
-    /** J53, J55, J54: one line of a picked-up order refunded with a photo; 退款/售后 lists it; its page cancels it. */
+    /** One line of a picked-up order refunded with a photo; 退款/售后 lists it; its page cancels it. */
     @Test
     public void refundOfOneLineIsListedThenCancelled() throws Exception {
         UserFragment mine = OrderJobsTest.mine(server);
@@ -125,7 +125,7 @@ public class AfterSaleJobsTest extends JobTestBase {
         waitFor("no longer 申请中", () -> first(sales.fragments.get(1)) == null);
     }
 
-    /** J50: a picked-up order's 评价 with stars, text and a photo uploaded to the stand-in; the order then offers no 评价. */
+    /** A picked-up order's 评价 with stars, text and a photo uploaded to the stand-in; the order then offers no 评价. */
     @Test
     public void pickedUpOrderIsReviewedWithStarsTextAndAPhoto() throws Exception {
         UserFragment mine = OrderJobsTest.mine(server);
@@ -150,7 +150,7 @@ public class AfterSaleJobsTest extends JobTestBase {
         assertEquals(View.GONE, again.evaluateButton.getVisibility());
     }
 
-    /** J55: a picked-up order's return, once the shop approves it, is 待退货 with the return code's QR and the shop to take it to. */
+    /** A picked-up order's return, once the shop approves it, is 待退货 with the return code's QR and the shop to take it to. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void approvedPickUpReturnShowsItsQrCodeAndShop() throws Exception {

@@ -29,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 search, J23 a commodity's page (with J25's add), J21 categories: from MainActivity, against the server stand-in. */
+/** Search, a commodity's page (with its add), categories: from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class BrowseJobsTest extends JobTestBase {
 
-    /** J22: the home search bar, a keyword, its results; then a word with no match shows the empty result. */
+    /** The home search bar, a keyword, its results; then a word with no match shows the empty result. */
     @Test
     public void searchesFromTheHomeSearchBar() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -60,7 +60,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     /**
-     * J23 + J25: a result of the category tab's search box opens the commodity's page, which shows it from the
+     * A result of the category tab's search box opens the commodity's page, which shows it from the
      * server; its add button puts it in the cart (the badge follows) until the stock is used up, when the server's
      * W0022 is shown and the button is off.
      */
@@ -92,7 +92,7 @@ public class BrowseJobsTest extends JobTestBase {
     }
 
     /**
-     * J21: the category tab shows the first-level categories, the first one's second levels and their goods; the
+     * The category tab shows the first-level categories, the first one's second levels and their goods; the
      * second level tapped on the left is the one shown; a commodity and the level's ad open their page.
      */
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: the cart, checkout and payment, from the app's start against the server stand-in. */
+/** The cart, checkout and payment, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest extends JobTestBase {
 

@@ -43,12 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.SmsInbox;
 
-/** Issue 21: the gift-card wallet, binding, the card list, the bills, the pay password (J61–J65); issue 15's 重置密码 row. */
+/** The gift-card wallet, binding, the card list, the bills, the pay password; the account's 重置密码 row. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftCardJobsTest extends JobTestBase {
     private static final String PHONE = "13800000021";
 
-    /** J65, J61: without a pay password the row asks to set one; the SMS code and the password's rules; then the row opens the wallet. */
+    /** Without a pay password the row asks to set one; the SMS code and the password's rules; then the row opens the wallet. */
     @Test
     public void payPasswordIsSetByCodeThenTheWalletShowsTheBalance() throws Exception {
         UserFragment mine = mine(false);
@@ -92,7 +92,7 @@ public class GiftCardJobsTest extends JobTestBase {
     }
 
     /**
-     * J62: 绑定 takes a 15-digit number and a 6-digit password; the card is previewed, then bound. The screen's
+     * 绑定 takes a 15-digit number and a 6-digit password; the card is previewed, then bound. The screen's
      * embedded RSA key does not parse (as in the first commit), so its submitBind sends nothing: the lookup and the
      * bind are handed the map it builds, with the password as typed.
      */
@@ -139,7 +139,7 @@ public class GiftCardJobsTest extends JobTestBase {
         return card;
     }
 
-    /** J63, J64: 我的卡 pages the bound cards under the wallet's totals; 账单 lists this month's card bills. */
+    /** 我的卡 pages the bound cards under the wallet's totals; 账单 lists this month's card bills. */
     @Test
     public void theCardListAndTheMonthsBillsShowTheBoundCards() throws Exception {
         MyQmCardActivity wallet = wallet();
@@ -163,7 +163,7 @@ public class GiftCardJobsTest extends JobTestBase {
         waitFor("the bills shown", () -> findText(bills.recyclerView, "+¥200.00"));
     }
 
-    /** Issue 15 (J13): 设置 ▸ 账户与安全 ▸ 重置密码 opens the login screen in its reset mode. */
+    /** 设置 ▸ 账户与安全 ▸ 重置密码 opens the login screen in its reset mode. */
     @Test
     public void resetPasswordRowOpensLoginInResetMode() throws Exception {
         UserFragment mine = mine(false);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomeJobsTest extends JobTestBase {
 
     /**
-     * J18 + J20: the home tab shows the server's modules (category menu, hot-sale floor, the tab strip), one under
+     * The home tab shows the server's modules (category menu, hot-sale floor, the tab strip), one under
      * another, and, under them, the first recommendation tab's goods; a good opens its page, a menu icon its category.
      */
     @Test
@@ -61,7 +61,7 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     /**
-     * J20 + J25: a good in stock in the home tab's list goes into the server's cart; so does one of the hot-sale
+     * A good in stock in the home tab's list goes into the server's cart; so does one of the hot-sale
      * floor, through the processing dialog, which opens at 1 and sends the quantity and the way chosen.
      */
     @Test
@@ -118,7 +118,7 @@ public class HomeJobsTest extends JobTestBase {
         return view;
     }
 
-    /** Issue 38 (MainActivity): a MainActivity opened after the first one is closed, in the same process, shows the home tab again. */
+    /** A MainActivity opened after the first one is closed, in the same process, shows the home tab again. */
     @Test
     public void aNewMainActivityShowsTheHomeTabAgain() throws Exception {
         MainActivity first = TestApp.startToMain();
@@ -129,7 +129,7 @@ public class HomeJobsTest extends JobTestBase {
         assertNotNull(again.getSupportFragmentManager().findFragmentByTag("home"));
     }
 
-    /** J20: a good in stock (soldOut 1) added from the home tab's list shows its cart count on its card. */
+    /** A good in stock (soldOut 1) added from the home tab's list shows its cart count on its card. */
     @Test
     public void homeCardShowsTheCartCountOfAGoodInStock() throws Exception {
         MainActivity main = TestApp.startToMain();

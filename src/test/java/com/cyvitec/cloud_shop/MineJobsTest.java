@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 21: the personal centre and the screens it leads to (J56–J60, J66–J69), from the app's start. */
+/** The personal centre and the screens it leads to, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends JobTestBase {
     private static final String PHONE = "13800005601";
@@ -86,7 +86,7 @@ public class MineJobsTest extends JobTestBase {
         return open(waitFor(screen.getSimpleName(), () -> nextStarted(screen)));
     }
 
-    /** J56: the user's name, coupons, points, check-in state and recommendations; each entry opens its screen. */
+    /** The user's name, coupons, points, check-in state and recommendations; each entry opens its screen. */
     @Test
     public void mineShowsTheUserAndLeadsToItsEntries() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -109,7 +109,7 @@ public class MineJobsTest extends JobTestBase {
         }
     }
 
-    /** J57: 签到 shows the points earned, then the reloaded user info the new total and 已签到. */
+    /** 签到 shows the points earned, then the reloaded user info the new total and 已签到. */
     @Test
     public void checkInAddsPointsOnceADay() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -119,7 +119,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("105", mine.integralValueText.getText().toString());
     }
 
-    /** J58: a claimed coupon is on the 未使用 tab; 哪里可用 lists the shops nearest first, and a shop opens its map page. */
+    /** A claimed coupon is on the 未使用 tab; 哪里可用 lists the shops nearest first, and a shop opens its map page. */
     @Test
     public void myCouponsShowTheClaimedCouponAndWhereItApplies() throws Exception {
         UserFragment mine = mine(() -> api(CartApi.class).drawCoupon("R1", "Q1").blockingFirst());
@@ -144,7 +144,7 @@ public class MineJobsTest extends JobTestBase {
                 waitFor("the shop's map", () -> nextStarted(ShopMapActivity.class)).getStringExtra("shopId"));
     }
 
-    /** J59: 积分 shows the balance, the rate, and the income by default; 支出 has nothing yet. */
+    /** 积分 shows the balance, the rate, and the income by default; 支出 has nothing yet. */
     @Test
     public void pointsShowBalanceAndHistoryByType() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -161,7 +161,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor("the spending", () -> points.integralList.isEmpty());
     }
 
-    /** J60: the member code is the server's code for this user, drawn as a QR code, and drawn again on 刷新. */
+    /** The member code is the server's code for this user, drawn as a QR code, and drawn again on 刷新. */
     @Test
     public void memberCodeShowsTheServersCode() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -174,7 +174,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor("the code drawn again", () -> ((BitmapDrawable) vip.iv_code.getDrawable()).getBitmap() != first);
     }
 
-    /** J66: an order's message is unread; a tap marks it read and opens the order; 全部已读 marks the rest. */
+    /** An order's message is unread; a tap marks it read and opens the order; 全部已读 marks the rest. */
     @Test
     public void messagesLeadToTheirOrderAndAreMarkedRead() throws Exception {
         String[] orders = new String[2];
@@ -197,7 +197,7 @@ public class MineJobsTest extends JobTestBase {
         waitFor("all read, once the server has them so", () -> news.newsList.get(1).getIsRead() == 1);
     }
 
-    /** J67: 客服 shows the service phone and the questions; a question opens its answer. */
+    /** 客服 shows the service phone and the questions; a question opens its answer. */
     @Test
     public void helpListsQuestionsAndOpensAnAnswer() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -209,7 +209,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals("支付后按所选时段配送，满 49 元免运费。", answer.tvContent.getText().toString());
     }
 
-    /** J68: 设置 shows the cache size and clears it; 关于 opens the about page; 评分 opens the app's market page, or its web page. */
+    /** 设置 shows the cache size and clears it; 关于 opens the about page; 评分 opens the app's market page, or its web page. */
     @Test
     public void settingsClearTheCacheAndOpenAboutAndRating() throws Exception {
         UserFragment mine = mine(() -> { });
@@ -246,7 +246,7 @@ public class MineJobsTest extends JobTestBase {
         assertEquals(web.getData(), shadowOf(TestApp.app()).getNextStartedActivity().getData());
     }
 
-    /** J69: a commodity's share goes to WeChat as a mini-program card; WeChat is not installed, so the SDK refuses it. */
+    /** A commodity's share goes to WeChat as a mini-program card; WeChat is not installed, so the SDK refuses it. */
     @Test
     public void shareGoesToTheWeChatSdk() throws Exception {
         UserFragment mine = mine(() -> { });

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.ShopServer;
 import shopserver.SmsInbox;
 
-/** Issue 20: my orders and acting on them, from the app's start against the server stand-in. */
+/** My orders and acting on them, from the app's start against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends JobTestBase {
 
@@ -219,7 +219,7 @@ public class OrderJobsTest extends JobTestBase {
         });
     }
 
-    /** J47: 我的 ▸ 全部订单, the rows' buttons: 去支付, 取消订单, 评价, 申请售后, the 待评价 row, then 再次购买 back to the cart. */
+    /** 我的 ▸ 全部订单, the rows' buttons: 去支付, 取消订单, 评价, 申请售后, the 待评价 row, then 再次购买 back to the cart. */
     @Test
     public void ordersAreActedOnFromTheirRows() throws Exception {
         UserFragment mine = mine(server);
@@ -260,7 +260,7 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(home.isFinishing());
     }
 
-    /** J48: an unpaid order's page counts down to its pay deadline and offers 取消订单. */
+    /** An unpaid order's page counts down to its pay deadline and offers 取消订单. */
     @Test
     public void unpaidOrderPageCountsDownToItsDeadline() throws Exception {
         OrderDetailActivity detail = openFromAllOrders(mine(server), placeUnpaidOrder());
@@ -272,7 +272,7 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(left, left.matches("(29|30) : \\d\\d"));
     }
 
-    /** J48: a delivered order's page shows its receiver and address, and 联系骑手. */
+    /** A delivered order's page shows its receiver and address, and 联系骑手. */
     @Test
     public void deliveredOrderPageShowsItsReceiverAndRider() throws Exception {
         UserFragment mine = mine(server);
@@ -283,7 +283,7 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue("联系骑手", detail.callRiderButton.isShown());
     }
 
-    /** J48, J52, J51: a paid pick-up order's page shows its status, amounts and pick-up person, no 联系骑手; 补开发票 with a company title, then 查看发票信息. */
+    /** A paid pick-up order's page shows its status, amounts and pick-up person, no 联系骑手; 补开发票 with a company title, then 查看发票信息. */
     @Test
     public void paidOrderPageShowsAmountsAndTakesAnInvoice() throws Exception {
         UserFragment mine = mine(server);

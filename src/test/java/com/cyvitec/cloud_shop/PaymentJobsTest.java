@@ -57,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: checkout, its sub-screens, paying and the payment apps' callbacks, from the app's start. */
+/** Checkout, its sub-screens, paying and the payment apps' callbacks, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest extends JobTestBase {
 
@@ -74,7 +74,7 @@ public class PaymentJobsTest extends JobTestBase {
         TestApp.api(AddressApi.class).addAddress(a).blockingFirst();
     }
 
-    /** The app's start, a user with a saved address and two apples in the cart, settled to the checkout (J36's path). */
+    /** The app's start, a user with a saved address and two apples in the cart, settled to the checkout. */
     static CreateOrderActivity checkout() throws InterruptedException {
         return checkout(() -> { });
     }
@@ -168,7 +168,7 @@ public class PaymentJobsTest extends JobTestBase {
         waitFor("the chosen time", () -> order.orderInfoAdapter.getData().get(0).getDeliveryBeginDate() != null);
     }
 
-    /** J37: a delivery order with 50 of the user's 100 points, placed unpaid; it goes to the address's receiver. */
+    /** A delivery order with 50 of the user's 100 points, placed unpaid; it goes to the address's receiver. */
     @Test
     public void checkoutPlacesTheDeliveryOrderAndShowsItUnpaid() throws Exception {
         CreateOrderActivity order = checkout();
@@ -201,7 +201,7 @@ public class PaymentJobsTest extends JobTestBase {
         assertEquals(pay.payBillId, PayUtils.payBillId);
     }
 
-    /** J44: with a bound card and a pay password, 悦鲜品卡 pays the order after the password; the card's balance falls by it. */
+    /** With a bound card and a pay password, 悦鲜品卡 pays the order after the password; the card's balance falls by it. */
     @Test
     public void giftCardPaysTheOrderAfterThePayPassword() throws Exception {
         CreateOrderActivity order = checkout(() -> OrderJobsTest.bindCardWithPayPassword(server, CheckoutJobsTest.PHONE, "880000000000002", "654321"));
@@ -313,7 +313,7 @@ public class PaymentJobsTest extends JobTestBase {
         orderRow(order, R.id.rl_order_address).performClick();
         ShopOrderListActivity items = TestApp.open(waitFor("the items", () -> TestApp.nextStarted(ShopOrderListActivity.class)));
         waitFor("the apples", () -> findText(items.getWindow().getDecorView(), "红富士苹果"));
-        assertNull("J43: no gift among them", findText(items.getWindow().getDecorView(), "赠品"));
+        assertNull("no gift among them", findText(items.getWindow().getDecorView(), "赠品"));
     }
 
     @Test

@@ -45,12 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19 and J24 coupons, J26 flash sale, J27/J28 group buy, J29 coupon goods: from MainActivity, against the server stand-in. */
+/** Coupons, flash sale, group buy, coupon goods: from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class PromotionJobsTest extends JobTestBase {
 
-    /** J19: the home pop-up offers the shop's coupon; its claim button draws it for the user and closes the pop-up. */
+    /** The home pop-up offers the shop's coupon; its claim button draws it for the user and closes the pop-up. */
     @Test
     public void claimsTheHomePopupsCoupons() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -67,7 +67,7 @@ public class PromotionJobsTest extends JobTestBase {
     }
 
     /**
-     * J24 + J29: the commodity page's coupon row lists the coupons that apply to it; one is claimed and moves to the
+     * The commodity page's coupon row lists the coupons that apply to it; one is claimed and moves to the
      * usable ones, whose "去使用" opens the goods the coupon applies to.
      */
     @Test
@@ -118,7 +118,7 @@ public class PromotionJobsTest extends JobTestBase {
     }
 
     /**
-     * J26: the home 限时抢购 module opens the time slots; the running one sells its goods at the flash price, the next
+     * The home 限时抢购 module opens the time slots; the running one sells its goods at the flash price, the next
      * one shows its goods not yet on sale.
      */
     @Test
@@ -145,7 +145,7 @@ public class PromotionJobsTest extends JobTestBase {
     }
 
     /**
-     * J27 + J28: the home 云团购 entry lists the running group buys by tab; one opens its page, whose buy-now with the
+     * The home 云团购 entry lists the running group buys by tab; one opens its page, whose buy-now with the
      * chosen quantity is priced by the server and goes on to the order screen, where a slot on the group row places it.
      */
     @Test

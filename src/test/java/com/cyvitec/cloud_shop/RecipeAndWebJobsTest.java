@@ -62,7 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
 
-/** J30 a recipe's page, J31 my favourite recipes, J32 a web page and its JS object "mobile", J33 scanning a code. */
+/** A recipe's page, my favourite recipes, a web page and its JS object "mobile", scanning a code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +73,7 @@ public class RecipeAndWebJobsTest extends JobTestBase {
         System.clearProperty("scan.image");
     }
 
-    /** J30: a recipe card opens its page, which shows the server's recipe, its ingredients and steps; an ingredient opens its commodity. */
+    /** A recipe card opens its page, which shows the server's recipe, its ingredients and steps; an ingredient opens its commodity. */
     @Test
     public void recipePageShowsIngredientsAndSteps() throws Exception {
         TestApp.startToMain();
@@ -87,7 +87,7 @@ public class RecipeAndWebJobsTest extends JobTestBase {
         assertEquals("C2002", waitFor("the commodity page", () -> nextStarted(CommodityActivity.class)).getStringExtra("commodityId"));
     }
 
-    /** J31: the favourite button on a recipe's page stores it; my favourite recipes list it, and it opens again. */
+    /** The favourite button on a recipe's page stores it; my favourite recipes list it, and it opens again. */
     @Test
     public void favouriteRecipeIsListedAndOpens() throws Exception {
         TestApp.startToMain();
@@ -109,7 +109,7 @@ public class RecipeAndWebJobsTest extends JobTestBase {
     }
 
     /**
-     * J32: the service agreement's link in the first start's agreement dialog opens the web page; its JS object
+     * The service agreement's link in the first start's agreement dialog opens the web page; its JS object
      * "mobile" answers and opens the native pages, and its scan hands the code back to the page.
      */
     @Test
@@ -144,7 +144,7 @@ public class RecipeAndWebJobsTest extends JobTestBase {
         waitFor("the code handed to the page", () -> "javascript:cb(20250101)".equals(shadowOf(html.webView).getLastLoadedUrl()));
     }
 
-    /** J33: the gift card's scan button opens the scanner; the card's barcode seen by the camera fills the card number. */
+    /** The gift card's scan button opens the scanner; the card's barcode seen by the camera fills the card number. */
     @Test
     public void scannedCardNumberFillsTheBindForm() throws Exception {
         TestApp.startToMain();

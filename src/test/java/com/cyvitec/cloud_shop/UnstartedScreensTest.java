@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J70–J79: the screens nothing in the app starts, each opened directly (an activity by the Intent an outside caller
+ * The screens nothing in the app starts, each opened directly (an activity by the Intent an outside caller
  * sends, a fragment in the activity whose code creates it) after the app's start, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class UnstartedScreensTest extends JobTestBase {
         return a.getWindow().getDecorView();
     }
 
-    /** J70 + J71: the discovery tab shows the recipes of the server's first category, then of a tapped one; its search finds a recipe by name and keeps the word. */
+    /** The discovery tab shows the recipes of the server's first category, then of a tapped one; its search finds a recipe by name and keeps the word. */
     @Test
     public void discoveryTabFiltersRecipesAndItsSearchFindsOne() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -103,7 +103,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("番茄", search.historyList.get(0));
     }
 
-    /** J72: an order's tracking page loads the order from the server and lists its goods; its 再次购买 puts them back in the cart and shows the cart tab, leaving the order as it was. */
+    /** An order's tracking page loads the order from the server and lists its goods; its 再次购买 puts them back in the cart and shows the cart tab, leaving the order as it was. */
     @Test
     public void orderMapShowsTheOrder() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -130,7 +130,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("the order as it was", status, TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus());
     }
 
-    /** J73: the other commodity page shows the commodity from the server; share draws its picture and offers the share dialog; its back arrow closes it. */
+    /** The other commodity page shows the commodity from the server; share draws its picture and offers the share dialog; its back arrow closes it. */
     @Test
     public void commodityDetailShowsTheCommodity() throws Exception {
         TestApp.startToMain();
@@ -144,7 +144,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertTrue(page.isFinishing());
     }
 
-    /** J74: the stand-alone home page builds the home modules the server sends, one under another. */
+    /** The stand-alone home page builds the home modules the server sends, one under another. */
     @Test
     public void independentHomeShowsTheHomeModules() throws Exception {
         TestApp.startToMain();
@@ -152,7 +152,7 @@ public class UnstartedScreensTest extends JobTestBase {
         waitFor("the home modules one under another", () -> HomeJobsTest.stacked(home.ll_home));
     }
 
-    /** J75: the older search finds a typed word, whose row and add button work; its hot words come from the server. */
+    /** The older search finds a typed word, whose row and add button work; its hot words come from the server. */
     @Test
     public void oldSearchFindsATypedWord() throws Exception {
         TestApp.startToMain();
@@ -165,7 +165,7 @@ public class UnstartedScreensTest extends JobTestBase {
         tapResult(search.findViewById(R.id.recycler_view_top));
     }
 
-    /** J75: the tabbed search hands the typed word to its 综合 page, which shows the results, whose row and add button work. */
+    /** The tabbed search hands the typed word to its 综合 page, which shows the results, whose row and add button work. */
     @Test
     public void tabbedSearchShowsResultsOnItsFirstPage() throws Exception {
         TestApp.startToMain();
@@ -193,7 +193,7 @@ public class UnstartedScreensTest extends JobTestBase {
         return TestApp.api(CartApi.class).getCart("S1").blockingFirst().getTotalCount();
     }
 
-    /** J76: six digits are sent (encrypted) to the pay-password check; the server's refusal is shown and the digits cleared. */
+    /** Six digits are sent (encrypted) to the pay-password check; the server's refusal is shown and the digits cleared. */
     @Test
     public void payPasswordCheckShowsTheServersAnswer() throws Exception {
         TestApp.startToMain();
@@ -206,7 +206,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertNull(nextStarted(VipCardActivity.class));
     }
 
-    /** J77: the settlement page opens on its own layout and stays. */
+    /** The settlement page opens on its own layout and stays. */
     @Test
     public void settlementPageOpens() throws Exception {
         TestApp.startToMain();
@@ -240,7 +240,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertNull(((SearchAllFragment) tabbed.fragments.get(0)).searchKey);
     }
 
-    /** J78: the old category page, in MainActivity's content as a tab, shows the server's first-level categories. */
+    /** The old category page, in MainActivity's content as a tab, shows the server's first-level categories. */
     @Test
     public void oldCategoryPageShowsTheCategories() throws Exception {
         MainActivity main = TestApp.startToMain();
@@ -251,7 +251,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("苹果梨", category.tabItems.get(0).getName());
     }
 
-    /** J79: the image preview pages through the pictures it is given, from the one asked for; 返回 closes it. */
+    /** The image preview pages through the pictures it is given, from the one asked for; 返回 closes it. */
     @Test
     public void imagePreviewPagesThroughThePictures() throws Exception {
         ArrayList<ThumbViewInfo> pictures = new ArrayList<>();
@@ -320,7 +320,7 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals(View.VISIBLE, map.orderSubTipsText.getVisibility());
     }
 
-    /** J73: a commodity's video plays from its own url. */
+    /** A commodity's video plays from its own url. */
     @Test
     public void commodityVideoPlaysItsOwnUrl() throws Exception {
         TestApp.startToMain();

@@ -42,11 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Issue 14: other ways into the app: the update check, push, a link, the server switch (J03, J05–J07, J15). */
+/** Other ways into the app: the update check, push, a link, the server switch. */
 @RunWith(RobolectricTestRunner.class)
 public class WaysInJobsTest extends JobTestBase {
 
-    /** J03: declining the privacy terms leads to basic browsing; agreeing from there opens MainActivity. */
+    /** Declining the privacy terms leads to basic browsing; agreeing from there opens MainActivity. */
     @Test
     public void browseModeThenAgreeingOpensMain() throws Exception {
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -75,7 +75,7 @@ public class WaysInJobsTest extends JobTestBase {
         return d != null && d != old && d.isShowing() && d.findViewById(R.id.btOk) != null ? d : null;
     }
 
-    /** J05: a second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it and hands it to the installer. */
+    /** A second after MainActivity opens, the server's newer version is offered; 立即更新 downloads it and hands it to the installer. */
     @Test
     public void mainOffersTheNewerVersion() throws Exception {
         TestApp.startToMainOfferingTheUpdate();
@@ -93,7 +93,7 @@ public class WaysInJobsTest extends JobTestBase {
         assertEquals("content://com.cyvitec.cloud_shop.fileprovider", install.getData().toString().replaceAll("(//[^/]*)/.*", "$1"));
     }
 
-    /** J06: tapping a push notification opens MainActivity, then the message centre for a logged-in user. */
+    /** Tapping a push notification opens MainActivity, then the message centre for a logged-in user. */
     @Test
     public void aNotificationTapOpensTheMessageCentre() throws Exception {
         TestApp.startToMain();
@@ -107,7 +107,7 @@ public class WaysInJobsTest extends JobTestBase {
         assertNotNull(waitFor("the message centre", () -> nextStarted(NewsActivity.class)));
     }
 
-    /** J07: a cloudshop:// link opens MainActivity, then the points page (logged in), login, or home. */
+    /** A cloudshop:// link opens MainActivity, then the points page (logged in), login, or home. */
     @Test
     public void aLinkOpensMainThenTheLinkedPage() throws Exception {
         assertEquals(LoginActivity.class, followLink("cloudshop://app?page=integral"));
@@ -118,7 +118,7 @@ public class WaysInJobsTest extends JobTestBase {
     }
 
     /**
-     * J15: the server switch on the login screen stores the address typed of another server; at the next start the
+     * The server switch on the login screen stores the address typed of another server; at the next start the
      * app takes a token and the nearest shop from that server, its home page loads from it, and a login there works.
      */
     @Test
