@@ -17,15 +17,15 @@ import com.cyvitec.cloud_shop.mvp.model.entity.PayBean;
 import java.util.List;
 
 /**
- * Binds one payment option row. hideIcon hides the selection mark on every row.
+ * Binds one payment option row. showIcon keeps the selection mark's view shown on every row.
  */
 public class PayTypeAdapter extends BaseQuickAdapter<PayBean, BaseViewHolder> {
 
-    public boolean hideIcon;
+    public boolean showIcon;
 
-    public PayTypeAdapter(@Nullable List<PayBean> data, boolean hideIcon) {
+    public PayTypeAdapter(@Nullable List<PayBean> data, boolean showIcon) {
         super(R.layout.item_pay_type, data);
-        this.hideIcon = hideIcon;
+        this.showIcon = showIcon;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class PayTypeAdapter extends BaseQuickAdapter<PayBean, BaseViewHolder> {
         } else {
             helper.setImageResource(R.id.iv_selected, R.drawable.icon_cart_no_select);
         }
-        helper.setGone(R.id.iv_selected, hideIcon);
+        helper.setGone(R.id.iv_selected, showIcon);
         PayType payType = PayType.fromCode(item.getPayType());
         helper.setImageResource(R.id.iv_pay_type, payType.getIconRes());
         helper.setText(R.id.tv_pay_type, payType.getSelectMsg());
