@@ -1,5 +1,6 @@
 package app.image;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,7 +34,7 @@ public class ImageLoader2 {
     public static void loadImage(Context context, ImageView target, String url) {
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231052);
+                .placeholder(R.drawable.ib_w_w_bg);
 
         // The tag check only runs for a non-null URL. A null URL always goes to Glide and leaves
         // the tag unchanged.
@@ -90,7 +91,7 @@ public class ImageLoader2 {
     public static void loadImageWithPriority(Context context, ImageView target, String url, Priority priority) {
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231226);
+                .placeholder(R.drawable.img_default_4);
 
         // Same as loadImage, plus a request priority and a different placeholder.
         if (url != null) {
@@ -120,7 +121,7 @@ public class ImageLoader2 {
 
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231051);
+                .placeholder(R.drawable.ib_w_h_bg);
 
         // Decodes to a Bitmap because the image becomes the view's background, not its content.
         if (url != null) {
@@ -143,7 +144,7 @@ public class ImageLoader2 {
             }
         } else {
             // A null URL sets a fixed background without Glide and leaves the tag unchanged.
-            target.setBackgroundResource(2131231038);
+            target.setBackgroundResource(R.drawable.i_center_bottom);
         }
     }
 
@@ -153,7 +154,7 @@ public class ImageLoader2 {
     public static void loadImageDefault(Context context, ImageView target, String url) {
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231051);
+                .placeholder(R.drawable.ib_w_h_bg);
 
         if (url != null) {
             //防止加载相同图片
@@ -203,7 +204,7 @@ public class ImageLoader2 {
 
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231226);
+                .placeholder(R.drawable.img_default_4);
 
         // The tag is still written, so the other loaders will skip this URL on this view
         // afterwards.
@@ -236,7 +237,7 @@ public class ImageLoader2 {
 
         //加载本地，网络图片，并且开启缓存
         RequestOptions options = new RequestOptions()
-                .placeholder(2131231051);
+                .placeholder(R.drawable.ib_w_h_bg);
 
         // The loaded branch sizes the view from the bitmap's own ratio. The null branch sizes it
         // from originalWidth/originalHeight.
@@ -273,7 +274,7 @@ public class ImageLoader2 {
             // originalWidth must be nonzero. Screen 1080, 4:3 original: 1080*3/4 = 810.
             params.height = screenWidth * originalHeight / originalWidth;
             target.setLayoutParams(params);
-            target.setImageResource(2131231051);
+            target.setImageResource(R.drawable.ib_w_h_bg);
         }
     }
 

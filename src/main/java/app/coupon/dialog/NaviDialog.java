@@ -53,7 +53,7 @@ public class NaviDialog extends Dialog implements View.OnClickListener {
         recyclerView = findViewById(R.id.id_rv_navi_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         NoLastLineItemDecoration bug_decoration = new NoLastLineItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        bug_decoration.setDrawable(ContextCompat.getDrawable(getContext(), 2131231327));
+        bug_decoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.line_gray));
         recyclerView.addItemDecoration(bug_decoration);
         // The list order is the display order. The tapped string itself is what onItemSelected
         // receives.

@@ -95,7 +95,7 @@ public class QrCodeDialog extends Dialog implements View.OnClickListener {
     }
 
     public final void generateQrCode(String data) {
-        Drawable drawable = getContext().getResources().getDrawable(2131231454);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.rounded_logo);
         // The code is a square of 85 dp per side, converted to pixels for the current screen
         // density.
         Bitmap bitmap = BarcodeUtils.createQrCode(data, ScreenUtils2.dp2px(85), ScreenUtils2.dp2px(85), drawable);

@@ -532,10 +532,10 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         pictureStyle.isOpenCheckNumStyle = false;
         pictureStyle.pictureStatusBarColor = Color.parseColor("#FFFFFF");
         pictureStyle.pictureTitleBarBackgroundColor = Color.parseColor("#FFFFFF");
-        pictureStyle.pictureTitleUpResId = 2131231149;
-        pictureStyle.pictureTitleDownResId = 2131231148;
+        pictureStyle.pictureTitleUpResId = R.drawable.ic_orange_arrow_up;
+        pictureStyle.pictureTitleDownResId = R.drawable.ic_orange_arrow_down;
         pictureStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
-        pictureStyle.pictureLeftBackIcon = 2131231066;
+        pictureStyle.pictureLeftBackIcon = R.drawable.ic_back_arrow;
         pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, 2131099681);
         pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, 2131099681);
         pictureStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
@@ -547,7 +547,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         pictureStyle.pictureCompleteTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
         pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, 2131099950);
         pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, 2131099973);
-        pictureStyle.pictureOriginalControlStyle = 2131231428;
+        pictureStyle.pictureOriginalControlStyle = R.drawable.picture_original_checkbox;
         pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, 2131099679);
         pictureStyle.pictureExternalPreviewDeleteStyle = R.drawable.picture_icon_black_delete;
         pictureStyle.pictureExternalPreviewGonePreviewDelete = true;

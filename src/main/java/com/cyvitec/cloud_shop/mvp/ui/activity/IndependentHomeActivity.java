@@ -397,7 +397,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * gesture both call refreshHome, the latter after a 100 ms delay.
      */
     public void initRefreshLayout() {
-        mStateLayout.showLoading(2131231035);
+        mStateLayout.showLoading(R.drawable.home_bg);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRefresh() {
@@ -752,7 +752,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             int height = realHeight * containerWith / divisor;
             ViewGroup.LayoutParams lp = iv_thumb.getLayoutParams();
             lp.height = height;
-            ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, model.getItems().get(0).getPicUrl(), 2131231222);
+            ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, model.getItems().get(0).getPicUrl(), R.drawable.img);
         }
         RecyclerView dataView = cmView.findViewById(2131297215);
 
@@ -808,19 +808,19 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             ModelItem pic5 = model.getItems().get(i);
             switch (i) {
                 case 0:
-                    ImageLoader2.loadImageWithPlaceholder(this, iv1, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv1, pic5.getPicUrl(), R.drawable.img_default_3);
                     break;
                 case 1:
-                    ImageLoader2.loadImageWithPlaceholder(this, iv2, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv2, pic5.getPicUrl(), R.drawable.img_default_3);
                     break;
                 case 2:
-                    ImageLoader2.loadImageWithPlaceholder(this, iv3, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv3, pic5.getPicUrl(), R.drawable.img_default_3);
                     break;
                 case 3:
-                    ImageLoader2.loadImageWithPlaceholder(this, iv4, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv4, pic5.getPicUrl(), R.drawable.img_default_3);
                     break;
                 case 4:
-                    ImageLoader2.loadImageWithPlaceholder(this, iv5, pic5.getPicUrl(), 2131231225);
+                    ImageLoader2.loadImageWithPlaceholder(this, iv5, pic5.getPicUrl(), R.drawable.img_default_3);
                     break;
             }
         }
@@ -869,7 +869,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         p.width = containerWith - ScreenUtils2.dp2px(1);
         p.height = height;
 
-        ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, image_list.get(0).getPicUrl(), 2131231222);
+        ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, image_list.get(0).getPicUrl(), R.drawable.img);
         return s_view;
     }
 
@@ -910,11 +910,11 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         iv1.setOnClickListener(listener3);
         iv2.setOnClickListener(listener3);
         iv3.setOnClickListener(listener3);
-        ImageLoader2.loadImageWithPlaceholder(this, iv1, model.getItems().get(0).getPicUrl(), 2131231225);
+        ImageLoader2.loadImageWithPlaceholder(this, iv1, model.getItems().get(0).getPicUrl(), R.drawable.img_default_3);
         if (model.getItems().size() > 1)
-            ImageLoader2.loadImageWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(this, iv2, model.getItems().get(1).getPicUrl(), R.drawable.img_default_1);
         if (model.getItems().size() > 2)
-            ImageLoader2.loadImageWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(this, iv3, model.getItems().get(2).getPicUrl(), R.drawable.img_default_1);
         return block3;
     }
     public final void processSpecialModel(Model model) {
@@ -972,9 +972,9 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             // Without a network connection, the no-signal message is shown instead of the generic
             // load failure.
             if (!NetworkUtils.isNetworkAvailable(this)){
-                mStateLayout.showError(2131231106,"矮油，信号木有了");
+                mStateLayout.showError(R.drawable.ic_icon_loading,"矮油，信号木有了");
             }else {
-                mStateLayout.showError(2131231184, "矮油，加载失败");
+                mStateLayout.showError(R.drawable.icon_data_error, "矮油，加载失败");
             }
             loadFailed = true;
         }
@@ -988,7 +988,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (resultView == null) {
             resultView = new ResultView(this);
         }
-        resultView.show(rl_root,2131231184,"获取数据失败，请下拉刷新重试。");
+        resultView.show(rl_root,R.drawable.icon_data_error,"获取数据失败，请下拉刷新重试。");
     }
     public final void hideErrorView() {
         rl_floatSearch.setVisibility(View.GONE);

@@ -473,7 +473,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     public void hideLoading3() {
         StateLayout stateLayout = this.mStateLayout;
         if (stateLayout != null) {
-            stateLayout.showEmptyView(2131231154);
+            stateLayout.showEmptyView(R.drawable.ic_recipe_details_init);
         }
     }
 
@@ -551,7 +551,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         if (cookbookInfoEntry != null) {
             this.iv_collector.setVisibility(0);
             // isCollect == 1 selects the first drawable; any other value selects the second.
-            this.iv_collector.setImageDrawable(ArmsUtils.getDrawablebyResource(this, cookbookInfoEntry.getIsCollect() == 1 ? 2131231088 : 2131231089));
+            this.iv_collector.setImageDrawable(ArmsUtils.getDrawablebyResource(this, cookbookInfoEntry.getIsCollect() == 1 ? R.drawable.ic_enshrine : R.drawable.ic_enshrine_no));
         }
     }
 

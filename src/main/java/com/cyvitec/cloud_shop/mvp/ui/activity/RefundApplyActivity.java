@@ -248,7 +248,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
 
 
         // 整个activity的状态加载使用StateLayout控制
-        mStateLayout.setLoadingImage(2131231218);
+        mStateLayout.setLoadingImage(R.drawable.im_detail_bg);
 
         // 点击重新加载时，对接口二次请求
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
@@ -396,11 +396,11 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         pictureStyle.isOpenCheckNumStyle = false;
         pictureStyle.pictureStatusBarColor = Color.parseColor("#FFFFFF");
         pictureStyle.pictureTitleBarBackgroundColor = Color.parseColor("#FFFFFF");
-        pictureStyle.pictureTitleUpResId = 2131231149;
+        pictureStyle.pictureTitleUpResId = R.drawable.ic_orange_arrow_up;
 
-        pictureStyle.pictureTitleDownResId = 2131231148;
+        pictureStyle.pictureTitleDownResId = R.drawable.ic_orange_arrow_down;
         pictureStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
-        pictureStyle.pictureLeftBackIcon = 2131231066;
+        pictureStyle.pictureLeftBackIcon = R.drawable.ic_back_arrow;
         pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, 2131099681);
         pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, 2131099681);
         pictureStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
@@ -412,7 +412,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, 2131099950);
         pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, 2131099973);
 
-        pictureStyle.pictureOriginalControlStyle = 2131231428;
+        pictureStyle.pictureOriginalControlStyle = R.drawable.picture_original_checkbox;
         pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, 2131099679);
 
 
@@ -970,9 +970,9 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         if (b) {
             if (!loadFailed) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
-                    mStateLayout.showErrorView(2131231185, "矮油，加载失败");
+                    mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
                 } else {
-                    mStateLayout.showErrorView(2131231107, "矮油，信号木有了");
+                    mStateLayout.showErrorView(R.drawable.ic_icon_net_null, "矮油，信号木有了");
                 }
                 loadFailed = true;
             }
@@ -1154,14 +1154,14 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     }else{
                         nowValue++;
                         if (nowValue >= maxValue) {
-                            imgLess.setImageResource(2131231262);
+                            imgLess.setImageResource(R.drawable.ix_add_f);
                         } else {
-                            imgLess.setImageResource(2131231261);
+                            imgLess.setImageResource(R.drawable.ix_add);
                         }
                         if (nowValue > 1) {
-                            imgPlus.setImageResource(2131231264);
+                            imgPlus.setImageResource(R.drawable.ix_sub);
                         } else {
-                            imgPlus.setImageResource(2131231265);
+                            imgPlus.setImageResource(R.drawable.ix_sub_f);
                         }
                         returnNumber = nowValue + "";
                         tvNumber.setText(nowValue + "");
@@ -1177,14 +1177,14 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                     } else {
                         nowValue--;
                         if (nowValue > 1) {
-                            imgLess.setImageResource(2131231264);
+                            imgLess.setImageResource(R.drawable.ix_sub);
                         } else {
-                            imgLess.setImageResource(2131231265);
+                            imgLess.setImageResource(R.drawable.ix_sub_f);
                         }
                         if (nowValue >= maxValue) {
-                            imgPlus.setImageResource(2131231262);
+                            imgPlus.setImageResource(R.drawable.ix_add_f);
                         } else {
-                            imgPlus.setImageResource(2131231261);
+                            imgPlus.setImageResource(R.drawable.ix_add);
                         }
                         returnNumber = nowValue + "";
                         tvNumber.setText(nowValue + "");

@@ -128,7 +128,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
     public void initData(@Nullable Bundle savedInstanceState) {
         // The loading view stays until renderHotWords() swaps in the content view. Retry from the
         // error view reloads the hot words.
-        mStateLayout.showLoadingView(2131231191);
+        mStateLayout.showLoadingView(R.drawable.icon_init_cart);
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
             @Override
             public void onRefresh() {
@@ -243,7 +243,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
             TextView textView = view.findViewById(R.id.tvItem);
             textView.setTextColor(Color.parseColor("#666666"));
             textView.setText(dataList.get(i).getContent());
-            textView.setBackgroundResource(2131231325);
+            textView.setBackgroundResource(R.drawable.label_search_select);
             flowLayout.addView(view);
         }
         llHistory.setVisibility(View.VISIBLE);
@@ -257,9 +257,9 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
         // message depends on whether any network is connected.
         if (!hasShownError) {
             if (NetworkUtils.isNetworkConnected(this)) {
-                mStateLayout.showErrorView(2131231185, "矮油，加载失败");
+                mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showErrorView(2131231107, "矮油，信号木有了");
+                mStateLayout.showErrorView(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
             hasShownError = true;
         }
@@ -375,12 +375,12 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
             // style.
             if (dataList.get(i).getEffectStatus().equals("1")) {
                 ivHot.setVisibility(View.VISIBLE);
-                llkuang.setBackgroundResource(2131231324);
+                llkuang.setBackgroundResource(R.drawable.label_search_fire_hot);
                 textView.setTextColor(Color.parseColor("#FF6404"));
             } else {
                 ivHot.setVisibility(View.GONE);
                 textView.setTextColor(Color.parseColor("#6BC90E"));
-                llkuang.setBackgroundResource(2131231326);
+                llkuang.setBackgroundResource(R.drawable.label_search_select_hot);
             }
             textView.setText(dataList.get(i).getKw());
             hotViews.add(view);

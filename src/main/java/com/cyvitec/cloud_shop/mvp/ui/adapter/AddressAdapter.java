@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.graphics.Color;
 import android.text.TextUtils;
 
@@ -99,13 +100,13 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
         // the previous item's background.
         switch (item.getIsTop()) {
             case 1: {
-                helper.setBackgroundRes(2131296559, 2131231469);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_top);
                 helper.setGone(2131298097, true);
 
             }
             break;
             case 3: {
-                helper.setBackgroundRes(2131296559, 2131231467);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_bottom);
                 helper.setGone(2131298097, false);
             }
             break;
@@ -115,7 +116,7 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
             }
             break;
             case 4: {
-                helper.setBackgroundRes(2131296559, 2131231468);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_center);
                 helper.setGone(2131298097, false);
             }
             break;
@@ -132,13 +133,13 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
         helper.setVisible(2131298005, false);
         switch (item.getIsTop()) {
             case 1: {
-                helper.setBackgroundRes(2131297421, 2131231469);
+                helper.setBackgroundRes(2131297421, R.drawable.shop_round_top);
                 helper.setGone(2131298097, true);
 
             }
             break;
             case 3: {
-                helper.setBackgroundRes(2131297421, 2131231467);
+                helper.setBackgroundRes(2131297421, R.drawable.shop_round_bottom);
                 helper.setGone(2131298097, false);
             }
             break;
@@ -148,7 +149,7 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
             }
             break;
             case 4: {
-                helper.setBackgroundRes(2131297421, 2131231468);
+                helper.setBackgroundRes(2131297421, R.drawable.shop_round_center);
                 helper.setGone(2131298097, false);
             }
             break;
@@ -174,15 +175,15 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
                 if(showMode == 2) {
                     if (item.isChecked()) {
                         helper.setGone(2131296990, true);
-                        helper.setImageResource(2131296990, 2131231203);
+                        helper.setImageResource(2131296990, R.drawable.icon_select);
                     } else {
                         helper.setGone(2131296990, false);
-                        helper.setImageResource(2131296990, 2131231211);
+                        helper.setImageResource(2131296990, R.drawable.icon_unselect);
                     }
                 }else {
                     helper.setGone(2131296990, true);
                     helper.addOnClickListener(2131296990);
-                    helper.setImageResource(2131296990, 2131231188);
+                    helper.setImageResource(2131296990, R.drawable.icon_edit);
                 }
 
                 helper.getView(2131297541).setClickable(true);

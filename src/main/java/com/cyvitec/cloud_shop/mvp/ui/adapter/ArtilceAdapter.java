@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,11 +31,11 @@ public class ArtilceAdapter extends BaseQuickAdapter<WithGroupNoInfo, BaseViewHo
         // reuse it, so a failed load looks the same as a missing URL.
         if(StringUtils2.isEmpty(item.getUserHeadUrl())){
             Glide.with(context).clear(miv);
-            miv.setImageResource(2131231226);
+            miv.setImageResource(R.drawable.img_default_4);
         }else {
             Glide.with(context).load(item.getUserHeadUrl()).
-                    placeholder(2131231226).
-                    error(2131231226)
+                    placeholder(R.drawable.img_default_4).
+                    error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(miv);
         }
         tvDes.setText(item.getCommodityName()+" ");

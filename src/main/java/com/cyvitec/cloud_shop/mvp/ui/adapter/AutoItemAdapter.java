@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,10 +32,10 @@ public class AutoItemAdapter extends RecyclerView.Adapter<AutoItemAdapter.ItemHo
         holder.numberView.setText(""+item.getWithGroupNo());
         if(StringUtils2.isEmpty(item.getUserHeadUrl())){
             Glide.with(context).clear(holder.headView);
-            holder.headView.setImageResource(2131231044);
+            holder.headView.setImageResource(R.drawable.i_head_man);
         }else {
-            Glide.with(context).load(item.getUserHeadUrl()).placeholder(2131231044)
-                    .error(2131231044)
+            Glide.with(context).load(item.getUserHeadUrl()).placeholder(R.drawable.i_head_man)
+                    .error(R.drawable.i_head_man)
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.headView);
         }
         holder.nickView.setText(item.getUserNick()+"  "+item.getMinutes());

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -95,11 +96,11 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
         // Delivery mode "3" is shown as pickup in green. Any other value, including null, is shown
         // as delivery in orange.
         if ("3".equals(orders.get(section).getDeliveryMode())) {
-            holder.tvDeliveryMode.setBackgroundResource(2131230866);
+            holder.tvDeliveryMode.setBackgroundResource(R.drawable.bg_co_2_st_green);
             holder.tvDeliveryMode.setTextColor(Color.parseColor("#6BC90E"));
             holder.tvDeliveryMode.setText("自提");
         } else {
-            holder.tvDeliveryMode.setBackgroundResource(2131230867);
+            holder.tvDeliveryMode.setBackgroundResource(R.drawable.bg_co_2_st_yellow);
             holder.tvDeliveryMode.setTextColor(Color.parseColor("#FF8D1A"));
             holder.tvDeliveryMode.setText("配送");
         }

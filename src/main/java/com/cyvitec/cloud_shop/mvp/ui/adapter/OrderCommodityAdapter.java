@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,13 +46,13 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
         }
         ImageView simpleDraweeView = (ImageView) helper.getView(2131296933);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
-            Glide.with(mContext).load(2131231226).into(simpleDraweeView);
+            Glide.with(mContext).load(R.drawable.img_default_4).into(simpleDraweeView);
         } else {
             // The same drawable serves as the placeholder, the error image and the fallback for an
             // empty URL.
             Glide.with(mContext).load(item.getImageUrl())
-                    .placeholder(2131231226)
-                    .error(2131231226)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(simpleDraweeView);
         }
@@ -74,14 +75,14 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
 
         //按列表中的位置设置背景
         if (mData.size() == 1) {
-            helper.setBackgroundRes(2131296559, 2131231468);
+            helper.setBackgroundRes(2131296559, R.drawable.shop_round_center);
         } else {
             if (helper.getLayoutPosition() == 0) {
-                helper.setBackgroundRes(2131296559, 2131231469);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_top);
             } else if (helper.getLayoutPosition() == getData().size() - 1) {
-                helper.setBackgroundRes(2131296559, 2131231467);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_bottom);
             } else {
-                helper.setBackgroundRes(2131296559, 2131231470);
+                helper.setBackgroundRes(2131296559, R.drawable.shop_round_write);
             }
         }
     }

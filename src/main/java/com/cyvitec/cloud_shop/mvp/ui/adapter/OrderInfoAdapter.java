@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,10 +121,10 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
             helper.setGone(2131297435, true);
             helper.setText(2131297686,"当前可使用" + item.getMemberPoints() + "积分。");
             if (item.isMemberPointsChecked()) {
-                helper.setImageResource(2131296956,2131231203);
+                helper.setImageResource(2131296956,R.drawable.icon_select);
                 helper.setGone(2131297072, true);
             } else {
-                helper.setImageResource(2131296956,2131231211);
+                helper.setImageResource(2131296956,R.drawable.icon_unselect);
                 helper.setGone(2131297072, false);
             }
         } else {

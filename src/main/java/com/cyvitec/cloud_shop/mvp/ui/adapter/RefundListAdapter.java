@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,10 +78,10 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             // and error image, so a failed load looks the same as a missing URL.
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 Glide.with(context).clear(holder.giftImage);
-                holder.giftImage.setImageResource(2131231182);
+                holder.giftImage.setImageResource(R.drawable.icon_contact);
             }else {
-                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
-                        .error(2131231182)
+                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.drawable.icon_contact)
+                        .error(R.drawable.icon_contact)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.giftImage);
             }
@@ -100,10 +101,10 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
             holder.priceText.setText("单价：¥"+items.get(position).getPrice()+"  数量："+items.get(position).getNum());
             if (StringUtils2.isEmpty(items.get(position).getImageUrl())){
                 Glide.with(context).clear(holder.multiImage);
-                holder.multiImage.setImageResource(2131231182);
+                holder.multiImage.setImageResource(R.drawable.icon_contact);
             }else {
-                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(2131231182)
-                        .error(2131231182)
+                Glide.with(context).load(items.get(position).getImageUrl()).placeholder(R.drawable.icon_contact)
+                        .error(R.drawable.icon_contact)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.multiImage);
             }

@@ -120,18 +120,18 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         }
         // This row always shows the unchecked drawable, the same id bindCheckItem uses for
         // checkStatus 0, whatever the item's checkStatus is.
-        helper.setImageResource(R.id.iv_check_sign, 2131231211);
+        helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect);
         //图片loading ，加载错误设置
         MultiImageView sd = helper.getView(R.id.iv_commodity);
         // An empty URL sets the fallback drawable directly and skips Glide. The same drawable
         // serves as placeholder and error, so loading, failure and a missing image look alike.
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             Glide.with(mContext).clear(sd);
-            sd.setImageResource(2131231226);
+            sd.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
-                    .placeholder(2131231226)
-                    .error(2131231226)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(sd);
         }
@@ -228,24 +228,24 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         int bgType=item.getBgType();
         switch (bgType){
             case 1:
-                helper.setBackgroundRes(R.id.cl_box,2131231469);
+                helper.setBackgroundRes(R.id.cl_box,R.drawable.shop_round_top);
                 helper.setVisible(R.id.tv_sale_out,true);
-                helper.setBackgroundRes(R.id.v_split_line,2131230892);
+                helper.setBackgroundRes(R.id.v_split_line,R.drawable.bg_cover_co_10_top);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.cl_box,2131231467);
+                helper.setBackgroundRes(R.id.cl_box,R.drawable.shop_round_bottom);
                 helper.setVisible(R.id.tv_sale_out,false);
-                helper.setBackgroundRes(R.id.v_split_line,2131230891);
+                helper.setBackgroundRes(R.id.v_split_line,R.drawable.bg_cover_co_10_bottom);
                 break;
             case 4:
-                helper.setBackgroundRes(R.id.cl_box,2131231468);
+                helper.setBackgroundRes(R.id.cl_box,R.drawable.shop_round_center);
                 helper.setVisible(R.id.tv_sale_out,false);
-                helper.setBackgroundRes(R.id.v_split_line,2131230890);
+                helper.setBackgroundRes(R.id.v_split_line,R.drawable.bg_cover_co_10);
                 break;
             default:
-                helper.setBackgroundRes(R.id.cl_box,2131231470);
+                helper.setBackgroundRes(R.id.cl_box,R.drawable.shop_round_write);
                 helper.setVisible(R.id.tv_sale_out,true);
-                helper.setBackgroundRes(R.id.v_split_line,2131230889);
+                helper.setBackgroundRes(R.id.v_split_line,R.drawable.bg_cover);
                 break;
         }
     }
@@ -258,10 +258,10 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // value, 0 included, offers "展开".
         if (item.getCheckStatus() == 1) {
             helper.setText(R.id.tv_check, "收起");
-            helper.setImageResource(R.id.iv_arrow, 2131231077);
+            helper.setImageResource(R.id.iv_arrow, R.drawable.ic_collapse_gray);
         } else {
             helper.setText(R.id.tv_check, "展开");
-            helper.setImageResource(R.id.iv_arrow, 2131231091);
+            helper.setImageResource(R.id.iv_arrow, R.drawable.ic_expand_gray);
         }
     }
 
@@ -292,11 +292,11 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         MultiImageView commodityIcon = helper.getView(R.id.iv_commodity);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             Glide.with(mContext).clear(commodityIcon);
-            commodityIcon.setImageResource(2131231226);
+            commodityIcon.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
-                    .placeholder(2131231226)
-                    .error(2131231226)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(commodityIcon);
         }
@@ -313,9 +313,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         //加购图标
         ImageView saleAble = helper.getView(R.id.iv_add_basket);
         if (item.isAbleAdd()) {//可加
-            saleAble.setImageResource(2131231175);
+            saleAble.setImageResource(R.drawable.icon_add);
         } else {//不可加
-            saleAble.setImageResource(2131231176);
+            saleAble.setImageResource(R.drawable.icon_add_an);
         }
         //警告tips
         if (StringUtils2.isEmpty(item.getStockWarningTips())) {
@@ -329,9 +329,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         ImageView sign_check = helper.getView(R.id.iv_check_sign);
         // Only 0 counts as unchecked, and any other value shows the checked drawable.
         if (checkStatus == 0) {
-            sign_check.setImageResource(2131231211);
+            sign_check.setImageResource(R.drawable.icon_unselect);
         } else {
-            sign_check.setImageResource(2131231203);
+            sign_check.setImageResource(R.drawable.icon_select);
         }
         //标题和规格
         helper.setText(R.id.tv_spec, item.getCommodityName() + " " + item.getCommoditySpec());
@@ -388,26 +388,26 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // bgType 1 and default, and a drawable for 3 and 4.
         switch (bgType) {
             case 1:
-                helper.setBackgroundRes(R.id.cl_box, 2131231469);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_top);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 helper.setVisible(R.id.v_divider, true);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.cl_box, 2131231467);
-                tvStockTips.setBackgroundResource(2131231447);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_bottom);
+                tvStockTips.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.tv_sale_out, false);
                 // v_divider is VISIBLE for bgType 1 and 4 and GONE for 3 and for any other value.
                 helper.setGone(R.id.v_divider, false);
                 break;
             case 4:
-                helper.setBackgroundRes(R.id.cl_box, 2131231468);
-                tvStockTips.setBackgroundResource(2131231447);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_center);
+                tvStockTips.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.tv_sale_out, false);
                 helper.setGone(R.id.v_divider, true);
                 break;
             default:
-                helper.setBackgroundRes(R.id.cl_box, 2131231470);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_write);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 helper.setGone(R.id.v_divider, false);
@@ -435,9 +435,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
     public final void bindCheckHeader(BaseViewHolder helper, ShoppingCartItem item) {
         // 0 means unchecked and any other value means checked, the same rule bindCheckItem uses.
         if (item.getCheckStatus() == 0) {//false , 不选中
-            helper.setImageResource(R.id.iv_check_sign, 2131231211);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect);
         } else {
-            helper.setImageResource(R.id.iv_check_sign, 2131231203);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_select);
         }
         // 单个事件的设置
         helper.addOnClickListener(R.id.tv_category_title);
@@ -478,12 +478,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // coupon shows as checked even when it is not available. Swapping the two blocks would
         // reverse that priority.
         if (item.getAvailableStatus() == 1) { //可用状态
-            helper.setImageResource(R.id.iv_check_sign,2131231211);
+            helper.setImageResource(R.id.iv_check_sign,R.drawable.icon_unselect);
         }else { //不可用状态
-            helper.setImageResource(R.id.iv_check_sign, 2131231212);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect_disabled);
         }
         if (item.getCheckStatus() == 1) { //选中状态
-            helper.setImageResource(R.id.iv_check_sign, 2131231203);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_select);
         }
         //不叠加
         helper.setGone(R.id.tv_tag_not_overlay, false);
@@ -513,11 +513,11 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         MultiImageView view = helper.getView(R.id.iv_coupon_icon);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             Glide.with(mContext).clear(view);
-            view.setImageResource(2131231226);
+            view.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
-                    .placeholder(2131231226)
-                    .error(2131231226)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
         }
@@ -594,14 +594,14 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         TextViewUtils.setPriceText(helper.getView(R.id.goods_price_now_g), "¥0.00");
         TextViewUtils.setOriginPriceText(helper.getView(R.id.goods_price_origin_g), "¥" + item.getOriginPrice());
         if (item.getAvailableStatus() == 1) { //可用状态
-            helper.setImageResource(R.id.iv_check_sign, 2131231211);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect);
         } else { //不可用状态
-            helper.setImageResource(R.id.iv_check_sign, 2131231212);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect_disabled);
         }
         // The checked state overrides the availability drawable set just above, using a different
         // drawable id than the checked state in the other row types.
         if (item.getCheckStatus() == 1) {//已选中
-            helper.setImageResource(R.id.iv_check_sign, 2131230997);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.cb_green_on);
         }
 
         //不叠加
@@ -629,11 +629,11 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         MultiImageView view = helper.getView(R.id.iv_comodity);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             Glide.with(mContext).clear(view);
-            view.setImageResource(2131231226);
+            view.setImageResource(R.drawable.img_default_4);
         } else {
             Glide.with(mContext).load(item.getImageUrl())
-                    .placeholder(2131231226)
-                    .error(2131231226)
+                    .placeholder(R.drawable.img_default_4)
+                    .error(R.drawable.img_default_4)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(view);
         }
@@ -641,7 +641,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         int bgType = item.getBgType();
         switch (bgType) {
             case 1:
-                helper.setBackgroundRes(R.id.root, 2131231469);
+                helper.setBackgroundRes(R.id.root, R.drawable.shop_round_top);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 break;
@@ -650,15 +650,15 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
                // method. That block must run first, or the background would follow the recycled
                // view's old state.
                if(tvStockTips.getVisibility()==View.VISIBLE){
-                   helper.setBackgroundRes(R.id.root, 2131231470);
+                   helper.setBackgroundRes(R.id.root, R.drawable.shop_round_write);
                }else {
-                   helper.setBackgroundRes(R.id.root, 2131231467);
+                   helper.setBackgroundRes(R.id.root, R.drawable.shop_round_bottom);
                }
-                tvStockTips.setBackgroundResource(2131231447);
+                tvStockTips.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.tv_sale_out, false);
                 break;
             default:
-                helper.setBackgroundRes(R.id.root, 2131231470);
+                helper.setBackgroundRes(R.id.root, R.drawable.shop_round_write);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 break;
@@ -702,9 +702,9 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
      */
     public final void bindCheckItem(BaseViewHolder helper, ShoppingCartItem item) {
         if (item.getCheckStatus() == 0) {
-            helper.setImageResource(R.id.iv_check_sign, 2131231211);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect);
         } else {
-            helper.setImageResource(R.id.iv_check_sign, 2131231203);
+            helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_select);
         }
         helper.addOnClickListener(R.id.iv_check_sign);
     }
@@ -737,11 +737,11 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             MultiImageView sd = helper.getView(R.id.iv_commodity);
             if (StringUtils2.isEmpty(item.getImageUrl())) {
                 Glide.with(mContext).clear(sd);
-                sd.setImageResource(2131231226);
+                sd.setImageResource(R.drawable.img_default_4);
             } else {
                 Glide.with(mContext).load(item.getImageUrl())
-                        .placeholder(2131231226)
-                        .error(2131231226)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(sd);
             }
@@ -754,16 +754,16 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             }
             //选中状态
             if (item.getCheckStatus() == 0) {//false , 不选中
-                helper.setImageResource(R.id.iv_check_sign, 2131231211);
+                helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_unselect);
             } else {//选中
-                helper.setImageResource(R.id.iv_check_sign, 2131231203);
+                helper.setImageResource(R.id.iv_check_sign, R.drawable.icon_select);
             }
             //加购图标
             ImageView saleAble = helper.getView(R.id.iv_add_basket);
             if (item.isAbleAdd()) {//可加
-                saleAble.setImageResource(2131231175);
+                saleAble.setImageResource(R.drawable.icon_add);
             } else {//不可加
-                saleAble.setImageResource(2131231176);
+                saleAble.setImageResource(R.drawable.icon_add_an);
             }
             //警告tips
             if (StringUtils2.isEmpty(item.getStockWarningTips())) {
@@ -833,11 +833,11 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             ImageView iconS = helper.getView(R.id.iv_old_gift);
             if (StringUtils2.isEmpty(item.getImageUrl())) {
                 Glide.with(mContext).clear(iconS);
-                iconS.setImageResource(2131231226);
+                iconS.setImageResource(R.drawable.img_default_4);
             } else {
                 Glide.with(mContext).load(item.getImageUrl())
-                        .placeholder(2131231226)
-                        .error(2131231226)
+                        .placeholder(R.drawable.img_default_4)
+                        .error(R.drawable.img_default_4)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(iconS);
             }
@@ -859,17 +859,17 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         // the default styling, unlike in the other commodity rows.
         switch (bgType) {
             case 1:
-                helper.setBackgroundRes(R.id.cl_box, 2131231469);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_top);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 break;
             case 3:
-                helper.setBackgroundRes(R.id.cl_box, 2131231467);
-                tvStockTips.setBackgroundResource(2131231447);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_bottom);
+                tvStockTips.setBackgroundResource(R.drawable.red_round_bottom);
                 helper.setVisible(R.id.tv_sale_out, false);
                 break;
             default:
-                helper.setBackgroundRes(R.id.cl_box, 2131231470);
+                helper.setBackgroundRes(R.id.cl_box, R.drawable.shop_round_write);
                 tvStockTips.setBackgroundColor(Color.parseColor("#26ff0000"));
                 helper.setVisible(R.id.tv_sale_out, true);
                 break;

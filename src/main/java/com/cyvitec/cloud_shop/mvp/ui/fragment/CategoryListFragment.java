@@ -432,7 +432,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
             delayTimer.dispose();
         }
         if (mStateLayout != null) {
-            mStateLayout.showEmpty(2131231185, "暂无商品数据", null);
+            mStateLayout.showEmpty(R.drawable.icon_data_null, "暂无商品数据", null);
         }
     }
 

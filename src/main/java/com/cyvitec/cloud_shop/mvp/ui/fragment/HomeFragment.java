@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (drawable != null) {
             tvSearchBox.setBackground(drawable);
         } else {
-            tvSearchBox.setBackgroundResource(2131230872);
+            tvSearchBox.setBackgroundResource(R.drawable.bg_co_50_so_green_st_green);
         }
     }
 
@@ -1034,7 +1034,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // of 0 divides by width instead, so the height equals realHeight.
             int height = realHeight * width / (realWidth == 0 ? width : realWidth);
             imageView.getLayoutParams().height = height;
-            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, model.getItems().get(0).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, model.getItems().get(0).getPicUrl(), R.drawable.img_default_1);
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297222);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -1090,19 +1090,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             ModelItem item = model.getItems().get(i);
             switch (i) {
                 case 0:
-                    ImageLoader2.loadImageWithPlaceholder(mContext, image1, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image1, item.getPicUrl(), R.drawable.img_default_4);
                     break;
                 case 1:
-                    ImageLoader2.loadImageWithPlaceholder(mContext, image2, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image2, item.getPicUrl(), R.drawable.img_default_4);
                     break;
                 case 2:
-                    ImageLoader2.loadImageWithPlaceholder(mContext, image3, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image3, item.getPicUrl(), R.drawable.img_default_4);
                     break;
                 case 3:
-                    ImageLoader2.loadImageWithPlaceholder(mContext, image4, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image4, item.getPicUrl(), R.drawable.img_default_4);
                     break;
                 case 4:
-                    ImageLoader2.loadImageWithPlaceholder(mContext, image5, item.getPicUrl(), 2131231226);
+                    ImageLoader2.loadImageWithPlaceholder(mContext, image5, item.getPicUrl(), R.drawable.img_default_4);
                     break;
                 default:
                     break;
@@ -1179,7 +1179,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext,
                     ScreenUtils2.dp2px(mContext, 10));
             transform.setCorners(true, true, false, false);
-            RequestOptions options = new RequestOptions().placeholder(2131231331).transform(transform);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.loading).transform(transform);
             Glide.with(mContext).asBitmap().load(backgroundItem.getPicUrl()).apply(options).into(ivBackground);
             ivBackground.setTag(backgroundItem);
             ivBackground.setOnClickListener(clickListener);
@@ -1267,7 +1267,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             RoundedCornersTransform transform = new RoundedCornersTransform(mContext,
                     ScreenUtils2.dp2px(mContext, 10));
             transform.setCorners(true, true, false, false);
-            RequestOptions options = new RequestOptions().placeholder(2131231331).transform(transform);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.loading).transform(transform);
             Glide.with(mContext).asBitmap().load(backgroundItem.getPicUrl()).apply(options).into(ivBackground);
             ivBackground.setTag(backgroundItem);
             ivBackground.setOnClickListener(clickListener);
@@ -1365,7 +1365,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             if (height > 0) {
                 imageView.getLayoutParams().height = height;
             }
-            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, items.get(0).getPicUrl(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(mContext, imageView, items.get(0).getPicUrl(), R.drawable.img_default_1);
             return view;
         }
         return null;
@@ -1408,9 +1408,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             image3.setOnClickListener(listener);
             // Indexes 0 to 2 are read directly, so the check above requires at least three
             // items. The two-picture floor below needs two.
-            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231226);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231224);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231224);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), R.drawable.img_default_4);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), R.drawable.img_default_2);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), R.drawable.img_default_2);
             return view;
         }
         return null;
@@ -1438,8 +1438,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             };
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231227);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), R.drawable.img_default_horizontal_01);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), R.drawable.img_default_horizontal_01);
             return view;
         }
         return null;
@@ -1472,9 +1472,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
             image3.setOnClickListener(listener);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231227);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), R.drawable.img_default_horizontal_01);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), R.drawable.img_default_vertical_01);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), R.drawable.img_default_vertical_01);
             return view;
         }
         return null;
@@ -1504,7 +1504,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             if (homeData.getFloatingWindowODTO() == null && !TextUtils.isEmpty(homeData.getInvitationImage())
                     && !TextUtils.isEmpty(homeData.getInvitationUrl())) {
                 gpFloatingGroup1.setVisibility(View.VISIBLE);
-                ImageLoader2.loadImageWithPlaceholder(getContext(), ivFloatingImage1, homeData.getInvitationImage(), 2131231226);
+                ImageLoader2.loadImageWithPlaceholder(getContext(), ivFloatingImage1, homeData.getInvitationImage(), R.drawable.img_default_4);
                 ivFloatingImage1.setOnClickListener(clickListener);
                 ivFloatingClose1.setOnClickListener(clickListener);
             } else {
@@ -1513,7 +1513,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             if (homeData.getFloatingWindowODTO() != null) {
                 ivFloatingImage2.setVisibility(View.VISIBLE);
                 ImageLoader2.loadImageWithPlaceholder(getContext(), ivFloatingImage2,
-                        homeData.getFloatingWindowODTO().getPicUrl(), 2131231226);
+                        homeData.getFloatingWindowODTO().getPicUrl(), R.drawable.img_default_4);
                 ivFloatingImage2.setOnClickListener(clickListener);
             } else {
                 ivFloatingImage2.setVisibility(View.GONE);
@@ -1582,9 +1582,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             image1.setOnClickListener(listener);
             image2.setOnClickListener(listener);
             image3.setOnClickListener(listener);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), 2131231228);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), 2131231228);
-            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), 2131231228);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image1, model.getItems().get(0).getPicUrl(), R.drawable.img_default_vertical_01);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image2, model.getItems().get(1).getPicUrl(), R.drawable.img_default_vertical_01);
+            ImageLoader2.loadImageWithPlaceholder(mContext, image3, model.getItems().get(2).getPicUrl(), R.drawable.img_default_vertical_01);
             return view;
         }
         return null;
@@ -1773,9 +1773,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // error page. Later failures just end the refresh.
         if (!errorShown) {
             if (NetworkUtils.isConnected(mContext)) {
-                mStateLayout.showError(2131231185, "\u77ee\u6cb9\uff0c\u52a0\u8f7d\u5931\u8d25");
+                mStateLayout.showError(R.drawable.icon_data_null, "\u77ee\u6cb9\uff0c\u52a0\u8f7d\u5931\u8d25");
             } else {
-                mStateLayout.showError(2131231107, "\u77ee\u6cb9\uff0c\u4fe1\u53f7\u6728\u6709\u4e86");
+                mStateLayout.showError(R.drawable.ic_icon_net_null, "\u77ee\u6cb9\uff0c\u4fe1\u53f7\u6728\u6709\u4e86");
             }
             errorShown = true;
         }
@@ -1850,7 +1850,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void initViews() {
         initHeaderView();
         mSmartRefreshLayout.setEnableLoadMore(false);
-        mStateLayout.showLoading(2131231035);
+        mStateLayout.showLoading(R.drawable.home_bg);
         ivFloatingImage2.setVisibility(View.GONE);
     }
 

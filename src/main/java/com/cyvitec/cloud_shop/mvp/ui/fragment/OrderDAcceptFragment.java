@@ -161,7 +161,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     }
 
     public void setupListView() {
-        mStateLayout.setEmptyImage(2131231219);
+        mStateLayout.setEmptyImage(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
             @Override
             public void onRefreshClick() {
@@ -266,7 +266,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         if (success) {
             if(!mErrorShown) {
                 if (NetworkUtils.isNetworkConnected(context)) {
-                    mStateLayout.showErrorView(2131231185, "矮油，加载失败");
+                    mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
                 } else {
                     mStateLayout.showErrorView(R.mipmap.order1, "矮油，信号木有了");
                 }

@@ -146,7 +146,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
     }
 
     public void setupListView() {
-        mStateLayout.setEmptyImage(2131231219);
+        mStateLayout.setEmptyImage(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
             @Override
             public void onRefreshClick() {
@@ -262,7 +262,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         if (success) {
             if(!mErrorShown) {
                 if (NetworkUtils.isNetworkConnected(context)) {
-                    mStateLayout.showErrorView(2131231185, "矮油，加载失败");
+                    mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
                 } else {
                     mStateLayout.showErrorView(R.mipmap.order1, "矮油，信号木有了");
                 }

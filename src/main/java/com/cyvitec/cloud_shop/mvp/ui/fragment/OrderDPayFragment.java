@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.fragment;
 
+import com.cyvitec.cloud_shop.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -185,9 +186,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         if (refreshFinish) {
             if (!errorShown) {
                 if (NetworkUtils.isConnected(context)) {
-                    mStateLayout.showErrorView(2131231185, "矮油，加载失败");
+                    mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
                 } else {
-                    mStateLayout.showErrorView(2131231107, "矮油，信号木有了");
+                    mStateLayout.showErrorView(R.drawable.ic_icon_net_null, "矮油，信号木有了");
                 }
                 errorShown = true;
             }
@@ -277,7 +278,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
     }
 
     public void setupList() {
-        mStateLayout.showLoadingView(2131231219);
+        mStateLayout.showLoadingView(R.drawable.im_order_list_bg);
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
             @Override
             public void onRefresh() {

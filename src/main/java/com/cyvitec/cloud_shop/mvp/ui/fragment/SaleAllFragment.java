@@ -137,7 +137,7 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
     }
 
     public void initList() {
-        mStateLayout.setLoadingLayout(2131231219);
+        mStateLayout.setLoadingLayout(R.drawable.im_order_list_bg);
 
         // Retry from the state layout reloads from page 1, the same as a pull-to-refresh.
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
@@ -247,9 +247,9 @@ public class SaleAllFragment extends BaseStateFragment<SaleAllPresenter> impleme
         // Picks the error layout by connectivity at the moment of failure.
         if (!errorShown) {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                mStateLayout.showErrorLayout(2131231185, "矮油，加载失败");
+                mStateLayout.showErrorLayout(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showErrorLayout(2131231107, "矮油，信号木有了");
+                mStateLayout.showErrorLayout(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
 
             errorShown = true;

@@ -127,7 +127,7 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
 
 
     public void initList() {
-        mStateLayout.setLoadingLayout(2131231219);
+        mStateLayout.setLoadingLayout(R.drawable.im_order_list_bg);
 
         // Retry reloads from page 1.
         mStateLayout.setRefreshListener(new StateLayout.OnStateRefreshListener() {
@@ -234,9 +234,9 @@ public class SaleApplyFragment extends BaseStateFragment<SaleApplyPresenter> imp
         // Connectivity at failure time picks which error layout is shown.
         if (!errorShown) {
             if (NetworkUtils.isNetworkAvailable(context)) {
-                mStateLayout.showErrorLayout(2131231185, "矮油，加载失败");
+                mStateLayout.showErrorLayout(R.drawable.icon_data_null, "矮油，加载失败");
             } else {
-                mStateLayout.showErrorLayout(2131231107, "矮油，信号木有了");
+                mStateLayout.showErrorLayout(R.drawable.ic_icon_net_null, "矮油，信号木有了");
             }
 
             errorShown = true;

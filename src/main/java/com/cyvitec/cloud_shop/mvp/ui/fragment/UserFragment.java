@@ -568,7 +568,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             final int showH = (int) ((float) screenWidth / picWidth * (float) userInfo.getPicHeight());
             userCenterImage.getLayoutParams().height = showH;
             userCenterImage.setVisibility(View.VISIBLE);
-            ImageLoader2.loadImageWithPlaceholder(getContext(), userCenterImage, userInfo.getUserCenterImage(), 2131231223);
+            ImageLoader2.loadImageWithPlaceholder(getContext(), userCenterImage, userInfo.getUserCenterImage(), R.drawable.img_default_1);
             // The click handler is only set on this branch, so openUserCenterImage always sees a
             // non-null url.
             userCenterImage.setOnClickListener(v -> openUserCenterImage(v));
@@ -723,10 +723,10 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         // value.
         float alpha = -top / 400f;
         if (alpha > 0.5f) {
-            iv_message.setImageResource(2131231241);
+            iv_message.setImageResource(R.drawable.iu_message);
             rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.white));
         } else {
-            iv_message.setImageResource(2131231241);
+            iv_message.setImageResource(R.drawable.iu_message);
             rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.transparent));
         }
         rl_title_color.setAlpha(alpha);
