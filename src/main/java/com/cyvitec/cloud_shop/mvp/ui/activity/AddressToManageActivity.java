@@ -60,9 +60,9 @@ public class AddressToManageActivity extends CyvitecBaseActivity<AddressToManage
 	public List<Address> possibleAddresses;
 	public List<Address> impossibleAddresses;
 	//控件
-	@BindView(2131297637)
+	@BindView(R.id.titlebar)
 	public CommonTitleBar titlebar;
-	@BindView(2131297168)
+	@BindView(R.id.stateLayout)
 	public WrapRecyclerView mRecyclerView;
 	//有效地址适配器
 	public AvailableAddressAdapter availableAdapter = null;

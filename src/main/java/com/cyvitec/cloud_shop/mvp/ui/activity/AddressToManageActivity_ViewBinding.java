@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.activity;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -18,8 +19,8 @@ public class AddressToManageActivity_ViewBinding implements Unbinder {
   public AddressToManageActivity_ViewBinding(AddressToManageActivity target, View source) {
     this.target = target;
 
-    target.titlebar = Utils.findRequiredViewAsType(source, 2131297637, "field 'titlebar'", CommonTitleBar.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297168, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'mRecyclerView'", WrapRecyclerView.class);
   }
 
   @Override

@@ -142,7 +142,7 @@ public class DeregisterActivity extends CyvitecBaseActivity<DeregisterPresenter>
         sendCode.setOnClickListener(this);
         btnOk.setOnClickListener(this);
         complete.setOnClickListener(this);
-        CommonTitleBar titleBar = findViewById(2131297635);
+        CommonTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setListener((v, action, extra) -> {
             // title bar action 2 closes the screen
             if (action == 2) {

@@ -301,7 +301,7 @@ public class HtmlActivity extends CyvitecBaseActivity implements IView {
         titleBar.getCenterTextView().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         shareButton = titleBar.findViewById(R.id.ivShare);
         cartButton = titleBar.findViewById(R.id.ivCart);
-        cartNumView = titleBar.findViewById(2131297304);
+        cartNumView = titleBar.findViewById(R.id.cart_num_view);
 
         if (hasShareButton && ShareBitmapUtils.hasUrlParam(url, "templateId")) {
             shareButton.setVisibility(View.VISIBLE);

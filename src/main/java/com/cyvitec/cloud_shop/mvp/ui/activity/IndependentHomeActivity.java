@@ -97,39 +97,39 @@ import app.di.component.HomeComponentImpl;
 public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> implements HomeView2 {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297673)
+    @BindView(R.id.tv_address_frg)
     public TextView tvAddressFrg;
 
-    @BindView(2131296730)
+    @BindView(R.id.ll_home)
     public NestedScrollView mNestedScrollView;
-    @BindView(2131297240)
+    @BindView(R.id.tv_tab)
     public HomeTabView mTabView;
-    @BindView(2131297243)
+    @BindView(R.id.scroll_view)
     public LazyViewPager mViewPager;
 
-    @BindView(2131298084)
+    @BindView(R.id.v_full)
     public TextView vFull;
-    @BindView(2131297447)
+    @BindView(R.id.rl_bg)
     public RelativeLayout rlBg;
-    @BindView(2131296729)
+    @BindView(R.id.iv_topImage_2)
     public LinearLayout ll_home;
-    @BindView(2131296728)
+    @BindView(R.id.iv_topImage)
     public ImageView iv_topImage;
-    @BindView(2131296733)
+    @BindView(R.id.rl_root_2)
     public ImageView iv_floatLocation;
-    @BindView(2131296732)
+    @BindView(R.id.rl_root)
     public RelativeLayout rl_root;
-    @BindView(2131296735)
+    @BindView(R.id.rl_floatSearch)
     public RelativeLayout rl_floatSearch;
-    @BindView(2131296736)
+    @BindView(R.id.rl_floatSearch_2)
     public RelativeLayout rl_Search;
-    @BindView(2131296739)
+    @BindView(R.id.tv_search_title)
     public TextView tv_search_title;
-    @BindView(2131296453)
+    @BindView(R.id.appbar)
     public AppBarLayout appBarLayout;
-    @BindView(2131297400)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131297168)
+    @BindView(R.id.stateLayout)
     public StateLayout mStateLayout;
 
     public Context context;
@@ -284,15 +284,15 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     public void onNoDoubleClick(View v) {
         switch (v.getId()) {
             // 游客模式：所有点击反馈为登录
-            case 2131296731:
-            case 2131296733:
-            case 2131296736:
-            case 2131297213:
-            case 2131297216:
-            case 2131297217:
-            case 2131297231:
-            case 2131297673:
-            case 2131297981:
+            case R.id.NestedScrollView:
+            case R.id.rl_root_2:
+            case R.id.rl_floatSearch_2:
+            case R.id.image2_3:
+            case R.id.image1_4:
+            case R.id.image2_4:
+            case R.id.ll_five_image:
+            case R.id.tv_address_frg:
+            case R.id.tv_header_more:
                 requireLogin();
                 break;
             default:
@@ -437,17 +437,17 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      */
     public final void initHeaderView() {
         headerView = getLayoutInflater().inflate(2131493098, (ViewGroup) ll_home.getParent(), false);
-        headerLayout = headerView.findViewById(2131297642);
-        ivHeaderIcon = headerView.findViewById(2131297645);
-        tvHeaderTitle = headerView.findViewById(2131297649);
-        ImageView ivHeaderLeft = headerView.findViewById(2131297644);
-        tvHeaderSearch = headerView.findViewById(2131297648);
-        ImageView ivHeaderRight = headerView.findViewById(2131297643);
-        rlSearchBar = headerView.findViewById(2131297647);
+        headerLayout = headerView.findViewById(R.id.header_layout_2);
+        ivHeaderIcon = headerView.findViewById(R.id.iv_header_icon);
+        tvHeaderTitle = headerView.findViewById(R.id.header_layout);
+        ImageView ivHeaderLeft = headerView.findViewById(R.id.iv_header_left);
+        tvHeaderSearch = headerView.findViewById(R.id.tv_header_search);
+        ImageView ivHeaderRight = headerView.findViewById(R.id.iv_header_right);
+        rlSearchBar = headerView.findViewById(R.id.rl_header_search_2);
         tvLocation = tvAddress = headerView.findViewById(R.id.tv_header_address);
-        tvHeaderSubtitle = headerView.findViewById(2131297651);
-        tvHeaderHint = headerView.findViewById(2131297650);
-        banner = headerView.findViewById(2131297212);
+        tvHeaderSubtitle = headerView.findViewById(R.id.iv_location);
+        tvHeaderHint = headerView.findViewById(R.id.iv_address_arrow);
+        banner = headerView.findViewById(R.id.image1_3);
 
         // 隐藏头部图标和标题
         ivHeaderIcon.setVisibility(View.GONE);
@@ -702,9 +702,9 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             return null;
 
         View reView = getLayoutInflater().inflate(2131493209, (ViewGroup) ll_home.getParent(), false);
-        TextView tvTitle = reView.findViewById(2131297239);
+        TextView tvTitle = reView.findViewById(R.id.tv_title);
         tvTitle.setText(model.getLabel());
-        RecyclerView dataView = reView.findViewById(2131297238);
+        RecyclerView dataView = reView.findViewById(R.id.data_view_2);
 
         LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(this);
         recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -740,7 +740,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      */
     public final View createColumnView(Model model) {
         View cmView = getLayoutInflater().inflate(2131493202, (ViewGroup) ll_home.getParent(), false);
-        ImageView iv_thumb = cmView.findViewById(2131297213);
+        ImageView iv_thumb = cmView.findViewById(R.id.image2_3);
         if (model.getItems() != null && model.getItems().size() > 0) {
             int realWidth = model.getItems().get(0).getRealWidth();
             int realHeight = model.getItems().get(0).getRealHeight();
@@ -754,7 +754,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             lp.height = height;
             ImageLoader2.loadImageWithPlaceholder(this, iv_thumb, model.getItems().get(0).getPicUrl(), R.drawable.img);
         }
-        RecyclerView dataView = cmView.findViewById(2131297215);
+        RecyclerView dataView = cmView.findViewById(R.id.data_view);
 
         LinearLayoutManager recommendLayoutManager = new LinearLayoutManager(this);
         recommendLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -789,18 +789,18 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     public final View createFiveImageView(Model model) {
         View block5 = getLayoutInflater().inflate(2131493204, (ViewGroup) ll_home.getParent(), false);
         int realWidth = screenWidth - sideMargin;
-        LinearLayout llb5 = block5.findViewById(2131297224);
+        LinearLayout llb5 = block5.findViewById(R.id.ll_block5);
         ViewGroup.LayoutParams lp = llb5.getLayoutParams();
         lp.width = realWidth;
         // This block keeps width/height at 1.5681819. The cast truncates, so a 1020-px width gives
         // height 650.
         lp.height = (int)(realWidth / 1.5681819f);
 
-        ImageView iv1 = (ImageView) block5.findViewById(2131297219);
-        ImageView iv2 = (ImageView) block5.findViewById(2131297220);
-        ImageView iv3 = (ImageView) block5.findViewById(2131297221);
-        ImageView iv4 = (ImageView) block5.findViewById(2131297222);
-        ImageView iv5 = (ImageView) block5.findViewById(2131297223);
+        ImageView iv1 = (ImageView) block5.findViewById(R.id.banner);
+        ImageView iv2 = (ImageView) block5.findViewById(R.id.image_view_2);
+        ImageView iv3 = (ImageView) block5.findViewById(R.id.iv3_2);
+        ImageView iv4 = (ImageView) block5.findViewById(R.id.rv_column);
+        ImageView iv5 = (ImageView) block5.findViewById(R.id.iv5);
 
         // Only the first five items are drawn and any extra are ignored. With fewer than five
         // items, the remaining images load nothing but still respond to taps.
@@ -847,7 +847,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             return null;
 
         View s_view = getLayoutInflater().inflate(2131493197, (ViewGroup) ll_home.getParent(), false);
-        ImageView iv_thumb = s_view.findViewById(2131297196);
+        ImageView iv_thumb = s_view.findViewById(R.id.iv_thumb);
         // 游客模式：所有点击反馈为登录
         iv_thumb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -879,7 +879,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
             return null;
 
         int realWidth = screenWidth - sideMargin;
-        LinearLayout llb3 = (LinearLayout) block3.findViewById(2131297200);
+        LinearLayout llb3 = (LinearLayout) block3.findViewById(R.id.ll_block3);
 
         ViewGroup.LayoutParams lp = llb3.getLayoutParams();
         lp.width = realWidth;
@@ -888,18 +888,18 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         lp.height = (int)(realWidth / 1.9166666f);
         llb3.setLayoutParams(lp);
 
-        ImageView iv1 = (ImageView) block3.findViewById(2131297197);
-        ImageView iv2 = (ImageView) block3.findViewById(2131297198);
-        ImageView iv3 = (ImageView) block3.findViewById(2131297199);
+        ImageView iv1 = (ImageView) block3.findViewById(R.id.iv1);
+        ImageView iv2 = (ImageView) block3.findViewById(R.id.iv2);
+        ImageView iv3 = (ImageView) block3.findViewById(R.id.iv3);
 
         View.OnClickListener listener3 = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 switch (view.getId()) {
                     // 游客模式：所有点击反馈为登录
-                    case 2131297197:
-                    case 2131297198:
-                    case 2131297199:
+                    case R.id.iv1:
+                    case R.id.iv2:
+                    case R.id.iv3:
                         requireLogin();
                         break;
                     default:

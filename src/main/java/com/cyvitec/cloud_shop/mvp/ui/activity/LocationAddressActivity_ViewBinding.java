@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.activity;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,12 +32,12 @@ public class LocationAddressActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titlebar = Utils.findRequiredViewAsType(source, 2131297637, "field 'titlebar'", CommonTitleBar.class);
-        target.inSearch = Utils.findRequiredViewAsType(source, 2131296808, "field 'inSearch'", ConstraintLayout.class);
+        target.titlebar = Utils.findRequiredViewAsType(source, R.id.titlebar, "field 'titlebar'", CommonTitleBar.class);
+        target.inSearch = Utils.findRequiredViewAsType(source, R.id.in_search, "field 'inSearch'", ConstraintLayout.class);
         // A single lookup serves both the field and the click listener. The description names
         // both, so a missing view reports every binding that depends on it.
-        view = Utils.findRequiredView(source, 2131297722, "field 'tvCityName' and method 'onViewClicked'");
-        target.tvCityName = Utils.castView(view, 2131297722, "field 'tvCityName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_city_name, "field 'tvCityName' and method 'onViewClicked'");
+        target.tvCityName = Utils.castView(view, R.id.tv_city_name, "field 'tvCityName'", TextView.class);
         viewCityName = view;
         // Clicks arriving before an earlier click has finished are dropped, so a double tap calls
         // onViewClicked once.
@@ -46,8 +47,8 @@ public class LocationAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, 2131296667, "field 'etSearch' and method 'onViewClicked'");
-        target.etSearch = Utils.castView(view, 2131296667, "field 'etSearch'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_search, "field 'etSearch' and method 'onViewClicked'");
+        target.etSearch = Utils.castView(view, R.id.et_search, "field 'etSearch'", EditText.class);
         viewSearch = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,10 +56,10 @@ public class LocationAddressActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.tvCurrentAddress = Utils.findRequiredViewAsType(source, 2131297741, "field 'tvCurrentAddress'", TextView.class);
-        target.mPullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, 2131297386, "field 'mPullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
+        target.tvCurrentAddress = Utils.findRequiredViewAsType(source, R.id.tv_current_address, "field 'tvCurrentAddress'", TextView.class);
+        target.mPullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_load_more_recycler_view, "field 'mPullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
         // This view has no field. clickableView is kept only so unbind can remove its listener.
-        view = Utils.findRequiredView(source, 2131296911, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_location_back, "method 'onViewClicked'");
         clickableView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.activity;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -32,9 +33,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     @UiThread
     public MainActivity_ViewBinding(MainActivity mainActivity, View view) {
         this.target = mainActivity;
-        mainActivity.iv_home = (ImageView) Utils.findRequiredViewAsType(view, 2131296860, "field 'iv_home'", ImageView.class);
-        View findRequiredView = Utils.findRequiredView(view, 2131296865, "field 'rl_home' and method 'onViewClicked'");
-        mainActivity.rl_home = (RelativeLayout) Utils.castView(findRequiredView, 2131296865, "field 'rl_home'", RelativeLayout.class);
+        mainActivity.iv_home = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_home, "field 'iv_home'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.rl_home, "field 'rl_home' and method 'onViewClicked'");
+        mainActivity.rl_home = (RelativeLayout) Utils.castView(findRequiredView, R.id.rl_home, "field 'rl_home'", RelativeLayout.class);
         this.homeView = findRequiredView;
         // All five rows go to the same onViewClicked, so that method must tell them apart by the
         // clicked view's id. The debouncing listener drops repeat clicks that arrive before it
@@ -45,9 +46,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 mainActivity.onViewClicked(view2);
             }
         });
-        mainActivity.iv_category = (ImageView) Utils.findRequiredViewAsType(view, 2131296858, "field 'iv_category'", ImageView.class);
-        View findRequiredView2 = Utils.findRequiredView(view, 2131296863, "field 'rl_category' and method 'onViewClicked'");
-        mainActivity.rl_category = (RelativeLayout) Utils.castView(findRequiredView2, 2131296863, "field 'rl_category'", RelativeLayout.class);
+        mainActivity.iv_category = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_category, "field 'iv_category'", ImageView.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_category, "field 'rl_category' and method 'onViewClicked'");
+        mainActivity.rl_category = (RelativeLayout) Utils.castView(findRequiredView2, R.id.rl_category, "field 'rl_category'", RelativeLayout.class);
         this.categoryView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +56,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 mainActivity.onViewClicked(view2);
             }
         });
-        mainActivity.iv_eating = (ImageView) Utils.findRequiredViewAsType(view, 2131296859, "field 'iv_eating'", ImageView.class);
-        View findRequiredView3 = Utils.findRequiredView(view, 2131296864, "field 'rl_eating' and method 'onViewClicked'");
-        mainActivity.rl_eating = (RelativeLayout) Utils.castView(findRequiredView3, 2131296864, "field 'rl_eating'", RelativeLayout.class);
+        mainActivity.iv_eating = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_eating, "field 'iv_eating'", ImageView.class);
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.rl_eating, "field 'rl_eating' and method 'onViewClicked'");
+        mainActivity.rl_eating = (RelativeLayout) Utils.castView(findRequiredView3, R.id.rl_eating, "field 'rl_eating'", RelativeLayout.class);
         this.eatingView = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,10 +68,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // tv_total is bound between the cart icon and the cart row but has no click handler of its
         // own.
-        mainActivity.iv_shoppingcart = (ImageView) Utils.findRequiredViewAsType(view, 2131296862, "field 'iv_shoppingcart'", ImageView.class);
-        mainActivity.tv_total = (TextView) Utils.findRequiredViewAsType(view, 2131296873, "field 'tv_total'", TextView.class);
-        View findRequiredView4 = Utils.findRequiredView(view, 2131296867, "field 'rl_shoppingcart' and method 'onViewClicked'");
-        mainActivity.rl_shoppingcart = (RelativeLayout) Utils.castView(findRequiredView4, 2131296867, "field 'rl_shoppingcart'", RelativeLayout.class);
+        mainActivity.iv_shoppingcart = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_shoppingcart, "field 'iv_shoppingcart'", ImageView.class);
+        mainActivity.tv_total = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_total, "field 'tv_total'", TextView.class);
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.rl_shoppingcart, "field 'rl_shoppingcart' and method 'onViewClicked'");
+        mainActivity.rl_shoppingcart = (RelativeLayout) Utils.castView(findRequiredView4, R.id.rl_shoppingcart, "field 'rl_shoppingcart'", RelativeLayout.class);
         this.shoppingCartView = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,9 +79,9 @@ public class MainActivity_ViewBinding implements Unbinder {
                 mainActivity.onViewClicked(view2);
             }
         });
-        mainActivity.iv_my = (ImageView) Utils.findRequiredViewAsType(view, 2131296861, "field 'iv_my'", ImageView.class);
-        View findRequiredView5 = Utils.findRequiredView(view, 2131296866, "field 'rl_my' and method 'onViewClicked'");
-        mainActivity.rl_my = (RelativeLayout) Utils.castView(findRequiredView5, 2131296866, "field 'rl_my'", RelativeLayout.class);
+        mainActivity.iv_my = (ImageView) Utils.findRequiredViewAsType(view, R.id.iv_my, "field 'iv_my'", ImageView.class);
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.rl_my, "field 'rl_my' and method 'onViewClicked'");
+        mainActivity.rl_my = (RelativeLayout) Utils.castView(findRequiredView5, R.id.rl_my, "field 'rl_my'", RelativeLayout.class);
         this.myView = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,13 +89,13 @@ public class MainActivity_ViewBinding implements Unbinder {
                 mainActivity.onViewClicked(view2);
             }
         });
-        mainActivity.ll_menu = (LinearLayout) Utils.findRequiredViewAsType(view, 2131296395, "field 'll_menu'", LinearLayout.class);
-        mainActivity.fl_content = (FrameLayout) Utils.findRequiredViewAsType(view, 2131296394, "field 'fl_content'", FrameLayout.class);
-        mainActivity.tv_home = (TextView) Utils.findRequiredViewAsType(view, 2131296870, "field 'tv_home'", TextView.class);
-        mainActivity.tv_category = (TextView) Utils.findRequiredViewAsType(view, 2131296868, "field 'tv_category'", TextView.class);
-        mainActivity.tv_eating = (TextView) Utils.findRequiredViewAsType(view, 2131296869, "field 'tv_eating'", TextView.class);
-        mainActivity.tv_shoppingcart = (TextView) Utils.findRequiredViewAsType(view, 2131296872, "field 'tv_shoppingcart'", TextView.class);
-        mainActivity.tv_my = (TextView) Utils.findRequiredViewAsType(view, 2131296871, "field 'tv_my'", TextView.class);
+        mainActivity.ll_menu = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.ll_menu, "field 'll_menu'", LinearLayout.class);
+        mainActivity.fl_content = (FrameLayout) Utils.findRequiredViewAsType(view, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+        mainActivity.tv_home = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_home, "field 'tv_home'", TextView.class);
+        mainActivity.tv_category = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_category, "field 'tv_category'", TextView.class);
+        mainActivity.tv_eating = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_eating, "field 'tv_eating'", TextView.class);
+        mainActivity.tv_shoppingcart = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_shoppingcart, "field 'tv_shoppingcart'", TextView.class);
+        mainActivity.tv_my = (TextView) Utils.findRequiredViewAsType(view, R.id.tv_my, "field 'tv_my'", TextView.class);
     }
 
     @Override

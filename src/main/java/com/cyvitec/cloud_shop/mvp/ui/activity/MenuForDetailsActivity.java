@@ -72,46 +72,46 @@ import org.simple.eventbus.ThreadMode;
 public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPresenter> implements CookbookView, View.OnClickListener, PlaybackManager.PlaybackListener {
     public MenuForDetailsAdapter adapter;
 
-    @BindView(2131297018)
+    @BindView(R.id.jz_video_play_player)
     public JZVideoPlayerStandard jzVideoPlayerStandard;
     public int categoryCount;
     public TextView cnameTextView;
     public CookbookInfoEntry cookbookEntry;
 
-    @BindView(2131296711)
+    @BindView(R.id.tv_food_line_menuDetails)
     public View food_line;
 
-    @BindView(2131296993)
+    @BindView(R.id.iv_collector_menuDetails)
     public ImageView iv_collector;
 
-    @BindView(2131297107)
+    @BindView(R.id.ll_tab)
     public LinearLayout ll_tab;
 
-    @BindView(2131297167)
+    @BindView(R.id.rv_list)
     public RecyclerView mRecyclerView;
 
-    @BindView(2131297175)
+    @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
     public PlaybackManager mediaHelper;
     public MenuForDetailsHandler menuHandler;
 
-    @BindView(2131297461)
+    @BindView(R.id.rl_food)
     public RelativeLayout rl_food;
 
-    @BindView(2131297474)
+    @BindView(R.id.rl_step)
     public RelativeLayout rl_step;
 
-    @BindView(2131297578)
+    @BindView(R.id.tv_step_line_menuDetails)
     public View step_line;
     public ConstraintLayout titlebarLayout;
 
-    @BindView(2131297637)
+    @BindView(R.id.titlebar)
     public CommonTitleBar titlebar;
 
-    @BindView(2131298010)
+    @BindView(R.id.tv_food_menuDetails)
     public TextView tv_food;
 
-    @BindView(2131298055)
+    @BindView(R.id.tv_step_menuDetails)
     public TextView tv_step;
     public ImageView backIcon;
     public TextView cartCountView;
@@ -287,12 +287,12 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     public final void addHeaderView(final CookbookInfoEntry cookbookInfoEntry, String str) {
         // The layout is inflated without attaching, because the adapter adds it as a header.
         View inflate = getLayoutInflater().inflate(2131493196, (ViewGroup) this.mRecyclerView.getParent(), false);
-        TextView textView = (TextView) inflate.findViewById(2131298030);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131297453);
-        TextView textView2 = (TextView) inflate.findViewById(2131297992);
-        final TextView textView3 = (TextView) inflate.findViewById(2131298018);
-        final ViewPager viewPager = (ViewPager) inflate.findViewById(2131298139);
-        this.cnameTextView = (TextView) inflate.findViewById(2131296592);
+        TextView textView = (TextView) inflate.findViewById(R.id.text_view_2);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relative_layout);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.text_view2);
+        final TextView textView3 = (TextView) inflate.findViewById(R.id.text_view3);
+        final ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.view_pager_2);
+        this.cnameTextView = (TextView) inflate.findViewById(R.id.cname_text_view);
         this.cnameTextView.setVisibility(0);
         // With no banner list the counter is hidden and the adapter gets a null entry, leaving
         // only the video path and duration text.
@@ -363,10 +363,10 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         this.mediaHelper = new PlaybackManager(this);
         this.mediaHelper.setListener(this);
         this.mediaHelper.start();
-        ImageView backView = (ImageView) this.titlebar.findViewById(2131296989);
-        this.cartCountView = (TextView) this.titlebar.findViewById(2131297304);
-        this.backIcon = (ImageView) this.titlebar.findViewById(2131296989);
-        ImageView shareview = (ImageView) this.titlebar.findViewById(2131297009);
+        ImageView backView = (ImageView) this.titlebar.findViewById(R.id.back_view);
+        this.cartCountView = (TextView) this.titlebar.findViewById(R.id.cart_num_view);
+        this.backIcon = (ImageView) this.titlebar.findViewById(R.id.back_view);
+        ImageView shareview = (ImageView) this.titlebar.findViewById(R.id.shareview);
         refreshCartBadge();
         backView.setOnClickListener(this);
         shareview.setOnClickListener(this);
@@ -379,7 +379,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         this.mRecyclerView.addItemDecoration(new ListSpacesItemDecoration(0, 0, 0, 30));
         this.adapter = new MenuForDetailsAdapter(this, new ArrayList<>());
         this.mRecyclerView.setAdapter(this.adapter);
-        this.titlebarLayout = (ConstraintLayout) this.titlebar.findViewById(2131296565);
+        this.titlebarLayout = (ConstraintLayout) this.titlebar.findViewById(R.id.titlebar_layout);
         // Registered only after the adapter and title bar layout exist, because the load started
         // by the sticky event later uses both.
         EventBus.getDefault().registerSticky(this);
@@ -481,30 +481,30 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     public void onClick(View view) {
         // The two login-gated actions do nothing when checkLoginOrPrompt returns false.
         switch (view.getId()) {
-            case 2131296989:
+            case R.id.back_view:
                 if (App.getAppInstance().checkLoginOrPrompt()) {
                     ActivityUtils.openShoppingCart(this, false);
                     return;
                 }
                 return;
-            case 2131296993:
+            case R.id.iv_collector_menuDetails:
                 if (App.getAppInstance().checkLoginOrPrompt()) {
                     ((MenuForDetailsPresenter) this.mPresenter).toggleCollect(this.cookbookEntry);
                     return;
                 }
                 return;
-            case 2131297009: {
+            case R.id.shareview: {
                 // Needs discoveryFragmentData to be set, since the share path is built from its
                 // cookbook id.
                 String path = "/pages/menuDetails/index?id=" + this.discoveryFragmentData.getCookbookId();
                 new ShareDialog(this).share(this.categoryName, "", this.picUrl, path);
                 return;
             }
-            case 2131297461:
+            case R.id.rl_food:
                 // The first ingredient row comes right after the header rows.
                 scrollToCategoryPosition(this.adapter.getHeaderLayoutCount());
                 return;
-            case 2131297474:
+            case R.id.rl_step:
                 // The first step row comes after all header and ingredient rows, e.g. 1 header and
                 // 3 groups give position 4.
                 scrollToCategoryPosition(this.categoryCount + this.adapter.getHeaderLayoutCount());
@@ -563,7 +563,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
         } else if (i != 1) {
         } else {
             View retryView = getLayoutInflater().inflate(2131493058, (ViewGroup) this.mRecyclerView.getParent(), false);
-            ((LinearLayout) retryView.findViewById(2131297097)).setOnClickListener(view -> handleStateRetry(view));
+            ((LinearLayout) retryView.findViewById(R.id.ll_retry)).setOnClickListener(view -> handleStateRetry(view));
             this.mStateLayout.addView(retryView);
         }
     }

@@ -28,7 +28,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.recyclerViewSale = Utils.findRequiredViewAsType(source, R.id.recyclelistview, "field 'recyclerViewSale'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.home_bar, "field 'titlebar'", CommonTitleBar.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, 2131297175, "field 'mStateLayout'", StateLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
   }
 
   @Override

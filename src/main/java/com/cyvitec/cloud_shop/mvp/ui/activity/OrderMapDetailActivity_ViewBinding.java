@@ -24,9 +24,9 @@ public class OrderMapDetailActivity_ViewBinding implements Unbinder {
   public OrderMapDetailActivity_ViewBinding(OrderMapDetailActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297167, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
     target.titlebar = Utils.findRequiredViewAsType(source, R.id.home_bar, "field 'titlebar'", CommonTitleBar.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, 2131297175, "field 'mStateLayout'", StateLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
   }
 
   @Override

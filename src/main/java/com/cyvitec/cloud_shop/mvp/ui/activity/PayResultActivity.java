@@ -43,19 +43,19 @@ import org.simple.eventbus.EventBus;
  * limit is reached. Status codes are 0 waiting, 1 success and 2 failed.
  */
 public class PayResultActivity extends CyvitecBaseActivity<PayResultPresenter> implements NewOrderView {
-    @BindView(2131296976)
+    @BindView(R.id.iv_status)
     public ImageView ivStatus;
-    @BindView(2131297940)
+    @BindView(R.id.tv_status)
     public TextView tvStatus;
-    @BindView(2131297771)
+    @BindView(R.id.tv_info)
     public TextView tvInfo;
-    @BindView(2131297965)
+    @BindView(R.id.tv_to_order_page)
     public TextView tvToOrderPage;
-    @BindView(2131297805)
+    @BindView(R.id.tv_keep_shopping)
     public TextView tvKeepShopping;
-    @BindView(2131297758)
+    @BindView(R.id.tv_finish)
     public TextView tvFinish;
-    @BindView(2131297864)
+    @BindView(R.id.tv_pay_again)
     public TextView tvPayAgain;
     public Handler handler;
     public int pollCount = 0;

@@ -91,8 +91,8 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     }
 
     public final void initScanView() {
-        ivBack = (ImageView) findViewById(2131296397);
-        zxingView = (ZXingView) findViewById(2131296398);
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        zxingView = (ZXingView) findViewById(R.id.zxing_view);
         zxingView.setDelegate(this);
         // Hints are only applied when the caller supplied them. With null, the call is skipped.
         if (scanEvent != null) {

@@ -89,7 +89,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
     public TextView tvDelete;
     @BindView(R.id.search)
     public TextView search;
-    @BindView(2131297568)
+    @BindView(R.id.state_layout_2)
     public StateLayout mStateLayout;
     @BindView(R.id.llHistory)
     public LinearLayout llHistory;

@@ -80,7 +80,7 @@ public class ScreenSearchActivity_ViewBinding implements Unbinder {
         target.searchEvent(clickedView);
       }
     });
-    target.mStateLayout = Utils.findRequiredViewAsType(source, 2131297568, "field 'mStateLayout'", StateLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout_2, "field 'mStateLayout'", StateLayout.class);
     target.llHistory = Utils.findRequiredViewAsType(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
     target.tvHot = Utils.findRequiredViewAsType(source, R.id.tvHot, "field 'tvHot'", TextView.class);
     target.top_line = Utils.findRequiredView(source, R.id.top_line, "field 'top_line'");

@@ -69,55 +69,55 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
     }
 
     public final void bindDefault(BaseViewHolder helper, Address item) {
-        helper.setText(2131297963, item.getAddress());
+        helper.setText(R.id.tv_title_2, item.getAddress());
     }
 
     public final void bindLocation(BaseViewHolder helper, Address item) {
         // A null or empty address means locating failed: the failure text is shown, and the second
         // line is cleared and hidden.
         if (TextUtils.isEmpty(item.getAddress())) {
-            helper.setText(2131297963, "定位失败");
-            helper.setText(2131297680, "");
-            helper.setGone(2131297680, false);
+            helper.setText(R.id.tv_title_2, "定位失败");
+            helper.setText(R.id.tv_address_2, "");
+            helper.setGone(R.id.tv_address_2, false);
         } else {
-            helper.setText(2131297963, item.getPoiTitle());
-            helper.setText(2131297680, item.getAddress());
-            helper.setGone(2131297680, true);
+            helper.setText(R.id.tv_title_2, item.getPoiTitle());
+            helper.setText(R.id.tv_address_2, item.getAddress());
+            helper.setGone(R.id.tv_address_2, true);
         }
         // Registered in both branches, so the row stays tappable after a failure.
-        helper.addOnClickListener(2131297814);
+        helper.addOnClickListener(R.id.tv_location_relocate);
     }
 
     public final void bindAddClick(BaseViewHolder helper, Address item) {
-        helper.addOnClickListener(2131297674);
+        helper.addOnClickListener(R.id.tv_address_add);
     }
 
     public final void bindTopState(BaseViewHolder helper, Address item) {
-        helper.setText(2131297963, item.getPoiTitle());
-        helper.setText(2131297680, item.getAddress());
-        // isTop values 1 to 4 pick the background and whether 2131298097 is shown; 2 uses plain
+        helper.setText(R.id.tv_title_2, item.getPoiTitle());
+        helper.setText(R.id.tv_address_2, item.getAddress());
+        // isTop values 1 to 4 pick the background and whether R.id.v_address_divider is shown; 2 uses plain
         // white instead of a drawable. Any other value changes nothing, so a recycled row keeps
         // the previous item's background.
         switch (item.getIsTop()) {
             case 1: {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_top);
-                helper.setGone(2131298097, true);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_top);
+                helper.setGone(R.id.v_address_divider, true);
 
             }
             break;
             case 3: {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_bottom);
-                helper.setGone(2131298097, false);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_bottom);
+                helper.setGone(R.id.v_address_divider, false);
             }
             break;
             case 2: {
-                helper.setBackgroundColor(2131296559, Color.parseColor("#FFFFFF"));
-                helper.setGone(2131298097, true);
+                helper.setBackgroundColor(R.id.cl_address_card, Color.parseColor("#FFFFFF"));
+                helper.setGone(R.id.v_address_divider, true);
             }
             break;
             case 4: {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_center);
-                helper.setGone(2131298097, false);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_center);
+                helper.setGone(R.id.v_address_divider, false);
             }
             break;
         }
@@ -126,47 +126,47 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
     public final void bindDelivery(BaseViewHolder helper, Address item) {
         // Resets everything the deliveryFlag branches may show, since holders are recycled.
         // setVisible hides but keeps the space; setGone collapses the view.
-        helper.setVisible(2131298060, false);
-        helper.setVisible(2131298059, false);
-        helper.setGone(2131297541, false);
-        helper.setVisible(2131296990, false);
-        helper.setVisible(2131298005, false);
+        helper.setVisible(R.id.tv_address_tips, false);
+        helper.setVisible(R.id.v_address_tag, false);
+        helper.setGone(R.id.rl_location_current, false);
+        helper.setVisible(R.id.iv_address_edit, false);
+        helper.setVisible(R.id.iv_address_tag, false);
         switch (item.getIsTop()) {
             case 1: {
-                helper.setBackgroundRes(2131297421, R.drawable.shop_round_top);
-                helper.setGone(2131298097, true);
+                helper.setBackgroundRes(R.id.cl_location_card, R.drawable.shop_round_top);
+                helper.setGone(R.id.v_address_divider, true);
 
             }
             break;
             case 3: {
-                helper.setBackgroundRes(2131297421, R.drawable.shop_round_bottom);
-                helper.setGone(2131298097, false);
+                helper.setBackgroundRes(R.id.cl_location_card, R.drawable.shop_round_bottom);
+                helper.setGone(R.id.v_address_divider, false);
             }
             break;
             case 2: {
-                helper.setBackgroundColor(2131297421, Color.parseColor("#FFFFFF"));
-                helper.setGone(2131298097, true);
+                helper.setBackgroundColor(R.id.cl_location_card, Color.parseColor("#FFFFFF"));
+                helper.setGone(R.id.v_address_divider, true);
             }
             break;
             case 4: {
-                helper.setBackgroundRes(2131297421, R.drawable.shop_round_center);
-                helper.setGone(2131298097, false);
+                helper.setBackgroundRes(R.id.cl_location_card, R.drawable.shop_round_center);
+                helper.setGone(R.id.v_address_divider, false);
             }
             break;
         }
         // Undoes flag 3's greyed text and extra view before a branch is chosen.
-        helper.setGone(2131297940, false);
-        helper.setTextColor(2131297282, Color.parseColor("#333333"));
-        helper.setTextColor(2131297991, Color.parseColor("#333333"));
+        helper.setGone(R.id.tv_status, false);
+        helper.setTextColor(R.id.tv_poi_title, Color.parseColor("#333333"));
+        helper.setTextColor(R.id.tv_whole_address, Color.parseColor("#333333"));
         // Flag 1 shows only the title and address. Flag 2 shows receiver details with the check or
         // action icon. Flag 3 shows the same details greyed out, with no icon. Other values leave
         // only the reset state.
         switch (item.getDeliveryFlag()) {
             case 1: {
-                helper.setGone(2131297991, false);
-                helper.setText(2131297282, item.getPoiTitle());
-                helper.setGone(2131296439, true);
-                helper.setText(2131296439, item.getAddress());
+                helper.setGone(R.id.tv_whole_address, false);
+                helper.setText(R.id.tv_poi_title, item.getPoiTitle());
+                helper.setGone(R.id.tv_address, true);
+                helper.setText(R.id.tv_address, item.getAddress());
             }
             break;
             case 2: {
@@ -174,53 +174,53 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
                 // rows hide it.
                 if(showMode == 2) {
                     if (item.isChecked()) {
-                        helper.setGone(2131296990, true);
-                        helper.setImageResource(2131296990, R.drawable.icon_select);
+                        helper.setGone(R.id.iv_address_edit, true);
+                        helper.setImageResource(R.id.iv_address_edit, R.drawable.icon_select);
                     } else {
-                        helper.setGone(2131296990, false);
-                        helper.setImageResource(2131296990, R.drawable.icon_unselect);
+                        helper.setGone(R.id.iv_address_edit, false);
+                        helper.setImageResource(R.id.iv_address_edit, R.drawable.icon_unselect);
                     }
                 }else {
-                    helper.setGone(2131296990, true);
-                    helper.addOnClickListener(2131296990);
-                    helper.setImageResource(2131296990, R.drawable.icon_edit);
+                    helper.setGone(R.id.iv_address_edit, true);
+                    helper.addOnClickListener(R.id.iv_address_edit);
+                    helper.setImageResource(R.id.iv_address_edit, R.drawable.icon_edit);
                 }
 
-                helper.getView(2131297541).setClickable(true);
+                helper.getView(R.id.rl_location_current).setClickable(true);
                 // Overridden two lines down: the label ends up visible only when the looked-up tag
                 // text is non-empty.
-                helper.setVisible(2131298059, item.getAddressTag() != null ? true : false);
+                helper.setVisible(R.id.v_address_tag, item.getAddressTag() != null ? true : false);
                 // The tag is an index into getTagNames(). 0 gives "" and so no label; 1 to 4 are
                 // named tags; 5 to 9 give a placeholder. Any index outside 0 to 9 throws
                 // IndexOutOfBoundsException.
                 String tag = item.getAddressTag() != null ? getTagNames().get(item.getAddressTag()) : "";
-                helper.setVisible(2131298059, !TextUtils.isEmpty(tag));
-                helper.setText(2131298059, tag);
-                helper.setText(2131297282, item.getPoiTitle());
+                helper.setVisible(R.id.v_address_tag, !TextUtils.isEmpty(tag));
+                helper.setText(R.id.v_address_tag, tag);
+                helper.setText(R.id.tv_poi_title, item.getPoiTitle());
 
-                helper.setGone(2131297991, true);
-                helper.setText(2131297991, item.getWholeAddress());
+                helper.setGone(R.id.tv_whole_address, true);
+                helper.setText(R.id.tv_whole_address, item.getWholeAddress());
 
-                helper.setGone(2131296439, true);
+                helper.setGone(R.id.tv_address, true);
                 // String concatenation prints a null name or mobile as "null".
-                helper.setText(2131296439, item.getReceiveMan() + " " + item.getMobile());
+                helper.setText(R.id.tv_address, item.getReceiveMan() + " " + item.getMobile());
             }
             break;
             case 3: {
-                helper.setGone(2131296990, false);
-                helper.getView(2131297541).setClickable(true);
-                helper.setVisible(2131298059, item.getAddressTag() != null ? true : false);
+                helper.setGone(R.id.iv_address_edit, false);
+                helper.getView(R.id.rl_location_current).setClickable(true);
+                helper.setVisible(R.id.v_address_tag, item.getAddressTag() != null ? true : false);
                 String tag = item.getAddressTag() != null ? getTagNames().get(item.getAddressTag()) : "";
-                helper.setVisible(2131298059, !TextUtils.isEmpty(tag));
-                helper.setText(2131298059, tag);
-                helper.setText(2131297282, item.getPoiTitle());
-                helper.setGone(2131297991, true);
-                helper.setText(2131297991, item.getWholeAddress());
-                helper.setGone(2131296439, true);
-                helper.setText(2131296439, item.getReceiveMan() + " " + item.getMobile());
-                helper.setGone(2131297940, true);
-                helper.setTextColor(2131297282, Color.parseColor("#999999"));
-                helper.setTextColor(2131297991, Color.parseColor("#999999"));
+                helper.setVisible(R.id.v_address_tag, !TextUtils.isEmpty(tag));
+                helper.setText(R.id.v_address_tag, tag);
+                helper.setText(R.id.tv_poi_title, item.getPoiTitle());
+                helper.setGone(R.id.tv_whole_address, true);
+                helper.setText(R.id.tv_whole_address, item.getWholeAddress());
+                helper.setGone(R.id.tv_address, true);
+                helper.setText(R.id.tv_address, item.getReceiveMan() + " " + item.getMobile());
+                helper.setGone(R.id.tv_status, true);
+                helper.setTextColor(R.id.tv_poi_title, Color.parseColor("#999999"));
+                helper.setTextColor(R.id.tv_whole_address, Color.parseColor("#999999"));
             }
             break;
         }

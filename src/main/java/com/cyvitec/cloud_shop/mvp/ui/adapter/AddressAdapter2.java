@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvitec.cloud_shop.mvp.model.entity.Address;
@@ -17,12 +18,12 @@ public class AddressAdapter2 extends BaseQuickAdapter<Address, BaseViewHolder> {
         // Only currentTag 1 shows the marker; every other value hides it, so a recycled row never
         // keeps a stale marker.
         if (item.getCurrentTag() == 1) {
-            helper.setGone(2131297949, true);
+            helper.setGone(R.id.label, true);
         } else {
-            helper.setGone(2131297949, false);
+            helper.setGone(R.id.label, false);
         }
-        helper.setText(2131297680, item.getPoiTitle());
-        helper.setText(2131297681, item.getAddress());
+        helper.setText(R.id.tv_address_2, item.getPoiTitle());
+        helper.setText(R.id.tv_address_3, item.getAddress());
     }
 
 }

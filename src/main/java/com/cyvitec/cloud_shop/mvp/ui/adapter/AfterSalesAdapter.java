@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -47,16 +48,16 @@ public class AfterSalesAdapter extends BaseMultiItemQuickAdapter<SaleItemBean, B
     public void bindCompletedItem(BaseViewHolder helper, SaleItemBean item) {
         // orderType 6 gets its own label; every other value falls back to the default one.
         if (item.getOrderType() == 6) {
-            helper.setText(2131297860, "云超团购");
+            helper.setText(R.id.tv_after_sale_shop_type, "云超团购");
         } else {
-            helper.setText(2131297860, "清美云超");
+            helper.setText(R.id.tv_after_sale_shop_type, "清美云超");
         }
         // Long.parseLong throws NumberFormatException on a null or non-numeric returnDate, so such
         // an item fails to bind.
-        helper.setText(2131297956, DateFormatter.format(Long.parseLong(item.getReturnDate()), DateFormatter.Pattern.YYYY_MM_DD_HH_MM_SS));
-        helper.setText(2131297846, "退单号：" + item.getReturnCode());
-        helper.setText(2131297932, "共" + item.getOrderCommodityNumber() + "件");
-        RecyclerView recyclerView = helper.getView(2131297396);
+        helper.setText(R.id.tv_time, DateFormatter.format(Long.parseLong(item.getReturnDate()), DateFormatter.Pattern.YYYY_MM_DD_HH_MM_SS));
+        helper.setText(R.id.tv_return_code, "退单号：" + item.getReturnCode());
+        helper.setText(R.id.tv_order_commodity_number, "共" + item.getOrderCommodityNumber() + "件");
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view_5);
         // A new layout manager and adapter are set on every bind because the recycled holder may
         // still show another item's thumbnails.
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
@@ -68,104 +69,104 @@ public class AfterSalesAdapter extends BaseMultiItemQuickAdapter<SaleItemBean, B
         // label empty.
         switch (item.getStatus()) {
             case "0": {
-                helper.setText(2131297855, "申请中");
-                helper.setTextColor(2131297855, Color.parseColor("#6BC90E"));
+                helper.setText(R.id.tv_after_sale_state, "申请中");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#6BC90E"));
             }
             break;
             case "1": {
-                helper.setText(2131297855, "已退款");
-                helper.setTextColor(2131297855, Color.parseColor("#999999"));
+                helper.setText(R.id.tv_after_sale_state, "已退款");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#999999"));
             }
             break;
             case "2": {
-                helper.setText(2131297855, "已取消");
-                helper.setTextColor(2131297855, Color.parseColor("#999999"));
+                helper.setText(R.id.tv_after_sale_state, "已取消");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#999999"));
             }
             break;
             default: {
-                helper.setText(2131297855, "");
+                helper.setText(R.id.tv_after_sale_state, "");
             }
         }
     }
 
     public void bindReturnItem(BaseViewHolder helper, SaleItemBean item) {
         if (item.getOrderType() == 6) {
-            helper.setText(2131297860, "云超团购");
+            helper.setText(R.id.tv_after_sale_shop_type, "云超团购");
         } else {
-            helper.setText(2131297860, "清美云超");
+            helper.setText(R.id.tv_after_sale_shop_type, "清美云超");
         }
 
-        helper.setText(2131297956, DateFormatter.format(Long.parseLong(item.getReturnDate()), DateFormatter.Pattern.YYYY_MM_DD_HH_MM_SS));
-        helper.setText(2131297846, "退单号：" + item.getReturnCode());
-        helper.setText(2131297932, "共" + item.getOrderCommodityNumber() + "件");
-        RecyclerView recyclerView = helper.getView(2131297396);
+        helper.setText(R.id.tv_time, DateFormatter.format(Long.parseLong(item.getReturnDate()), DateFormatter.Pattern.YYYY_MM_DD_HH_MM_SS));
+        helper.setText(R.id.tv_return_code, "退单号：" + item.getReturnCode());
+        helper.setText(R.id.tv_order_commodity_number, "共" + item.getOrderCommodityNumber() + "件");
+        RecyclerView recyclerView = helper.getView(R.id.recycler_view_5);
         recyclerView.setLayoutManager(new FullyLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(new IconListAdapter(item.getCommodityPicUrls()));
         recyclerView.suppressLayout(true);
         // The hint is hidden by default; only return statuses 1, 2 and 3 show it.
-        helper.setGone(2131297962, false);
+        helper.setGone(R.id.tv_tips, false);
         // Return status codes: "1" applying, "2"/"3" awaiting return, "4" awaiting refund, "5"/"7"
-        // refunded, "0"/"6" cancelled. Only 1 to 3 show 2131296548. 2131297897 and 2131297921 are
+        // refunded, "0"/"6" cancelled. Only 1 to 3 show R.id.tv_after_sale_apply. R.id.qr_code and R.id.rl_shop_info are
         // set only in those cases, so other statuses keep whatever a recycled row left.
         switch (item.getReturnStatus()) {
             case "1": {
-                helper.setText(2131297855, "申请中");
-                helper.setTextColor(2131297855, Color.parseColor("#6BC90E"));
-                helper.setText(2131297962, "等待审核中，当前商品审核通过后需顾客前往自提门店进行退款售后");
-                helper.setGone(2131297962, true);
-                helper.setGone(2131296548, true);
-                helper.setGone(2131297897, false);
-                helper.setGone(2131297921, true);
+                helper.setText(R.id.tv_after_sale_state, "申请中");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#6BC90E"));
+                helper.setText(R.id.tv_tips, "等待审核中，当前商品审核通过后需顾客前往自提门店进行退款售后");
+                helper.setGone(R.id.tv_tips, true);
+                helper.setGone(R.id.tv_after_sale_apply, true);
+                helper.setGone(R.id.qr_code, false);
+                helper.setGone(R.id.rl_shop_info, true);
             }
             break;
             case "2":
             case "3":
             {
-                helper.setText(2131297855, "待退货");
-                helper.setTextColor(2131297855, Color.parseColor("#6BC90E"));
-                helper.setText(2131297962, "审核已通过，当前商品需顾客前往自提门店进行退款售后");
-                helper.setGone(2131297962, true);
-                helper.setGone(2131296548, true);
-                helper.setGone(2131297897, true);
-                helper.setGone(2131297921, true);
+                helper.setText(R.id.tv_after_sale_state, "待退货");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#6BC90E"));
+                helper.setText(R.id.tv_tips, "审核已通过，当前商品需顾客前往自提门店进行退款售后");
+                helper.setGone(R.id.tv_tips, true);
+                helper.setGone(R.id.tv_after_sale_apply, true);
+                helper.setGone(R.id.qr_code, true);
+                helper.setGone(R.id.rl_shop_info, true);
             }
             break;
             case "4": {
-                helper.setText(2131297855, "待退款");
-                helper.setTextColor(2131297855, Color.parseColor("#6BC90E"));
-                helper.setGone(2131296548, false);
+                helper.setText(R.id.tv_after_sale_state, "待退款");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#6BC90E"));
+                helper.setGone(R.id.tv_after_sale_apply, false);
             }
             break;
             case "5":
             {
-                helper.setText(2131297855, "已退款");
-                helper.setTextColor(2131297855, Color.parseColor("#999999"));
-                helper.setGone(2131296548, false);
+                helper.setText(R.id.tv_after_sale_state, "已退款");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#999999"));
+                helper.setGone(R.id.tv_after_sale_apply, false);
             }
             break;
             case "0":
             case "6":
             {
-                helper.setText(2131297855, "已取消");
-                helper.setTextColor(2131297855, Color.parseColor("#999999"));
-                helper.setGone(2131296548, false);
+                helper.setText(R.id.tv_after_sale_state, "已取消");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#999999"));
+                helper.setGone(R.id.tv_after_sale_apply, false);
             }
             break;
             case "7":
             {
-                helper.setText(2131297855, "已退款");
-                helper.setTextColor(2131297855, Color.parseColor("#999999"));
-                helper.setGone(2131296548, false);
+                helper.setText(R.id.tv_after_sale_state, "已退款");
+                helper.setTextColor(R.id.tv_after_sale_state, Color.parseColor("#999999"));
+                helper.setGone(R.id.tv_after_sale_apply, false);
             }
             break;
             default: {
-                helper.setText(2131297855, "");
-                helper.setGone(2131296548, false);
+                helper.setText(R.id.tv_after_sale_state, "");
+                helper.setGone(R.id.tv_after_sale_apply, false);
             }
         }
         // Attached whatever the status, so the click handler receives taps from any row where
         // these views are visible.
-        helper.addOnClickListener(2131297897);
-        helper.addOnClickListener(2131297921);
+        helper.addOnClickListener(R.id.qr_code);
+        helper.addOnClickListener(R.id.rl_shop_info);
     }
 }

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -23,21 +24,21 @@ public class AmountDetailAdapter extends BaseQuickAdapter<AmountDetail, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, AmountDetail item) {
-        helper.setText(2131297963, item.getTitle());
-        helper.setText(2131297881, "¥" + item.getCommodityAmount());
-        helper.setText(2131297970, "¥" + item.getTotalAmount());
-        TextView tvOldTotalAmount = helper.getView(2131297836);
+        helper.setText(R.id.tv_title_2, item.getTitle());
+        helper.setText(R.id.tv_commodity_amount, "¥" + item.getCommodityAmount());
+        helper.setText(R.id.tv_total_amount, "¥" + item.getTotalAmount());
+        TextView tvOldTotalAmount = helper.getView(R.id.text_view);
         TextViewUtils.showOldPrice(tvOldTotalAmount, item.getOldTotalFreightFee(), item.getFreightAmount());
-        helper.setGone(2131296925, item.isOverweight());
-        helper.setText(2131297760, "¥" + item.getFreightAmount());
+        helper.setGone(R.id.iv_overweight, item.isOverweight());
+        helper.setText(R.id.tv_freight_amount, "¥" + item.getFreightAmount());
         // For type 2, an overweight order hides the freight tip; otherwise the tip is shown as
         // given.
         if (item.getType() == 2 && item.isOverweight()) {
-            helper.setText(2131297761, "");
-            helper.setGone(2131297761, false);
+            helper.setText(R.id.tv_freight_amount_tips, "");
+            helper.setGone(R.id.tv_freight_amount_tips, false);
         } else {
-            helper.setText(2131297761, item.getFreightAmountTips());
-            helper.setGone(2131297761, true);
+            helper.setText(R.id.tv_freight_amount_tips, item.getFreightAmountTips());
+            helper.setGone(R.id.tv_freight_amount_tips, true);
         }
 
         // A missing or non-numeric discount counts as 0, and zero or negative hides the row.
@@ -45,45 +46,45 @@ public class AmountDetailAdapter extends BaseQuickAdapter<AmountDetail, BaseView
         double discount = TextViewUtils.isNumber(item.getDiscountTotal())
                 ? Double.parseDouble(item.getDiscountTotal()) : 0.00;
         if (discount <= 0.00) {
-            helper.setGone(2131297426, false);
-            helper.setText(2131297748, "");
+            helper.setGone(R.id.rl_order_discount, false);
+            helper.setText(R.id.tv_discount_total, "");
         } else {
-            helper.setGone(2131297426, true);
-            helper.setText(2131297748, "-¥" + item.getDiscountTotal());
+            helper.setGone(R.id.rl_order_discount, true);
+            helper.setText(R.id.tv_discount_total, "-¥" + item.getDiscountTotal());
         }
 
         // Same rule for the coupon amount.
         double doCoupon = TextViewUtils.isNumber(item.getCouponAmount()) ?
                 Double.parseDouble(item.getCouponAmount()) : 0.00;
         if(doCoupon<=0.00){
-            helper.setGone(2131297425, false);
-            helper.setText(2131297733, "");
+            helper.setGone(R.id.rl_order_coupon, false);
+            helper.setText(R.id.tv_coupon_tips, "");
         }else {
-            helper.setGone(2131297425, true);
-            helper.setText(2131297733, "-¥" + item.getCouponAmount());
+            helper.setGone(R.id.rl_order_coupon, true);
+            helper.setText(R.id.tv_coupon_tips, "-¥" + item.getCouponAmount());
         }
 
         // Shows the number of selected coupons, e.g. two coupons give "已选2张".
         if(item.getPreOrderCouponODTOList()!=null&&item.getPreOrderCouponODTOList().size()>0){
-            helper.setGone(2131297737,true);
-            helper.setText(2131297737,"已选"+item.getPreOrderCouponODTOList().size()+"张");
+            helper.setGone(R.id.tv_selected_coupon_num,true);
+            helper.setText(R.id.tv_selected_coupon_num,"已选"+item.getPreOrderCouponODTOList().size()+"张");
         }else {
-            helper.setGone(2131297737,false);
-            helper.setText(2131297737,"");
+            helper.setGone(R.id.tv_selected_coupon_num,false);
+            helper.setText(R.id.tv_selected_coupon_num,"");
         }
 
         // Hidden when the arrival time is null or empty.
         if(TextUtils.isEmpty(item.getArrivalTime())){
-            helper.setGone(2131297956,false);
-            helper.setText(2131297956,"");
+            helper.setGone(R.id.tv_time,false);
+            helper.setText(R.id.tv_time,"");
         }else {
-            helper.setGone(2131297956,true);
-            helper.setText(2131297956,item.getArrivalTime()+"到货");
+            helper.setGone(R.id.tv_time,true);
+            helper.setText(R.id.tv_time,item.getArrivalTime()+"到货");
         }
 
-        // Registered even when 2131297425 is gone, but a gone view receives no taps.
-        helper.addOnClickListener(2131297425);
-        helper.addOnClickListener(2131297428);
+        // Registered even when R.id.rl_order_coupon is gone, but a gone view receives no taps.
+        helper.addOnClickListener(R.id.rl_order_coupon);
+        helper.addOnClickListener(R.id.rl_order_freight);
 
     }
 }

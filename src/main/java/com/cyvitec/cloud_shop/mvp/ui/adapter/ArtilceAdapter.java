@@ -17,12 +17,12 @@ public class ArtilceAdapter extends BaseQuickAdapter<WithGroupNoInfo, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder helper, WithGroupNoInfo item) {
-        TextView tvLingHao  = helper.getView(2131297832);
-        ImageView miv = helper.getView(2131296926);
-        TextView tvDes = helper.getView(2131297925);
-        TextView tvRname = helper.getView(2131297869);
-        TextView tvTime = helper.getView(2131297956);
-        TextView tvNum = helper.getView(2131297875);
+        TextView tvLingHao  = helper.getView(R.id.number_view);
+        ImageView miv = helper.getView(R.id.head_view);
+        TextView tvDes = helper.getView(R.id.tv_des);
+        TextView tvRname = helper.getView(R.id.tv_rname);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvNum = helper.getView(R.id.quantity_view);
 
         // Concatenating with "" hands setText a CharSequence, so a number is shown as text and
         // never taken as a string resource id.

@@ -66,10 +66,10 @@ public class AutoItemAdapter extends RecyclerView.Adapter<AutoItemAdapter.ItemHo
 
         public ItemHolder(View itemView) {
             super(itemView);
-            numberView = itemView.findViewById(2131297832);
-            headView = itemView.findViewById(2131296926);
-            nickView = itemView.findViewById(2131297874);
-            quantityView = itemView.findViewById(2131297875);
+            numberView = itemView.findViewById(R.id.number_view);
+            headView = itemView.findViewById(R.id.head_view);
+            nickView = itemView.findViewById(R.id.nick_view);
+            quantityView = itemView.findViewById(R.id.quantity_view);
         }
 
     }

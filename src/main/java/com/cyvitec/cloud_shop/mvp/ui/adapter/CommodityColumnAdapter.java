@@ -45,7 +45,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         int itemLen=(int)(screenWidth/3.1f);
         layoutParams.width=itemLen;
         //商品首图
-        ImageView ivItemProduct = helper.getView(2131296411);
+        ImageView ivItemProduct = helper.getView(R.id.iv_item_product);
         ImageLoader2.loadImage(context, ivItemProduct, item.getImageUrl());
         // The image is kept square at the card width.
         ivItemProduct.getLayoutParams().width=itemLen;
@@ -61,11 +61,11 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
             ivItemProduct.setImageAlpha(128);
         }
         //商品名称
-        helper.setText(2131296414, item.getCommodityName() + " " + item.getCommoditySpec());
+        helper.setText(R.id.tv_commodity_name, item.getCommodityName() + " " + item.getCommoditySpec());
         //原价
-        TextView tvOriginalPrice = helper.getView(2131296415);
+        TextView tvOriginalPrice = helper.getView(R.id.tv_original_price);
         //现价
-        TextView tvFavorablePrice = helper.getView(2131296416);
+        TextView tvFavorablePrice = helper.getView(R.id.tv_favorable_price);
         // The special price is used only when it is positive and below the price. Prices are
         // appended without formatting.
         if (item.getSpecialPrice() < item.getPrice() && item.getSpecialPrice() > 0) {
@@ -95,7 +95,7 @@ public class CommodityColumnAdapter extends BaseQuickAdapter<Commodity, BaseView
         helper.getView(R.id.tv_btn_buy).setTag(ivItemProduct);
 
         //显示数量
-        TextView tvProductNum = helper.getView(2131296521);
+        TextView tvProductNum = helper.getView(R.id.tv_product_num);
         if (item.getSoldOut() == 1) {
             tvProductNum.setVisibility(View.VISIBLE);
             tvBtnBuy.setVisibility(View.VISIBLE);

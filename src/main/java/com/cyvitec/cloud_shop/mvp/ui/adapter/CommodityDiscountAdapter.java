@@ -122,7 +122,7 @@ public class CommodityDiscountAdapter extends BaseMultiItemQuickAdapter<Commodit
         }
 
         // These ids are registered so the adapter's child-click listener receives taps on them.
-        helper.addOnClickListener(2131297746);
+        helper.addOnClickListener(R.id.tv_coupon_receive);
         helper.addOnClickListener(R.id.iv_arrow);
         helper.addOnClickListener(R.id.tv_get_coupon);
     }

@@ -32,19 +32,19 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
     @Override
     public void convert(BaseViewHolder helper, CommoditiesBean item) {
         // The box gauge is appended to the name only when it is non-empty.
-        helper.setText(2131297963, item.getCommodityName() + (TextUtils.isEmpty(item.getBoxGauge()) ? "" : item.getBoxGauge()));
-        helper.setText(2131297687, "¥" + item.getSubTotal());
-        helper.setText(2131297881, "单价:¥" + item.getPrice());
-        helper.setText(2131297730, "数量:" + item.getNum());
+        helper.setText(R.id.tv_title_2, item.getCommodityName() + (TextUtils.isEmpty(item.getBoxGauge()) ? "" : item.getBoxGauge()));
+        helper.setText(R.id.tv_sub_total, "¥" + item.getSubTotal());
+        helper.setText(R.id.tv_commodity_amount, "单价:¥" + item.getPrice());
+        helper.setText(R.id.tv_num, "数量:" + item.getNum());
         if (StringUtils2.isEmpty(item.getProcessName())) {
             // setGone with false hides the process line when there is no process name, and true
             // shows it.
-            helper.setGone(2131297883, false);
+            helper.setGone(R.id.tv_process_name, false);
         } else {
-            helper.setText(2131297883, "处理方式：" + item.getProcessName());
-            helper.setGone(2131297883, true);
+            helper.setText(R.id.tv_process_name, "处理方式：" + item.getProcessName());
+            helper.setGone(R.id.tv_process_name, true);
         }
-        ImageView simpleDraweeView = (ImageView) helper.getView(2131296933);
+        ImageView simpleDraweeView = (ImageView) helper.getView(R.id.simple_drawee_view);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
             Glide.with(mContext).load(R.drawable.img_default_4).into(simpleDraweeView);
         } else {
@@ -56,7 +56,7 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(simpleDraweeView);
         }
-        TextView label = (TextView) helper.getView(2131297949);
+        TextView label = (TextView) helper.getView(R.id.label);
         // Commodity types 1 and 2 get a label. Any other type clears the label and hides it.
         switch (item.getCommodityType()) {
             case 1:
@@ -75,14 +75,14 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
 
         //按列表中的位置设置背景
         if (mData.size() == 1) {
-            helper.setBackgroundRes(2131296559, R.drawable.shop_round_center);
+            helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_center);
         } else {
             if (helper.getLayoutPosition() == 0) {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_top);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_top);
             } else if (helper.getLayoutPosition() == getData().size() - 1) {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_bottom);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_bottom);
             } else {
-                helper.setBackgroundRes(2131296559, R.drawable.shop_round_write);
+                helper.setBackgroundRes(R.id.cl_address_card, R.drawable.shop_round_write);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,7 @@ public class PaySonAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the row layout lacks the required view, naming the field in the message.
-    target.tvTips = Utils.findRequiredViewAsType(source, 2131297962, "field 'tvTips'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class PaySonAdapter extends RecyclerView.Adapter<PaySonAdapter.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131297962)
+        @BindView(R.id.tv_tips)
         public TextView tvTips;
 
         public ViewHolder(View itemView) {

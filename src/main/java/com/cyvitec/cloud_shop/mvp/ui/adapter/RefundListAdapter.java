@@ -171,25 +171,25 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
        public RefundItemViewHolder(View view){
             super(view);
 
-            multiImage = view.findViewById(2131296822);
-            nameText = view.findViewById(2131297516);
-            priceText = view.findViewById(2131297522);
-            subTotalText = view.findViewById(2131297520);
-            checkView = view.findViewById(2131297403);
-            actionText = view.findViewById(2131297402);
-            divider = view.findViewById(2131296878);
-            contentLayout = view.findViewById(2131296904);
-            processText = view.findViewById(2131297514);
-            TextView unusedTextOne = view.findViewById(2131297409);
-            TextView unusedTextTwo = view.findViewById(2131297435);
-            extraTextOne = view.findViewById(2131297510);
-            extraTextTwo = view.findViewById(2131297508);
-            giftLayout = view.findViewById(2131296924);
-            giftImage = view.findViewById(2131296823);
-            giftName = view.findViewById(2131297517);
-            giftPrice = view.findViewById(2131297521);
-            giftProcessText = view.findViewById(2131297515);
-            numText = view.findViewById(2131297509);
+            multiImage = view.findViewById(R.id.multi_image);
+            nameText = view.findViewById(R.id.name_text);
+            priceText = view.findViewById(R.id.price_text);
+            subTotalText = view.findViewById(R.id.sub_total_text);
+            checkView = view.findViewById(R.id.check_view);
+            actionText = view.findViewById(R.id.action_text);
+            divider = view.findViewById(R.id.divider);
+            contentLayout = view.findViewById(R.id.content_layout);
+            processText = view.findViewById(R.id.process_text);
+            TextView unusedTextOne = view.findViewById(R.id.unused_text_one);
+            TextView unusedTextTwo = view.findViewById(R.id.unused_text_two);
+            extraTextOne = view.findViewById(R.id.extra_text_one);
+            extraTextTwo = view.findViewById(R.id.extra_text_two);
+            giftLayout = view.findViewById(R.id.gift_layout);
+            giftImage = view.findViewById(R.id.gift_image);
+            giftName = view.findViewById(R.id.gift_name);
+            giftPrice = view.findViewById(R.id.gift_price);
+            giftProcessText = view.findViewById(R.id.gift_process_text);
+            numText = view.findViewById(R.id.num_text);
 
         }
     }

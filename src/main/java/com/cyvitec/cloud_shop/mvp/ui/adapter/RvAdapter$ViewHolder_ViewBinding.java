@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.adapter;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -20,8 +21,8 @@ public class RvAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Required lookups throw IllegalStateException if the layout lacks either view.
-    target.rvItemItem = Utils.findRequiredViewAsType(source, 2131297237, "field 'rvItemItem'", RecyclerView.class);
-    target.vBottom = Utils.findRequiredView(source, 2131297661, "field 'vBottom'");
+    target.rvItemItem = Utils.findRequiredViewAsType(source, R.id.rv_item_item, "field 'rvItemItem'", RecyclerView.class);
+    target.vBottom = Utils.findRequiredView(source, R.id.v_bottom, "field 'vBottom'");
   }
 
   @Override

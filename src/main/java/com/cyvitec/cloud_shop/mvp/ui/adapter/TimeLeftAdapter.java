@@ -22,7 +22,7 @@ public class TimeLeftAdapter extends BaseQuickAdapter<TimesListEntity, BaseViewH
      */
     @Override
     public void convert(@NonNull BaseViewHolder holder, TimesListEntity entity) {
-        holder.setText(2131297963, entity.getDeliveryOnlyDateDisplay());
+        holder.setText(R.id.tv_title_2, entity.getDeliveryOnlyDateDisplay());
 
         if (entity.isChecked()) {
             holder.setBackgroundColor(R.id.cslayout, Color.parseColor("#FFFFFF"));

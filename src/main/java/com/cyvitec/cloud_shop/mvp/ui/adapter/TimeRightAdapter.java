@@ -19,7 +19,7 @@ public class TimeRightAdapter extends BaseQuickAdapter<DeliveryTimesEntity, Base
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, DeliveryTimesEntity entity) {
-        holder.setText(2131297901, entity.getDeliveryOnlyTimeDisplay());
+        holder.setText(R.id.tv_delivery_only_time_display, entity.getDeliveryOnlyTimeDisplay());
         // A full slot (isFull == 1) grays the time and shows the full label whatever isChecked
         // says. Only slots that are not full show the checked colour.
         if (entity.getIsFull() == 1) {
@@ -31,13 +31,13 @@ public class TimeRightAdapter extends BaseQuickAdapter<DeliveryTimesEntity, Base
                 holder.setText(R.id.tv_full, entity.getFullTips());
 
             holder.setTextColor(R.id.tv_full, Color.parseColor("#999999"));
-            holder.setTextColor(2131297901, Color.parseColor("#999999"));
+            holder.setTextColor(R.id.tv_delivery_only_time_display, Color.parseColor("#999999"));
         } else {
             holder.setGone(R.id.tv_full, false);
             if (entity.isChecked()) {
-                holder.setTextColor(2131297901, Color.parseColor("#95CF19"));
+                holder.setTextColor(R.id.tv_delivery_only_time_display, Color.parseColor("#95CF19"));
             } else {
-                holder.setTextColor(2131297901, Color.parseColor("#333333"));
+                holder.setTextColor(R.id.tv_delivery_only_time_display, Color.parseColor("#333333"));
             }
         }
 

@@ -149,76 +149,76 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView(2131296453)
+    @BindView(R.id.appbar)
     public AppBarLayout appBarLayout;
 
-    @BindView(2131298092)
+    @BindView(R.id.v_full_2)
     public TextView vFull;
 
-    @BindView(2131297174)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
 
-    @BindView(2131296729)
+    @BindView(R.id.iv_topImage_2)
     public ImageView iv_topImage;
 
-    @BindView(2131296737)
+    @BindView(R.id.rl_Search)
     public RelativeLayout rl_Search;
 
-    @BindView(2131296736)
+    @BindView(R.id.rl_floatSearch_2)
     public RelativeLayout rl_floatSearch;
 
-    @BindView(2131296738)
+    @BindView(R.id.tv_Address)
     public TextView tv_Address;
 
-    @BindView(2131296740)
+    @BindView(R.id.tv_search_title_2)
     public TextView tv_search_title;
 
-    @BindView(2131296734)
+    @BindView(R.id.iv_floatLocation)
     public ImageView iv_floatLocation;
 
-    @BindView(2131297454)
+    @BindView(R.id.rl_bg_2)
     public RelativeLayout rlBg;
 
-    @BindView(2131296730)
+    @BindView(R.id.ll_home)
     public LinearLayout ll_home;
 
-    @BindView(2131296733)
+    @BindView(R.id.rl_root_2)
     public RelativeLayout rl_root;
 
-    @BindView(2131296731)
+    @BindView(R.id.NestedScrollView)
     public NestedScrollView mNestedScrollView;
 
-    @BindView(2131297175)
+    @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
 
-    @BindView(2131296760)
+    @BindView(R.id.gp_floating_group_1)
     public Group gpFloatingGroup1;
 
-    @BindView(2131296921)
+    @BindView(R.id.iv_floating_close_1)
     public ImageView ivFloatingClose1;
 
-    @BindView(2131296922)
+    @BindView(R.id.iv_floating_image_1)
     public ImageView ivFloatingImage1;
 
-    @BindView(2131296923)
+    @BindView(R.id.iv_floating_image_2)
     public ImageView ivFloatingImage2;
 
     /**
      * 频道viewPager
      */
-    @BindView(2131297250)
+    @BindView(R.id.view_pager)
     public LazyViewPager mViewPager;
 
     /**
      * 频道 TAB View
      */
-    @BindView(2131297247)
+    @BindView(R.id.tab_view)
     public HomeTabView mTabView;
 
-    @BindView(2131297248)
+    @BindView(R.id.tab_view_arrow)
     public ImageView mTabViewArrow;
 
-    @BindView(2131297249)
+    @BindView(R.id.tab_view_layout)
     public ConstraintLayout mTabViewLayout;
 
     public long lastResumeTime;
@@ -328,41 +328,41 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         @Override
         public void onViewClick(View view) {
             switch (view.getId()) {
-                case 2131296732:
-                case 2131296734:
-                case 2131296738:
-                case 2131297650:
-                case 2131297651:
-                case 2131297655:
+                case R.id.rl_root:
+                case R.id.iv_floatLocation:
+                case R.id.tv_Address:
+                case R.id.iv_address_arrow:
+                case R.id.iv_location:
+                case R.id.tv_header_address:
                     requestLocation();
                     break;
-                case 2131296737:
-                case 2131297654:
+                case R.id.rl_Search:
+                case R.id.rl_header_search:
                     startActivity(new Intent(mContext, ScreenSearchActivity.class));
                     break;
-                case 2131296921:
+                case R.id.iv_floating_close_1:
                     gpFloatingGroup1.setVisibility(View.GONE);
                     break;
-                case 2131296922:
+                case R.id.iv_floating_image_1:
                     HtmlActivity.start(getActivity(), homeData.getInvitationUrl());
                     break;
-                case 2131296923:
+                case R.id.iv_floating_image_2:
                     onModelItemClick(homeData.getFloatingWindowODTO());
                     break;
-                case 2131296930:
-                case 2131297220:
-                case 2131297223:
-                case 2131297224:
+                case R.id.iv_background:
+                case R.id.image_view_2:
+                case R.id.iv5:
+                case R.id.ll_block5:
                     onModelItemClick((ModelItem) view.getTag());
                     break;
-                case 2131297238:
+                case R.id.data_view_2:
                     ArmsUtils.startActivity(FlashSaleActivity.class);
                     break;
-                case 2131297248:
+                case R.id.tab_view_arrow:
                     onTabArrowClick();
                     break;
-                case 2131297652:
-                case 2131297656:
+                case R.id.iv_news:
+                case R.id.tv_news:
                     if (App.getAppInstance().ensureLoggedIn(getActivity())) {
                         startActivity(new Intent(mContext, NewsActivity.class));
                     }
@@ -639,8 +639,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // The tapped child's tag holds the view passed as the add source. The two TextViews are
         // looked up among the child's siblings in the same item layout.
         CartHelper.addToCartAnimated(this, commodity, this, (View) view.getTag(), mainActivity.getShoppingCartIcon(), true,
-                (TextView) ((ViewGroup) view.getParent()).findViewById(2131296521),
-                (TextView) ((ViewGroup) view.getParent()).findViewById(2131296420), new Listener() {
+                (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_product_num),
+                (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_cart_anim_target), new Listener() {
                     @Override
                     public void onStart() {
                         refreshCommodityState(type);
@@ -804,8 +804,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         List<SelectItem> items = mTabView.getItems();
         if (items != null && !items.isEmpty()) {
             View view = LayoutInflater.from(mContext).inflate(2131493285, null);
-            ImageView ivClose = (ImageView) view.findViewById(2131297375);
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297376);
+            ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_4);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, 30, false));
             BaseQuickAdapter<SelectItem, BaseViewHolder> adapter = new PopHomeTabAdapter(mContext, items);
@@ -1024,7 +1024,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createColumnView(Model model) {
         View view = getLayoutInflater().inflate(2131493204, (ViewGroup) ll_home.getParent(), false);
-        ImageView imageView = (ImageView) view.findViewById(2131297220);
+        ImageView imageView = (ImageView) view.findViewById(R.id.image_view_2);
         if (model.getItems() != null && model.getItems().size() > 0) {
             int realWidth = model.getItems().get(0).getRealWidth();
             int realHeight = model.getItems().get(0).getRealHeight();
@@ -1036,7 +1036,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             imageView.getLayoutParams().height = height;
             ImageLoader2.loadImageWithPlaceholder(mContext, imageView, model.getItems().get(0).getPicUrl(), R.drawable.img_default_1);
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297222);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_column);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
@@ -1074,16 +1074,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createFiveImageView(Model model) {
         View view = getLayoutInflater().inflate(2131493206, (ViewGroup) ll_home.getParent(), false);
         int width = screenWidth - horizontalPadding;
-        ViewGroup.LayoutParams layoutParams = ((LinearLayout) view.findViewById(2131297231)).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((LinearLayout) view.findViewById(R.id.ll_five_image)).getLayoutParams();
         layoutParams.width = width;
         // Fixed aspect for the five-picture block: width 1020 gives 1020 / 1.5681819 ≈ 650 px
         // high.
         layoutParams.height = (int) (width / 1.5681819F);
-        ImageView image1 = (ImageView) view.findViewById(2131297226);
-        ImageView image2 = (ImageView) view.findViewById(2131297227);
-        ImageView image3 = (ImageView) view.findViewById(2131297228);
-        ImageView image4 = (ImageView) view.findViewById(2131297229);
-        ImageView image5 = (ImageView) view.findViewById(2131297230);
+        ImageView image1 = (ImageView) view.findViewById(R.id.image1_5);
+        ImageView image2 = (ImageView) view.findViewById(R.id.image2_5);
+        ImageView image3 = (ImageView) view.findViewById(R.id.image3_4);
+        ImageView image4 = (ImageView) view.findViewById(R.id.image4);
+        ImageView image5 = (ImageView) view.findViewById(R.id.image5);
         // Only the first five items are bound, and extra items are ignored. The click listener
         // checks the size, so a slot with no item passes null to onModelItemClick.
         for (int i = 0; model.getItems() != null && i < model.getItems().size(); i++) {
@@ -1113,27 +1113,27 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             public void onClick(View v) {
                 ModelItem item = null;
                 switch (v.getId()) {
-                    case 2131297226:
+                    case R.id.image1_5:
                         if (model.getItems().size() > 0) {
                             item = model.getItems().get(0);
                         }
                         break;
-                    case 2131297227:
+                    case R.id.image2_5:
                         if (model.getItems().size() > 1) {
                             item = model.getItems().get(1);
                         }
                         break;
-                    case 2131297228:
+                    case R.id.image3_4:
                         if (model.getItems().size() > 2) {
                             item = model.getItems().get(2);
                         }
                         break;
-                    case 2131297229:
+                    case R.id.image4:
                         if (model.getItems().size() > 3) {
                             item = model.getItems().get(3);
                         }
                         break;
-                    case 2131297230:
+                    case R.id.image5:
                         if (model.getItems().size() > 4) {
                             item = model.getItems().get(4);
                         }
@@ -1163,8 +1163,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createScrollMenuView(Model model, ViewGroup parent) {
         View view = getLayoutInflater().inflate(2131493209, parent, false);
-        ImageView ivBackground = (ImageView) view.findViewById(2131296930);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297487);
+        ImageView ivBackground = (ImageView) view.findViewById(R.id.iv_background);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_7);
         ivBackground.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         ModelItem backgroundItem = findMenuBackgroundItem();
@@ -1214,8 +1214,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             });
             recyclerView.setAdapter(adapter);
         }
-        View scrollTrack = view.findViewById(2131298110);
-        View scrollThumb = view.findViewById(2131298109);
+        View scrollTrack = view.findViewById(R.id.scroll_track);
+        View scrollThumb = view.findViewById(R.id.scroll_thumb);
         scrollTrack.setVisibility(View.GONE);
         scrollThumb.setVisibility(View.GONE);
         if (model.getItems().size() > 10) {
@@ -1249,9 +1249,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createPagedMenuView(Model model, ViewGroup parent) {
         View view = getLayoutInflater().inflate(2131493210, parent, false);
-        ImageView ivBackground = (ImageView) view.findViewById(2131296930);
-        RecyclerView rvMenu = (RecyclerView) view.findViewById(2131297488);
-        RecyclerView rvSmallMenu = (RecyclerView) view.findViewById(2131297489);
+        ImageView ivBackground = (ImageView) view.findViewById(R.id.iv_background);
+        RecyclerView rvMenu = (RecyclerView) view.findViewById(R.id.rv_menu);
+        RecyclerView rvSmallMenu = (RecyclerView) view.findViewById(R.id.rv_small_menu);
         ivBackground.setVisibility(View.GONE);
         rvMenu.setVisibility(View.GONE);
         rvSmallMenu.setVisibility(View.GONE);
@@ -1310,8 +1310,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             });
             rvSmallMenu.setAdapter(adapter);
         }
-        View scrollTrack = view.findViewById(2131298110);
-        View scrollThumb = view.findViewById(2131298109);
+        View scrollTrack = view.findViewById(R.id.scroll_track);
+        View scrollThumb = view.findViewById(R.id.scroll_thumb);
         scrollTrack.setVisibility(View.GONE);
         scrollThumb.setVisibility(View.GONE);
         // The indicator follows rvSmallMenu, which has items only when there are more than 10 in
@@ -1348,7 +1348,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         List<ModelItem> items = model.getItems();
         if (items != null && items.size() != 0) {
             View view = getLayoutInflater().inflate(2131493199, (ViewGroup) ll_home.getParent(), false);
-            ImageView imageView = (ImageView) view.findViewById(2131297203);
+            ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1374,7 +1374,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createThreeImageView(Model model) {
         View view = getLayoutInflater().inflate(2131493200, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
-            LinearLayout layout = (LinearLayout) view.findViewById(2131297207);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_three_image);
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
             int width = screenWidth - horizontalPadding;
             layoutParams.width = width;
@@ -1382,20 +1382,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             // high.
             layoutParams.height = (int) (width / 1.9166666F);
             layout.setLayoutParams(layoutParams);
-            ImageView image1 = (ImageView) view.findViewById(2131297204);
-            ImageView image2 = (ImageView) view.findViewById(2131297205);
-            ImageView image3 = (ImageView) view.findViewById(2131297206);
+            ImageView image1 = (ImageView) view.findViewById(R.id.image1);
+            ImageView image2 = (ImageView) view.findViewById(R.id.image2);
+            ImageView image3 = (ImageView) view.findViewById(R.id.image3);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
-                        case 2131297204:
+                        case R.id.image1:
                             onModelItemClick(model.getItems().get(0));
                             break;
-                        case 2131297205:
+                        case R.id.image2:
                             onModelItemClick(model.getItems().get(1));
                             break;
-                        case 2131297206:
+                        case R.id.image3:
                             onModelItemClick(model.getItems().get(2));
                             break;
                         default:
@@ -1419,16 +1419,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createTwoImageView(Model model) {
         View view = getLayoutInflater().inflate(2131493201, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 2) {
-            ImageView image1 = (ImageView) view.findViewById(2131297209);
-            ImageView image2 = (ImageView) view.findViewById(2131297210);
+            ImageView image1 = (ImageView) view.findViewById(R.id.image1_2);
+            ImageView image2 = (ImageView) view.findViewById(R.id.image2_2);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
-                        case 2131297209:
+                        case R.id.image1_2:
                             onModelItemClick(model.getItems().get(0));
                             break;
-                        case 2131297210:
+                        case R.id.image2_2:
                             onModelItemClick(model.getItems().get(1));
                             break;
                         default:
@@ -1448,20 +1448,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createThreeImageViewStyle2(Model model) {
         View view = getLayoutInflater().inflate(2131493202, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
-            ImageView image1 = (ImageView) view.findViewById(2131297212);
-            ImageView image2 = (ImageView) view.findViewById(2131297213);
-            ImageView image3 = (ImageView) view.findViewById(2131297214);
+            ImageView image1 = (ImageView) view.findViewById(R.id.image1_3);
+            ImageView image2 = (ImageView) view.findViewById(R.id.image2_3);
+            ImageView image3 = (ImageView) view.findViewById(R.id.image3_2);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
-                        case 2131297212:
+                        case R.id.image1_3:
                             onModelItemClick(model.getItems().get(0));
                             break;
-                        case 2131297213:
+                        case R.id.image2_3:
                             onModelItemClick(model.getItems().get(1));
                             break;
-                        case 2131297214:
+                        case R.id.image3_2:
                             onModelItemClick(model.getItems().get(2));
                             break;
                         default:
@@ -1558,20 +1558,20 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createThreeImageViewStyle3(Model model) {
         View view = getLayoutInflater().inflate(2131493203, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
-            ImageView image1 = (ImageView) view.findViewById(2131297216);
-            ImageView image2 = (ImageView) view.findViewById(2131297217);
-            ImageView image3 = (ImageView) view.findViewById(2131297218);
+            ImageView image1 = (ImageView) view.findViewById(R.id.image1_4);
+            ImageView image2 = (ImageView) view.findViewById(R.id.image2_4);
+            ImageView image3 = (ImageView) view.findViewById(R.id.image3_3);
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()) {
-                        case 2131297216:
+                        case R.id.image1_4:
                             onModelItemClick(model.getItems().get(0));
                             break;
-                        case 2131297217:
+                        case R.id.image2_4:
                             onModelItemClick(model.getItems().get(1));
                             break;
-                        case 2131297218:
+                        case R.id.image3_3:
                             onModelItemClick(model.getItems().get(2));
                             break;
                         default:
@@ -1593,8 +1593,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createRecommendView(Model model) {
         if (model != null && model.getList() != null && model.getList().size() != 0) {
             View view = getLayoutInflater().inflate(2131493211, (ViewGroup) ll_home.getParent(), false);
-            ((TextView) view.findViewById(2131297246)).setText(model.getLabel());
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(2131297245);
+            ((TextView) view.findViewById(R.id.tv_module_label)).setText(model.getLabel());
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_3);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             manager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
@@ -1616,12 +1616,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     /**
-     * 限时抢购楼层：标题，点击进入限时抢购（clickListener 的 2131297238）
+     * 限时抢购楼层：标题，点击进入限时抢购（clickListener 的 R.id.data_view_2）
      */
     private View createFlashSaleView(Model model) {
         View view = getLayoutInflater().inflate(2131493211, (ViewGroup) ll_home.getParent(), false);
-        ((TextView) view.findViewById(2131297246)).setText(model.getLabel());
-        view.setId(2131297238);
+        ((TextView) view.findViewById(R.id.tv_module_label)).setText(model.getLabel());
+        view.setId(R.id.data_view_2);
         view.setOnClickListener(clickListener);
         return view;
     }
@@ -1806,16 +1806,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private void initHeaderView() {
         headerView = getLayoutInflater().inflate(2131493100, (ViewGroup) ll_home.getParent(), false);
-        headerLayout = (ConstraintLayout) headerView.findViewById(2131297649);
-        ivNews = (ImageView) headerView.findViewById(2131297652);
-        tvNews = (TextView) headerView.findViewById(2131297656);
-        ivLocation = (ImageView) headerView.findViewById(2131297651);
-        tvHeaderAddress = (TextView) headerView.findViewById(2131297655);
-        ivAddressArrow = (ImageView) headerView.findViewById(2131297650);
-        rlHeaderSearch = (RelativeLayout) headerView.findViewById(2131297654);
-        tvHeaderSearchTitle = (TextView) headerView.findViewById(2131297658);
-        tvSearchBox = (TextView) headerView.findViewById(2131297657);
-        banner = (Banner) headerView.findViewById(2131297219);
+        headerLayout = (ConstraintLayout) headerView.findViewById(R.id.header_layout);
+        ivNews = (ImageView) headerView.findViewById(R.id.iv_news);
+        tvNews = (TextView) headerView.findViewById(R.id.tv_news);
+        ivLocation = (ImageView) headerView.findViewById(R.id.iv_location);
+        tvHeaderAddress = (TextView) headerView.findViewById(R.id.tv_header_address);
+        ivAddressArrow = (ImageView) headerView.findViewById(R.id.iv_address_arrow);
+        rlHeaderSearch = (RelativeLayout) headerView.findViewById(R.id.rl_header_search);
+        tvHeaderSearchTitle = (TextView) headerView.findViewById(R.id.tv_header_search_title);
+        tvSearchBox = (TextView) headerView.findViewById(R.id.tv_search_box);
+        banner = (Banner) headerView.findViewById(R.id.banner);
         ivNews.setVisibility(View.GONE);
         tvNews.setVisibility(View.GONE);
         ivNews.setOnClickListener(clickListener);

@@ -190,7 +190,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                 int itemId = v.getId();
                 if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
-                } else if (itemId == 2131297753) {
+                } else if (itemId == R.id.order_item_ok) {
                     // Restarts at page 1 with mLoadingMore cleared, so the reply replaces the
                     // list.
                     mLoadingMore = false;
@@ -200,11 +200,11 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
                     Intent intentds = new Intent(OrderDAcceptFragment.this.context, EvaluationOrderActivity.class);
                     intentds.putExtra("orderId", mOrderId);
                     startActivity(intentds);
-                } else if (itemId == 2131297694) {
+                } else if (itemId == R.id.order_item_cancel) {
                     Intent intent4 = new Intent(getActivity(), CancelOrderActivity.class);
                     intent4.putExtra("orderId", mOrderId);
                     startActivity(intent4);
-                } else if (itemId == 2131297692) {
+                } else if (itemId == R.id.order_item_cancel_order) {
                     // The order id comes from the clicked row, captured above.
                     mPresenter.acceptOrder(mOrderId);
                 }

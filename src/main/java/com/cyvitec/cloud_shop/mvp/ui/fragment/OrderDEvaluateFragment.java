@@ -176,7 +176,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                 int itemId = v.getId();
                 if (itemId == R.id.order_item_pay_later) {
                     openOrderDetail(position);
-                } else if (itemId == 2131297753) {
+                } else if (itemId == R.id.order_item_ok) {
                     // Restarts at page 1 with mLoadingMore cleared, so the reply replaces the list.
                     mLoadingMore = false;
                     mPageNo = 1;
@@ -185,9 +185,9 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                     Intent intentds = new Intent(OrderDEvaluateFragment.this.context, EvaluationOrderActivity.class);
                     intentds.putExtra("orderId", mOrderId);
                     startActivity(intentds);
-                } else if (itemId == 2131297694) {
+                } else if (itemId == R.id.order_item_cancel) {
                     mPresenter.queryEvaluate(mOrderId);
-                } else if (itemId == 2131297712) {
+                } else if (itemId == R.id.order_item_apply_refund) {
                     Intent intent = new Intent(getActivity(), RefundApplyActivity.class);
                     Bundle bundle = new Bundle();
                     // The order id is passed both directly and in the bundle. putExtras merges the
@@ -199,7 +199,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
                     bundle.putString("returnOrderFlag", "1");
                     intent.putExtras(bundle);
                     startActivity(intent);
-                } else if (itemId == 2131297692) {
+                } else if (itemId == R.id.order_item_cancel_order) {
                     mPresenter.submitEvaluate(mOrderId);
                 }
             }

@@ -67,11 +67,11 @@ import org.simple.eventbus.ThreadMode;
  * last clicked order; the pay dialog, createOrder and the pay result all use it.
  */
 public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> implements PayView {
-    @BindView(2131297397)
+    @BindView(R.id.recycler_view_6)
     public RecyclerView mRecyclerView;
-    @BindView(2131297407)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131297175)
+    @BindView(R.id.state_layout)
     public StateLayout mStateLayout;
     public List<OrderListBean> orders;
     public OrderAllAdapter orderAdapter;
@@ -310,27 +310,27 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
                 // Set before the switch, so later pay and cancel steps act on this order.
                 orderId = order.getOrderId();
                 switch (view.getId()) {
-                    case 2131297694://取消订单
+                    case R.id.order_item_cancel://取消订单
                         Intent intent = new Intent(getActivity(), CancelOrderActivity.class);
                         intent.putExtra("orderId", orderId);
                         startActivity(intent);
                         break;
-                    case 2131297692:
+                    case R.id.order_item_cancel_order:
                         mPresenter.cancelOrder(orderId);
                         break;
-                    case 2131297698://去支付
+                    case R.id.order_item_pay_now://去支付
                         // The result arrives in showPayList, which opens the pay-method dialog.
                         mPresenter.loadPayMethods();
                         break;
-                    case 2131297697://评价
+                    case R.id.order_item_comment://评价
                         Intent intents = new Intent(context, EvaluationOrderActivity.class);
                         intents.putExtra("orderId", orderId);
                         startActivity(intents);
                         break;
-                    case 2131296588:
+                    case R.id.order_item_pay_later:
                         openOrderDetail(position);
                         break;
-                    case 2131297753:
+                    case R.id.order_item_ok:
                         loadingMore = false;
                         pageNo = 1;
                         loadOrders();
@@ -420,14 +420,14 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         payDialog = new Dialog(context, 2131886081);
 
         payDialogView = LayoutInflater.from(context).inflate(2131493049, null);
-        payTypeList = payDialogView.findViewById(2131297401);
+        payTypeList = payDialogView.findViewById(R.id.pay_type_list);
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         payTypeList.setLayoutManager(manager);
 
         payTypeAdapter = new PayTypeAdapter(payTypes, false);
         payTypeList.setAdapter(payTypeAdapter);
 
-        closeButton = payDialogView.findViewById(2131297693);
+        closeButton = payDialogView.findViewById(R.id.close_button);
 
         payDialog.setContentView(payDialogView);
         Window payDialogWindow = payDialog.getWindow();

@@ -1,5 +1,6 @@
 package com.cyvitec.cloud_shop.mvp.ui.fragment;
 
+import com.cyvitec.cloud_shop.R;
 import android.view.View;
 
 import androidx.annotation.CallSuper;
@@ -24,9 +25,9 @@ public class OrderDPayFragment_ViewBinding implements Unbinder {
 
     // Throws if the view is missing or has another type. The description string names the field in
     // that error.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131297397, "field 'mRecyclerView'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297407, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mStateLayout = Utils.findRequiredViewAsType(source, 2131297175, "field 'mStateLayout'", StateLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_6, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mStateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'mStateLayout'", StateLayout.class);
   }
 
   @Override

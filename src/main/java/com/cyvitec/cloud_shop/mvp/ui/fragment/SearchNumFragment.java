@@ -220,7 +220,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
             @Override
             public void onItemClick(View view, int position) {
                 switch (view.getId()) {
-                    case 2131297608:
+                    case R.id.item_search_buy_add:
                         // Same flow as the recommendation list, mirrored. Here the other list
                         // refreshed on a cart change is the recommendation list.
                         if (searchInfos.get(position).isHasStock()) {

@@ -1696,8 +1696,8 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
      * The raw numeric ids appear both here and in the switch below and must be kept in step. Any
      * id listed here but absent from the switch is bound but does nothing.
      */
-    @OnClick({R.id.cb_select_all, R.id.tv_delete, R.id.tv_get_coupons, 2131297750, 2131296919,
-            R.id.tv_discount_and_coupon, R.id.cl_join_order, 2131297352, R.id.pop_root,
+    @OnClick({R.id.cb_select_all, R.id.tv_delete, R.id.tv_get_coupons, R.id.tv_discount_detail, R.id.iv_discount_arrow,
+            R.id.tv_discount_and_coupon, R.id.cl_join_order, R.id.pop_mask, R.id.pop_root,
             R.id.pop_coupons, R.id.pop_coupons_iv_close, R.id.pop_freight, R.id.pop_freight_iv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -1713,15 +1713,15 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
             case R.id.cl_joinOrder:
                 openCartCouponActivity();
                 break;
-            case 2131296919:
-            case 2131297750:
+            case R.id.iv_discount_arrow:
+            case R.id.tv_discount_detail:
             case R.id.tv_discountAndCouponTips:
                 toggleDiscountPopup();
                 break;
             case R.id.pop_coupons_iv_close:
                 showCouponPopup(false);
                 break;
-            case 2131297352:
+            case R.id.pop_mask:
             case R.id.pop_root:
                 hidePopups();
                 break;

@@ -188,7 +188,7 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
     // fragment holds it. Only its click handler is wired, and this binding keeps the view itself
     // so unbind can clear that handler. The literal does not follow a renamed or renumbered
     // resource, so the lookup fails if the id changes.
-    view = Utils.findRequiredView(source, 2131297750, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_discount_detail, "method 'onViewClicked'");
     viewDiscountAndCouponTips2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131296919, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_discount_arrow, "method 'onViewClicked'");
     viewDiscountDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class ShopCartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, 2131297352, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_mask, "method 'onViewClicked'");
     viewPopDiscountClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -80,25 +80,25 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     private final static int DEFAULT_GRID_SIZE = 2;
 
 
-    @BindView(2131296744)
+    @BindView(R.id.fragment_user_iv_message)
     public ImageView iv_message;
-    @BindView(2131296749)
+    @BindView(R.id.fragment_user_tv_redPoint)
     public TextView tv_redPoint;
-    @BindView(2131296743)
+    @BindView(R.id.fragment_user_cl_title)
     public ConstraintLayout cl_title;
-    @BindView(2131296746)
+    @BindView(R.id.fragment_user_rl_title)
     public RelativeLayout rl_title;
-    @BindView(2131296747)
+    @BindView(R.id.fragment_user_rl_title_color)
     public RelativeLayout rl_title_color;
-    @BindView(2131297407)
+    @BindView(R.id.refresh_layout)
     public SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(2131296877)
+    @BindView(R.id.iv_qrCode)
     public ImageView iv_qrCode;
-    @BindView(2131296748)
+    @BindView(R.id.fragment_user_tv_Setting)
     public ImageView fragment_user_tv_Setting;
-    @BindView(2131296745)
+    @BindView(R.id.recycler_view_2)
     public RecyclerView mRecyclerView;
-    @BindView(2131298092)
+    @BindView(R.id.v_full_2)
     public TextView vFull;
 
 
@@ -134,10 +134,10 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             // Title-bar and header views share this one listener. Where several ids fall through
             // to one case, they are a label and its icon or count for the same action.
             switch (view.getId()) {
-                case 2131296748:
+                case R.id.fragment_user_tv_Setting:
                     startActivity(new Intent(mContext, SettingActivity.class));
                     break;
-                case 2131296877:
+                case R.id.iv_qrCode:
                     // The VIP card screen also needs the user info to have loaded.
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         if (userInfo != null) {
@@ -146,19 +146,19 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
                         }
                     }
                     break;
-                case 2131296749:
-                case 2131296744:
+                case R.id.fragment_user_tv_redPoint:
+                case R.id.fragment_user_iv_message:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         startActivity(new Intent(mContext, NewsActivity.class));
                     }
                     break;
 
-                case 2131297802:
-                case 2131297801:
+                case R.id.coupon_text:
+                case R.id.coupon_count_text:
                     ArmsUtils.startActivity(MyCouponActivity.class);
                     break;
-                case 2131297977:
-                case 2131297976:
+                case R.id.integral_text:
+                case R.id.integral_value_text:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
 
                         final Intent intent = new Intent(mContext, IntegralActivity.class);
@@ -172,24 +172,24 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
 
                     break;
 
-                case 2131297886:
+                case R.id.pay_pwd_text:
                     checkPayPassword(1);
                     break;
-                case 2131297937:
-                case 2131296972:
+                case R.id.sign_text:
+                case R.id.sign_icon:
                     // No request is sent once today's sign-in is recorded. The same "XD"/"APP"
                     // pair is passed as in loadUserInfo.
                     if (!checkedIn) {
                         mPresenter.loadSignUser("XD", "APP");
                     }
                     break;
-                case 2131296938:
-                case 2131297804:
-                case 2131296939:
+                case R.id.iv_customer_service:
+                case R.id.tv_customer_service:
+                case R.id.iv_customer_arrow:
                     startActivity(new Intent(mContext, CustomerActivity.class));
                     break;
-                case 2131296947:
-                case 2131297841:
+                case R.id.iv_order_all:
+                case R.id.tv_order_all:
                     /*全部订单*/
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         Intent intent1 = new Intent(mContext, OrderHomeActivity.class);
@@ -199,39 +199,39 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
                         startActivity(intent1);
                     }
                     break;
-                case 2131296949:
-                case 2131297848:
+                case R.id.iv_order_wait_pay:
+                case R.id.tv_order_wait_pay:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         Intent intent2 = new Intent(mContext, OrderHomeActivity.class);
                         intent2.putExtra("page", 1);
                         startActivity(intent2);
                     }
                     break;
-                case 2131296950:
-                case 2131297858:
+                case R.id.iv_order_wait_comment:
+                case R.id.tv_order_wait_comment:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         Intent intent4 = new Intent(mContext, OrderHomeActivity.class);
                         intent4.putExtra("page", 3);
                         startActivity(intent4);
                     }
                     break;
-                case 2131296951:
-                case 2131297861:
+                case R.id.iv_order_wait_receive:
+                case R.id.tv_order_wait_receive:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         Intent intent3 = new Intent(mContext, OrderHomeActivity.class);
                         intent3.putExtra("page", 2);
                         startActivity(intent3);
                     }
                     break;
-                case 2131296891:
-                case 2131297685:
-                case 2131296892:
+                case R.id.item_layout:
+                case R.id.tv_address_manage:
+                case R.id.iv_user_address_arrow:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         LocationAddressActivity.start(getActivity(), 1, false);
                     }
                     break;
-                case 2131296948:
-                case 2131297844:
+                case R.id.iv_order_refund:
+                case R.id.tv_order_refund:
                     if (App.getAppInstance().checkLoginOrPrompt()) {
                         startActivity(new Intent(mContext, RefundAndSaleActivity.class));
                     }
@@ -262,9 +262,9 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             final CategoryCommodity commodity = (CategoryCommodity) adapter.getItem(position);
             // The animation start view and both price views are looked up among the clicked
             // child's siblings in the same item.
-            View v = ((ViewGroup) view.getParent()).findViewById(2131296968);
-            TextView pricetv = ((ViewGroup) view.getParent()).findViewById(2131297719);
-            TextView pricetv2 = ((ViewGroup) view.getParent()).findViewById(2131297678);
+            View v = ((ViewGroup) view.getParent()).findViewById(R.id.v_cart_anim_target);
+            TextView pricetv = ((ViewGroup) view.getParent()).findViewById(R.id.pricetv);
+            TextView pricetv2 = ((ViewGroup) view.getParent()).findViewById(R.id.pricetv2);
             View shoppingCart;
             // The cast needs this fragment to be hosted by MainActivity. While detached, the
             // animation end view is null.
@@ -430,48 +430,48 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         // adapter adds it as the list header in initRecyclerView.
         headerView = getLayoutInflater().inflate(2131493104, (ViewGroup) mRecyclerView.getParent(), false);
 
-        headerContainer = headerView.findViewById(2131296875);
+        headerContainer = headerView.findViewById(R.id.header_container);
 
-        nameText = headerView.findViewById(2131298069);
-        payPwdText = headerView.findViewById(2131297886);
-        couponText = headerView.findViewById(2131297802);
-        integralText = headerView.findViewById(2131297977);
-        signText = headerView.findViewById(2131297937);
-        couponCountText = headerView.findViewById(2131297801);
-        integralValueText = headerView.findViewById(2131297976);
-        signIcon = headerView.findViewById(2131296972);
-        userCenterImage = headerView.findViewById(2131296885);
-        ipChangeView = headerView.findViewById(2131297004);
-        waitPayText = headerView.findViewById(2131297851);
-        waitReceiveText = headerView.findViewById(2131297853);
-        waitCommentText = headerView.findViewById(2131297852);
-        emptyView = headerView.findViewById(2131296878);
+        nameText = headerView.findViewById(R.id.name_text_2);
+        payPwdText = headerView.findViewById(R.id.pay_pwd_text);
+        couponText = headerView.findViewById(R.id.coupon_text);
+        integralText = headerView.findViewById(R.id.integral_text);
+        signText = headerView.findViewById(R.id.sign_text);
+        couponCountText = headerView.findViewById(R.id.coupon_count_text);
+        integralValueText = headerView.findViewById(R.id.integral_value_text);
+        signIcon = headerView.findViewById(R.id.sign_icon);
+        userCenterImage = headerView.findViewById(R.id.user_center_image);
+        ipChangeView = headerView.findViewById(R.id.ip_change_view);
+        waitPayText = headerView.findViewById(R.id.wait_pay_text);
+        waitReceiveText = headerView.findViewById(R.id.wait_receive_text);
+        waitCommentText = headerView.findViewById(R.id.wait_comment_text);
+        emptyView = headerView.findViewById(R.id.divider);
 
 
-        headerView.findViewById(2131296949).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297848).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_order_wait_pay).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_order_wait_pay).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296951).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297861).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_order_wait_receive).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_order_wait_receive).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296950).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297858).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_order_wait_comment).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_order_wait_comment).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296948).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297844).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_order_refund).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_order_refund).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296947).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297841).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_order_all).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_order_all).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296891).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297685).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.item_layout).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_address_manage).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296892).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_user_address_arrow).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296938).setOnClickListener(viewClickListener);
-        headerView.findViewById(2131297804).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_customer_service).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.tv_customer_service).setOnClickListener(viewClickListener);
 
-        headerView.findViewById(2131296939).setOnClickListener(viewClickListener);
+        headerView.findViewById(R.id.iv_customer_arrow).setOnClickListener(viewClickListener);
 
 
         iv_qrCode.setOnClickListener(viewClickListener);
@@ -523,7 +523,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         commodityAdapter.setHeaderView(headerView);
         //底部视图
         View footView = LayoutInflater.from(getActivity()).inflate(2131493167, mRecyclerView, false);
-        noMoreView = footView.findViewById(2131297049);
+        noMoreView = footView.findViewById(R.id.no_more_view);
         commodityAdapter.setFooterView(footView);
     }
 

@@ -35,10 +35,10 @@ public class UserFragment_ViewBinding implements Unbinder {
     target.tv_redPoint = Utils.findRequiredViewAsType(source, R.id.fragment_user_tv_redPoint, "field 'tv_redPoint'", TextView.class);
     // Found by a literal id rather than an R.id constant. It does not follow a renamed or
     // renumbered resource.
-    target.iv_qrCode = Utils.findRequiredViewAsType(source, 2131296877, "field 'iv_qrCode'", ImageView.class);
+    target.iv_qrCode = Utils.findRequiredViewAsType(source, R.id.iv_qrCode, "field 'iv_qrCode'", ImageView.class);
     target.fragment_user_tv_Setting = Utils.findRequiredViewAsType(source, R.id.fragment_user_tv_Setting, "field 'fragment_user_tv_Setting'", ImageView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, 2131297407, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131296745, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_2, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   /**

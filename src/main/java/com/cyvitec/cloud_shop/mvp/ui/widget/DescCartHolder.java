@@ -92,7 +92,7 @@ public class DescCartHolder extends RecyclerView.ViewHolder{
         stockLayout = itemView.findViewById(R.id.stock_layout);
         // This is looked up by a literal numeric id, not an `R.id` constant. The value must match
         // the item layout's container id, or the field is null.
-        itemLayout = itemView.findViewById(2131296891);
+        itemLayout = itemView.findViewById(R.id.item_layout);
 
         thumbnails = itemView.findViewById(R.id.thumbnails);
         discountText = itemView.findViewById(R.id.discount_text);
