@@ -12,9 +12,9 @@ public class RecyclerViewUtils {
         pullLoadMoreRecyclerView.setFooterViewText("加载中...");
         pullLoadMoreRecyclerView.setFooterViewTextColor(R.color.white);
         // 颜色资源 id
-        pullLoadMoreRecyclerView.setFooterViewBackgroundColor(2131099735);
+        pullLoadMoreRecyclerView.setFooterViewBackgroundColor(R.color.pull_footer_bg);
         pullLoadMoreRecyclerView
-            .setColorSchemeResources(2131099735, 2131099735);
+            .setColorSchemeResources(R.color.pull_footer_bg, R.color.pull_footer_bg);
     }
 
     public static void resetFooter(PullLoadMoreRecyclerView pullLoadMoreRecyclerView) {

@@ -43,7 +43,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
             String hint,
             String unit,
             long maxValue) {
-        super(context, 2131886826);
+        super(context, R.style.MyDialog);
         this.context = context;
         this.confirmListener = confirmListener;
         this.cancelListener = cancelListener;
@@ -57,7 +57,7 @@ public class InputDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493047);
+        setContentView(R.layout.dialog_input);
         initViews();
         initWindow();
         // Listeners are bound before fillViews, so the default text also passes through the

@@ -47,7 +47,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     public CloseListener closeListener;
 
     public MessageDialog(Builder builder) {
-        super(builder.context, 2131886826);
+        super(builder.context, R.style.MyDialog);
         this.title = builder.title;
         this.titleColor = builder.titleColor;
         this.titleGravity = builder.titleGravity;
@@ -84,7 +84,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493055);
+        setContentView(R.layout.dialog_message);
         // Window sizing does not touch the views. initViews must still run before bindListeners,
         // which attaches listeners to the views it finds.
         initWindow();

@@ -32,7 +32,7 @@ public class NaviDialog extends Dialog implements View.OnClickListener {
     public ItemSelectListener listener;
 
     public NaviDialog(Context context, ItemSelectListener listener) {
-        super(context, 2131886826);
+        super(context, R.style.MyDialog);
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public class NaviDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // The layout must be set before initViews looks up its views. bindListeners needs the
         // adapter that initViews creates.
-        setContentView(2131493046);
+        setContentView(R.layout.dialog_navi);
         initViews();
         initWindow();
         bindListeners();

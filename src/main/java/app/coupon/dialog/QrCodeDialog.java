@@ -33,7 +33,7 @@ public class QrCodeDialog extends Dialog implements View.OnClickListener {
      * as the layout has it.
      */
     public QrCodeDialog(Context context, ViewClickListener listener, SaleItemBean item) {
-        super(context, 2131886826);
+        super(context, R.style.MyDialog);
         this.listener = listener;
         this.item = item;
     }
@@ -41,7 +41,7 @@ public class QrCodeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493052);
+        setContentView(R.layout.dialog_qr_code);
         initViews();
         initWindow();
         bindListeners();

@@ -32,7 +32,7 @@ public class ShopDialog extends Dialog implements View.OnClickListener {
     public Activity activity;
 
     public ShopDialog(Activity activity, ShopInfo shopInfo, ConfirmCallback<ShopInfo> callback) {
-        super(activity, 2131886081);
+        super(activity, R.style.ActionSheetDialogStyle);
         this.activity = activity;
         this.shopInfo = shopInfo;
         this.callback = callback;
@@ -41,7 +41,7 @@ public class ShopDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493051);
+        setContentView(R.layout.dialog_shop);
         initViews();
         initWindow();
         bindListeners();

@@ -118,12 +118,12 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492897;
+        return R.layout.activity_bind_card;
     }
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, 2131099754),0);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.bind_card_status_bar),0);
         StatusBarUtils.setTranslucent(this);
         initListeners();
     }

@@ -126,7 +126,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         public void onAddPhoto() {
             PictureSelector.create(EvaluationOrderActivity.this)
                     .openGallery(PictureMimeType.ofImage())
-                    .theme(2131886871)
+                    .theme(R.style.picture_app_style)
                     .setPictureStyle(pictureStyle)
                     .setPictureCropStyle(cropStyle)
                     .setPictureWindowAnimationStyle(windowAnimationStyle)
@@ -201,7 +201,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492912;
+        return R.layout.activity_evaluation_order;
     }
 
     @Override
@@ -250,8 +250,8 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         edtContent.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(500)});
         initPictureStyles();
         windowAnimationStyle = new PictureWindowAnimationStyle();
-        windowAnimationStyle.ofAllAnimation(2130772029,
-                2130772021);
+        windowAnimationStyle.ofAllAnimation(R.anim.slide_in_bottom,
+                R.anim.slide_out_bottom);
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
                 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
@@ -433,7 +433,7 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
                     PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
                 } else {
                     // A denial is recorded under the permission's name with the value "no".
-                    ToastUtils.show(getString(2131820811));
+                    ToastUtils.show(getString(R.string.permission_storage_denied));
                     StringPrefs.putString(this,Manifest.permission
                             .WRITE_EXTERNAL_STORAGE,"no");
 
@@ -536,25 +536,25 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
         pictureStyle.pictureTitleDownResId = R.drawable.ic_orange_arrow_down;
         pictureStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
         pictureStyle.pictureLeftBackIcon = R.drawable.ic_back_arrow;
-        pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, 2131099681);
-        pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, 2131099681);
+        pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, R.color.picture_title_text);
+        pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, R.color.picture_title_text);
         pictureStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
         pictureStyle.pictureBottomBgColor =
                 ContextCompat.getColor(this, R.color.picture_color_fa);
         pictureStyle.pictureCheckNumBgStyle = R.drawable.picture_num_oval;
         pictureStyle.picturePreviewTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
-        pictureStyle.pictureUnPreviewTextColor = ContextCompat.getColor(this, 2131099950);
+        pictureStyle.pictureUnPreviewTextColor = ContextCompat.getColor(this, R.color.picture_text_disabled);
         pictureStyle.pictureCompleteTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
-        pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, 2131099950);
-        pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, 2131099973);
+        pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, R.color.picture_text_disabled);
+        pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, R.color.picture_preview_bottom_bg);
         pictureStyle.pictureOriginalControlStyle = R.drawable.picture_original_checkbox;
-        pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, 2131099679);
+        pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, R.color.picture_original_text);
         pictureStyle.pictureExternalPreviewDeleteStyle = R.drawable.picture_icon_black_delete;
         pictureStyle.pictureExternalPreviewGonePreviewDelete = true;
         cropStyle = new PictureCropParameterStyle(
-                ContextCompat.getColor(this, 2131099691),
-                ContextCompat.getColor(this, 2131099691),
-                ContextCompat.getColor(this, 2131099681),
+                ContextCompat.getColor(this, R.color.picture_crop_bar),
+                ContextCompat.getColor(this, R.color.picture_crop_bar),
+                ContextCompat.getColor(this, R.color.picture_title_text),
                 pictureStyle.isChangeStatusBarFontColor);
     }
 
@@ -572,10 +572,10 @@ public class EvaluationOrderActivity extends CyvitecBaseActivity<EvaluationOrder
 
 
     public void showLoadingDialog() {
-        loadingDialog = new Dialog(this, 2131886801);
+        loadingDialog = new Dialog(this, R.style.LoadingDialog);
         // Not cancelable, so the dialog stays until message 2 or 3 dismisses it.
         loadingDialog.setCancelable(false);
-        dialogView = LayoutInflater.from(this).inflate(2131493045, null);
+        dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
         loadingDialog.setContentView(dialogView);
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

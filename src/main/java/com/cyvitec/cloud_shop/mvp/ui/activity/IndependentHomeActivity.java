@@ -350,7 +350,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131493065;
+        return R.layout.activity_independent_home;
     }
 
     /**
@@ -436,7 +436,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * here. showHome attaches it to ll_home on each load.
      */
     public final void initHeaderView() {
-        headerView = getLayoutInflater().inflate(2131493098, (ViewGroup) ll_home.getParent(), false);
+        headerView = getLayoutInflater().inflate(R.layout.header_independent_home, (ViewGroup) ll_home.getParent(), false);
         headerLayout = headerView.findViewById(R.id.header_layout_2);
         ivHeaderIcon = headerView.findViewById(R.id.iv_header_icon);
         tvHeaderTitle = headerView.findViewById(R.id.header_layout);
@@ -457,14 +457,14 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         // build.
         if ("http://shop.example".equals(ApiConstants.baseUrl)) {
             tvHeaderSubtitle.setText("搜索云超商品");
-            tvHeaderSubtitle.setTextColor(getResources().getColor(2131100048));
+            tvHeaderSubtitle.setTextColor(getResources().getColor(R.color.search_hint_text));
             tv_search_title.setText("搜索云超商品");
-            tv_search_title.setTextColor(getResources().getColor(2131100048));
+            tv_search_title.setTextColor(getResources().getColor(R.color.search_hint_text));
         } else {
             tvHeaderSubtitle.setText("这是测试环境包");
-            tvHeaderSubtitle.setTextColor(getResources().getColor(2131100011));
+            tvHeaderSubtitle.setTextColor(getResources().getColor(R.color.price_red));
             tv_search_title.setText("这是测试环境包");
-            tv_search_title.setTextColor(getResources().getColor(2131100011));
+            tv_search_title.setTextColor(getResources().getColor(R.color.price_red));
         }
         layoutBanner();
         // Top padding equals the status bar height so header content sits below the status bar.
@@ -701,7 +701,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (model == null || model.getList() == null || model.getList().size() == 0)
             return null;
 
-        View reView = getLayoutInflater().inflate(2131493209, (ViewGroup) ll_home.getParent(), false);
+        View reView = getLayoutInflater().inflate(R.layout.home_module_scroll_menu, (ViewGroup) ll_home.getParent(), false);
         TextView tvTitle = reView.findViewById(R.id.tv_title);
         tvTitle.setText(model.getLabel());
         RecyclerView dataView = reView.findViewById(R.id.data_view_2);
@@ -739,7 +739,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
      * The thumbnail is sized to the container width while keeping the first item's aspect ratio.
      */
     public final View createColumnView(Model model) {
-        View cmView = getLayoutInflater().inflate(2131493202, (ViewGroup) ll_home.getParent(), false);
+        View cmView = getLayoutInflater().inflate(R.layout.home_module_three_image_style2, (ViewGroup) ll_home.getParent(), false);
         ImageView iv_thumb = cmView.findViewById(R.id.image2_3);
         if (model.getItems() != null && model.getItems().size() > 0) {
             int realWidth = model.getItems().get(0).getRealWidth();
@@ -787,7 +787,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     }
 
     public final View createFiveImageView(Model model) {
-        View block5 = getLayoutInflater().inflate(2131493204, (ViewGroup) ll_home.getParent(), false);
+        View block5 = getLayoutInflater().inflate(R.layout.home_module_column, (ViewGroup) ll_home.getParent(), false);
         int realWidth = screenWidth - sideMargin;
         LinearLayout llb5 = block5.findViewById(R.id.ll_block5);
         ViewGroup.LayoutParams lp = llb5.getLayoutParams();
@@ -846,7 +846,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (image_list == null || image_list.size() == 0)
             return null;
 
-        View s_view = getLayoutInflater().inflate(2131493197, (ViewGroup) ll_home.getParent(), false);
+        View s_view = getLayoutInflater().inflate(R.layout.home_module_search, (ViewGroup) ll_home.getParent(), false);
         ImageView iv_thumb = s_view.findViewById(R.id.iv_thumb);
         // 游客模式：所有点击反馈为登录
         iv_thumb.setOnClickListener(new View.OnClickListener() {
@@ -874,7 +874,7 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
     }
 
     public final View createThreeImageView(Model model) {
-        View block3 = getLayoutInflater().inflate(2131493198, (ViewGroup) ll_home.getParent(), false);
+        View block3 = getLayoutInflater().inflate(R.layout.home_module_block3, (ViewGroup) ll_home.getParent(), false);
         if (model == null || model.getItems() == null || model.getItems().size() == 0)
             return null;
 

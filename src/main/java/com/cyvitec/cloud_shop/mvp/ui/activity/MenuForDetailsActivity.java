@@ -171,13 +171,13 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
      */
     public final void handleVisibility(boolean z) {
         if (z) {
-            this.tv_step.setTextColor(ResourceUtils.getColor2(this, 2131099827));
+            this.tv_step.setTextColor(ResourceUtils.getColor2(this, R.color.tab_text_selected));
             this.tv_food.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
             this.step_line.setVisibility(0);
             this.food_line.setVisibility(8);
             return;
         }
-        this.tv_food.setTextColor(ResourceUtils.getColor2(this, 2131099827));
+        this.tv_food.setTextColor(ResourceUtils.getColor2(this, R.color.tab_text_selected));
         this.tv_step.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
         this.food_line.setVisibility(0);
         this.step_line.setVisibility(8);
@@ -286,7 +286,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
 
     public final void addHeaderView(final CookbookInfoEntry cookbookInfoEntry, String str) {
         // The layout is inflated without attaching, because the adapter adds it as a header.
-        View inflate = getLayoutInflater().inflate(2131493196, (ViewGroup) this.mRecyclerView.getParent(), false);
+        View inflate = getLayoutInflater().inflate(R.layout.header_menu_for_details, (ViewGroup) this.mRecyclerView.getParent(), false);
         TextView textView = (TextView) inflate.findViewById(R.id.text_view_2);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relative_layout);
         TextView textView2 = (TextView) inflate.findViewById(R.id.text_view2);
@@ -351,7 +351,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
 
     @Override
     public int initView(@Nullable Bundle bundle) {
-        return 2131492924;
+        return R.layout.activity_menu_for_details;
     }
 
     @Override
@@ -562,7 +562,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
             this.mStateLayout.showErrorView();
         } else if (i != 1) {
         } else {
-            View retryView = getLayoutInflater().inflate(2131493058, (ViewGroup) this.mRecyclerView.getParent(), false);
+            View retryView = getLayoutInflater().inflate(R.layout.layout_menu_retry, (ViewGroup) this.mRecyclerView.getParent(), false);
             ((LinearLayout) retryView.findViewById(R.id.ll_retry)).setOnClickListener(view -> handleStateRetry(view));
             this.mStateLayout.addView(retryView);
         }

@@ -215,7 +215,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        return 2131492936;
+        return R.layout.activity_refund_apply;
     }
 
     /**
@@ -360,7 +360,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         initPictureStyles();
 
         windowAnimStyle = new PictureWindowAnimationStyle();
-        windowAnimStyle.ofAllAnimation(2130772029, 2130772021);
+        windowAnimStyle.ofAllAnimation(R.anim.slide_in_bottom, R.anim.slide_out_bottom);
 
         FullyGridLayoutManager manager = new FullyGridLayoutManager(RefundApplyActivity.this, 5, GridLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
@@ -401,26 +401,26 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         pictureStyle.pictureTitleDownResId = R.drawable.ic_orange_arrow_down;
         pictureStyle.pictureFolderCheckedDotStyle = R.drawable.picture_orange_oval;
         pictureStyle.pictureLeftBackIcon = R.drawable.ic_back_arrow;
-        pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, 2131099681);
-        pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, 2131099681);
+        pictureStyle.pictureTitleTextColor = ContextCompat.getColor(this, R.color.picture_title_text);
+        pictureStyle.pictureCancelTextColor = ContextCompat.getColor(this, R.color.picture_title_text);
         pictureStyle.pictureCheckedStyle = R.drawable.picture_checkbox_selector;
         pictureStyle.pictureBottomBgColor = ContextCompat.getColor(this, R.color.picture_color_fa);
         pictureStyle.pictureCheckNumBgStyle = R.drawable.picture_num_oval;
         pictureStyle.picturePreviewTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
-        pictureStyle.pictureUnPreviewTextColor = ContextCompat.getColor(this, 2131099950);
+        pictureStyle.pictureUnPreviewTextColor = ContextCompat.getColor(this, R.color.picture_text_disabled);
         pictureStyle.pictureCompleteTextColor = ContextCompat.getColor(this, R.color.picture_color_fa632d);
-        pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, 2131099950);
-        pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, 2131099973);
+        pictureStyle.pictureUnCompleteTextColor = ContextCompat.getColor(this, R.color.picture_text_disabled);
+        pictureStyle.picturePreviewBottomBgColor = ContextCompat.getColor(this, R.color.picture_preview_bottom_bg);
 
         pictureStyle.pictureOriginalControlStyle = R.drawable.picture_original_checkbox;
-        pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, 2131099679);
+        pictureStyle.pictureOriginalFontColor = ContextCompat.getColor(this, R.color.picture_original_text);
 
 
         pictureStyle.pictureExternalPreviewDeleteStyle = R.drawable.picture_icon_black_delete;
         pictureStyle.pictureExternalPreviewGonePreviewDelete = true;
-        cropStyle = new PictureCropParameterStyle(ContextCompat.getColor(this, 2131099691)
-                , ContextCompat.getColor(this, 2131099691)
-                , ContextCompat.getColor(this, 2131099681),
+        cropStyle = new PictureCropParameterStyle(ContextCompat.getColor(this, R.color.picture_crop_bar)
+                , ContextCompat.getColor(this, R.color.picture_crop_bar)
+                , ContextCompat.getColor(this, R.color.picture_title_text),
                 pictureStyle.isChangeStatusBarFontColor);
     }
 
@@ -433,7 +433,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
     private GridImageAdapter.OnAddPhotoListener addImageListener =() ->{
             PictureSelector.create(RefundApplyActivity.this)
                     .openGallery(PictureMimeType.ofImage())
-                    .theme(2131886871)
+                    .theme(R.style.picture_app_style)
                     .setPictureStyle(pictureStyle)
                     .setPictureCropStyle(cropStyle)
                     .setPictureWindowAnimationStyle(windowAnimStyle)
@@ -1009,9 +1009,9 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
 
     //弹出Dialog
     public void showLoadingDialog() {
-        loadingDialog = new Dialog(this, 2131886801);
+        loadingDialog = new Dialog(this, R.style.LoadingDialog);
         loadingDialog.setCancelable(false);
-        loadingView= LayoutInflater.from(this).inflate(2131493045, null);
+        loadingView= LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
         loadingDialog.setContentView(loadingView);
         Window window = loadingDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -1025,8 +1025,8 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
      * 原因弹Dialog
      */
     public void showReasonDialog(List<ReasonBean> reasons) {
-        reasonDialog = new Dialog(this, 2131886081);
-        reasonView = LayoutInflater.from(this).inflate(2131493050, null);
+        reasonDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        reasonView = LayoutInflater.from(this).inflate(R.layout.dialog_refund_reason, null);
         reasonRecyclerView = reasonView.findViewById(R.id.reasonRecyclerView);
         reasonClose = (ImageView) reasonView.findViewById(R.id.iv_close);
 
@@ -1128,7 +1128,7 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
                         // The picker cache is cleared only once the permission is granted.
                         PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
                     } else {
-                        ToastUtils.show(this.getString(2131820811));
+                        ToastUtils.show(this.getString(R.string.permission_storage_denied));
                         // Stored so setupImageGrid does not ask again.
                         StringPrefs.putString(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, "no");
                     }

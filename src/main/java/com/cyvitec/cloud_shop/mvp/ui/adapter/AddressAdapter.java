@@ -30,12 +30,12 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<Address, BaseViewH
         this.showMode = showMode;
         // Maps each item type to a layout. Registration order does not matter, so listing type 6
         // before 5 is harmless.
-        addItemType(1, 2131492956);
-        addItemType(2, 2131492955);
-        addItemType(3, 2131492957);
-        addItemType(4, 2131492958);
-        addItemType(6, 2131492959);
-        addItemType(5, 2131492960);
+        addItemType(1, R.layout.item_address_default);
+        addItemType(2, R.layout.item_address_add);
+        addItemType(3, R.layout.item_address_location);
+        addItemType(4, R.layout.item_address_top_state);
+        addItemType(6, R.layout.item_address_empty);
+        addItemType(5, R.layout.item_address_delivery);
     }
 
     @Override

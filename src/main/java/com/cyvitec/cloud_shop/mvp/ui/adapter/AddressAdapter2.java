@@ -10,7 +10,7 @@ import java.util.List;
 public class AddressAdapter2 extends BaseQuickAdapter<Address, BaseViewHolder> {
 
     public AddressAdapter2(List<Address> datas) {
-        super(2131492954, datas);
+        super(R.layout.item_address_select, datas);
     }
 
     @Override

@@ -26,8 +26,8 @@ public class AfterSalesAdapter extends BaseMultiItemQuickAdapter<SaleItemBean, B
     public AfterSalesAdapter(Context context, List<SaleItemBean> datas) {
         super(datas);
         this.context = context;
-        addItemType(1, 2131492961);
-        addItemType(3, 2131492962);
+        addItemType(1, R.layout.item_after_sales_completed);
+        addItemType(3, R.layout.item_after_sales_return);
 
     }
 

@@ -18,7 +18,7 @@ public class AmountDetailAdapter extends BaseQuickAdapter<AmountDetail, BaseView
     public Context context;
 
     public AmountDetailAdapter(Context context, List<AmountDetail> data) {
-        super(2131492963, data);
+        super(R.layout.item_amount_detail, data);
         this.context = context;
     }
 

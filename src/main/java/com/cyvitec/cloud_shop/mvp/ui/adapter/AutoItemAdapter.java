@@ -46,7 +46,7 @@ public class AutoItemAdapter extends RecyclerView.Adapter<AutoItemAdapter.ItemHo
     @Override
     public AutoItemAdapter.ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // context must be set before the first view is created.
-        View view = LayoutInflater.from(context).inflate(2131493006, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_auto_search, parent, false);
         return new ItemHolder(view);
     }
 

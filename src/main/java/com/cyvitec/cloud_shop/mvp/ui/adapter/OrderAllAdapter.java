@@ -65,17 +65,17 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
 
     @Override
     public HeaderHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
-        return new HeaderHolder(inflater.inflate(2131493091, parent, false));
+        return new HeaderHolder(inflater.inflate(R.layout.item_order_all_header, parent, false));
     }
 
     @Override
     public FoorHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
-        return new FoorHolder(inflater.inflate(2131493089, parent, false));
+        return new FoorHolder(inflater.inflate(R.layout.item_order_all_foot, parent, false));
     }
 
     @Override
     public DescHolder onCreateItemViewHolder(ViewGroup parent, final int viewType) {
-        return new DescHolder(inflater.inflate(2131493087, parent, false));
+        return new DescHolder(inflater.inflate(R.layout.item_order_all_desc, parent, false));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
     public Context context;
 
     public OrderCommodityAdapter(Context context, List<CommoditiesBean> data) {
-        super(2131492996, data);
+        super(R.layout.item_order_commodity, data);
         this.context = context;
     }
 

@@ -27,7 +27,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
     public ItemSelectListener listener;
 
     public OrderInfoAdapter(List<CreateOrderInfo> data) {
-        super(2131492997, data);
+        super(R.layout.item_order_info, data);
     }
 
     @Override

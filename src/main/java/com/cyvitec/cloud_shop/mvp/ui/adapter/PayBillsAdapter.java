@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class PayBillsAdapter extends BaseQuickAdapter<QmCardBillsBean, BaseViewHolder> {
     public PayBillsAdapter(@Nullable List<QmCardBillsBean> data) {
-        super(2131493290, data);
+        super(R.layout.item_pay_bills, data);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PaySonAdapter extends RecyclerView.Adapter<PaySonAdapter.ViewHolder
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2131493148, parent, false);
+                .inflate(R.layout.item_pay_son, parent, false);
         return new ViewHolder(view);
     }
 

@@ -48,7 +48,7 @@ public class RefundListAdapter extends RecyclerView.Adapter<RefundListAdapter.Re
     public RefundItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the stored context, so a null context fails here rather than falling back
         // to the parent's.
-        View view = LayoutInflater.from(context).inflate(2131493065, parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_independent_home, parent,false);
         return new RefundItemViewHolder(view);
     }
 

@@ -31,21 +31,21 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         super(data);
         // Keys are the item view types. Types 9 and 12 register the same layout id, which is why
         // bindCommodityDetailAlt can delegate to bindCommodityDetail.
-        addItemType(1, 2131493143);
-        addItemType(2, 2131493140);
-        addItemType(3, 2131493139);
-        addItemType(4, 2131493141);
-        addItemType(5, 2131493142);
-        addItemType(6, 2131493146);
-        addItemType(7, 2131493147);
-        addItemType(8, 2131493145);
-        addItemType(9, 2131493144);
-        addItemType(10, 2131493138);
-        addItemType(11, 2131493137);
-        addItemType(12, 2131493144);
-        addItemType(13, 2131493134);
-        addItemType(14, 2131493136);
-        addItemType(15, 2131493135);
+        addItemType(1, R.layout.item_cart_check);
+        addItemType(2, R.layout.item_cart_title);
+        addItemType(3, R.layout.item_cart_coupon);
+        addItemType(4, R.layout.item_cart_gift);
+        addItemType(5, R.layout.item_cart_full_reduce);
+        addItemType(6, R.layout.item_cart_gift_commodity);
+        addItemType(7, R.layout.item_cart_full_reduce_alt);
+        addItemType(8, R.layout.item_cart_blank);
+        addItemType(9, R.layout.item_cart_commodity_detail);
+        addItemType(10, R.layout.item_cart_check_header);
+        addItemType(11, R.layout.item_cart_freight_info);
+        addItemType(12, R.layout.item_cart_commodity_detail);
+        addItemType(13, R.layout.item_cart_commodity);
+        addItemType(14, R.layout.item_cart_invalid_goods);
+        addItemType(15, R.layout.item_cart_expand_toggle);
     }
 
     /**
@@ -354,7 +354,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         String handPrice = item.getTakeHomePrice();
         // The text is set even when handPrice is empty. The next line shows the view only for a
         // non-empty value, otherwise it is GONE.
-        helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, 2131820605) + handPrice);
+        helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, R.string.price_symbol) + handPrice);
         helper.setGone(R.id.tv_hand_price, !StringUtils2.isEmpty(handPrice));
         //起售
         int minOrderQuantity = 0;
@@ -573,7 +573,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         switch (status) {
             case "0"://已赠完
                 tvAmount.setText("已赠完");
-                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, 2131100011));
+                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.price_red));
                 tvGifted.setVisibility(View.GONE);
                 break;
             // "1" and every unknown status share this branch. Only "2" also shows the gifted
@@ -789,7 +789,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
                 priceOld.setVisibility(View.VISIBLE);
             }
             String handPrice = item.getTakeHomePrice();
-            helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, 2131820605) + handPrice);
+            helper.setText(R.id.tv_hand_price, "预估到手价" + ResourceUtils.getStringSafe(mContext, R.string.price_symbol) + handPrice);
             helper.setGone(R.id.tv_hand_price, !StringUtils2.isEmpty(handPrice));
 
             //优惠券

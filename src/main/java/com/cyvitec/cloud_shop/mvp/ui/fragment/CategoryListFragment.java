@@ -261,7 +261,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493063, container, false);
+        return inflater.inflate(R.layout.fragment_category_list, container, false);
     }
 
     @Override

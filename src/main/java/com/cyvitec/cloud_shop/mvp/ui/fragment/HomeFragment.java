@@ -803,7 +803,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         showTabPopupAfterCollapse = false;
         List<SelectItem> items = mTabView.getItems();
         if (items != null && !items.isEmpty()) {
-            View view = LayoutInflater.from(mContext).inflate(2131493285, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.popup_home_tab, null);
             ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_4);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
@@ -1023,7 +1023,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createColumnView(Model model) {
-        View view = getLayoutInflater().inflate(2131493204, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_column, (ViewGroup) ll_home.getParent(), false);
         ImageView imageView = (ImageView) view.findViewById(R.id.image_view_2);
         if (model.getItems() != null && model.getItems().size() > 0) {
             int realWidth = model.getItems().get(0).getRealWidth();
@@ -1072,7 +1072,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createFiveImageView(Model model) {
-        View view = getLayoutInflater().inflate(2131493206, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_five_image, (ViewGroup) ll_home.getParent(), false);
         int width = screenWidth - horizontalPadding;
         ViewGroup.LayoutParams layoutParams = ((LinearLayout) view.findViewById(R.id.ll_five_image)).getLayoutParams();
         layoutParams.width = width;
@@ -1162,7 +1162,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createScrollMenuView(Model model, ViewGroup parent) {
-        View view = getLayoutInflater().inflate(2131493209, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_scroll_menu, parent, false);
         ImageView ivBackground = (ImageView) view.findViewById(R.id.iv_background);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_7);
         ivBackground.setVisibility(View.GONE);
@@ -1248,7 +1248,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createPagedMenuView(Model model, ViewGroup parent) {
-        View view = getLayoutInflater().inflate(2131493210, parent, false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_paged_menu, parent, false);
         ImageView ivBackground = (ImageView) view.findViewById(R.id.iv_background);
         RecyclerView rvMenu = (RecyclerView) view.findViewById(R.id.rv_menu);
         RecyclerView rvSmallMenu = (RecyclerView) view.findViewById(R.id.rv_small_menu);
@@ -1347,7 +1347,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private View createSingleImageView(Model model) {
         List<ModelItem> items = model.getItems();
         if (items != null && items.size() != 0) {
-            View view = getLayoutInflater().inflate(2131493199, (ViewGroup) ll_home.getParent(), false);
+            View view = getLayoutInflater().inflate(R.layout.home_module_single_image, (ViewGroup) ll_home.getParent(), false);
             ImageView imageView = (ImageView) view.findViewById(R.id.image_view);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1372,7 +1372,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createThreeImageView(Model model) {
-        View view = getLayoutInflater().inflate(2131493200, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_three_image, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             LinearLayout layout = (LinearLayout) view.findViewById(R.id.ll_three_image);
             ViewGroup.LayoutParams layoutParams = layout.getLayoutParams();
@@ -1417,7 +1417,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createTwoImageView(Model model) {
-        View view = getLayoutInflater().inflate(2131493201, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_two_image, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 2) {
             ImageView image1 = (ImageView) view.findViewById(R.id.image1_2);
             ImageView image2 = (ImageView) view.findViewById(R.id.image2_2);
@@ -1446,7 +1446,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createThreeImageViewStyle2(Model model) {
-        View view = getLayoutInflater().inflate(2131493202, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_three_image_style2, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             ImageView image1 = (ImageView) view.findViewById(R.id.image1_3);
             ImageView image2 = (ImageView) view.findViewById(R.id.image2_3);
@@ -1556,7 +1556,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private View createThreeImageViewStyle3(Model model) {
-        View view = getLayoutInflater().inflate(2131493203, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_three_image_style3, (ViewGroup) ll_home.getParent(), false);
         if (model != null && model.getItems() != null && model.getItems().size() >= 3) {
             ImageView image1 = (ImageView) view.findViewById(R.id.image1_4);
             ImageView image2 = (ImageView) view.findViewById(R.id.image2_4);
@@ -1592,7 +1592,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private View createRecommendView(Model model) {
         if (model != null && model.getList() != null && model.getList().size() != 0) {
-            View view = getLayoutInflater().inflate(2131493211, (ViewGroup) ll_home.getParent(), false);
+            View view = getLayoutInflater().inflate(R.layout.home_module_recommend, (ViewGroup) ll_home.getParent(), false);
             ((TextView) view.findViewById(R.id.tv_module_label)).setText(model.getLabel());
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_3);
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
@@ -1619,7 +1619,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 限时抢购楼层：标题，点击进入限时抢购（clickListener 的 R.id.data_view_2）
      */
     private View createFlashSaleView(Model model) {
-        View view = getLayoutInflater().inflate(2131493211, (ViewGroup) ll_home.getParent(), false);
+        View view = getLayoutInflater().inflate(R.layout.home_module_recommend, (ViewGroup) ll_home.getParent(), false);
         ((TextView) view.findViewById(R.id.tv_module_label)).setText(model.getLabel());
         view.setId(R.id.data_view_2);
         view.setOnClickListener(clickListener);
@@ -1805,7 +1805,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void initHeaderView() {
-        headerView = getLayoutInflater().inflate(2131493100, (ViewGroup) ll_home.getParent(), false);
+        headerView = getLayoutInflater().inflate(R.layout.header_home, (ViewGroup) ll_home.getParent(), false);
         headerLayout = (ConstraintLayout) headerView.findViewById(R.id.header_layout);
         ivNews = (ImageView) headerView.findViewById(R.id.iv_news);
         tvNews = (TextView) headerView.findViewById(R.id.tv_news);
@@ -1827,14 +1827,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // 非正式环境时提示测试包
         if ("http://shop.example".equals(ApiConstants.baseUrl)) {
             tvHeaderSearchTitle.setText("\u641c\u7d22\u4e91\u8d85\u5546\u54c1");
-            tvHeaderSearchTitle.setTextColor(getResources().getColor(2131100048));
+            tvHeaderSearchTitle.setTextColor(getResources().getColor(R.color.search_hint_text));
             tv_search_title.setText("\u641c\u7d22\u4e91\u8d85\u5546\u54c1");
-            tv_search_title.setTextColor(getResources().getColor(2131100048));
+            tv_search_title.setTextColor(getResources().getColor(R.color.search_hint_text));
         } else {
             tvHeaderSearchTitle.setText("\u8fd9\u662f\u6d4b\u8bd5\u73af\u5883\u5305");
-            tvHeaderSearchTitle.setTextColor(getResources().getColor(2131100011));
+            tvHeaderSearchTitle.setTextColor(getResources().getColor(R.color.price_red));
             tv_search_title.setText("\u8fd9\u662f\u6d4b\u8bd5\u73af\u5883\u5305");
-            tv_search_title.setTextColor(getResources().getColor(2131100011));
+            tv_search_title.setTextColor(getResources().getColor(R.color.price_red));
         }
         initBannerSize();
         // Top padding equal to the status bar height keeps the header content below the status
@@ -1870,7 +1870,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493067, container, false);
+        return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override

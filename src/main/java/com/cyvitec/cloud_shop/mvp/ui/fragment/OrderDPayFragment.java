@@ -126,7 +126,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493074, container, false);
+        return inflater.inflate(R.layout.fragment_order_d_pay, container, false);
     }
 
     @Override
@@ -417,9 +417,9 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
 
     public void showPayDialog() {
         // A new dialog is created on every call and replaces the previous payDialog reference.
-        payDialog = new Dialog(context, 2131886081);
+        payDialog = new Dialog(context, R.style.ActionSheetDialogStyle);
 
-        payDialogView = LayoutInflater.from(context).inflate(2131493049, null);
+        payDialogView = LayoutInflater.from(context).inflate(R.layout.dialog_pay_method, null);
         payTypeList = payDialogView.findViewById(R.id.pay_type_list);
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         payTypeList.setLayoutManager(manager);

@@ -414,7 +414,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
                         .positiveButton("去设置", view -> goSetPayPwd(type, view))
                         .negativeButton("取消", this::dismissPayDialog)
                         .messageGravity(1)
-                        .positiveColor(getResources().getColor(2131099806))
+                        .positiveColor(getResources().getColor(R.color.dialog_positive))
                         .negativeColor(getResources().getColor(R.color.black))
                         .cancelable(true)
                         .cancelOnTouchOutside(true)
@@ -428,7 +428,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     public final void initHeaderView() {
         // The parent is passed only for layout parameters and the view is not attached here; the
         // adapter adds it as the list header in initRecyclerView.
-        headerView = getLayoutInflater().inflate(2131493104, (ViewGroup) mRecyclerView.getParent(), false);
+        headerView = getLayoutInflater().inflate(R.layout.header_user, (ViewGroup) mRecyclerView.getParent(), false);
 
         headerContainer = headerView.findViewById(R.id.header_container);
 
@@ -522,7 +522,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         mRecyclerView.setAdapter(commodityAdapter);
         commodityAdapter.setHeaderView(headerView);
         //底部视图
-        View footView = LayoutInflater.from(getActivity()).inflate(2131493167, mRecyclerView, false);
+        View footView = LayoutInflater.from(getActivity()).inflate(R.layout.footer_user, mRecyclerView, false);
         noMoreView = footView.findViewById(R.id.no_more_view);
         commodityAdapter.setFooterView(footView);
     }
@@ -805,7 +805,7 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
     @Override
     public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                          @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(2131493081, container, false);
+        return inflater.inflate(R.layout.fragment_user, container, false);
     }
 
     @Override
