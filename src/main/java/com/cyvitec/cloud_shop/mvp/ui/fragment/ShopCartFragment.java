@@ -852,9 +852,6 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
 
                         //执行添加到购物车动画
                         Activity activity = AppManager.getAppManager().findActivity(MainActivity.class);
-                        if (activity != null) {
-                            activity = (MainActivity) activity;
-                        }
                         CartHelper.addToCartAnimated(ShopCartFragment.this, commodity, ShopCartFragment.this, view, activity != null ? ((MainActivity) activity).getShoppingCartIcon() : null, false,
                                 (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_costPrice),
                                 (TextView) ((ViewGroup) view.getParent()).findViewById(R.id.tv_add_cart),
