@@ -108,16 +108,7 @@ public class UnstartedScreensTest extends JobTestBase {
     public void orderMapShowsTheOrder() throws Exception {
         MainActivity main = TestApp.startToMain();
         TestApp.login(PHONE);
-        Map<String, Object> order = new HashMap<>();
-        order.put("orderSourceType", "9");
-        order.put("buyNow", true);
-        order.put("commodityId", "C1001");
-        order.put("number", 2);
-        order.put("deliveryMode", 3);
-        order.put("shopId", "S1");
-        order.put("receiveMan", "张三");
-        order.put("receiveMobile", PHONE);
-        String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+        String orderId = placeOrder(2);
         String status = TestApp.api(OrderApi.class).getOrderDetail(orderId).blockingFirst().getStatus();
         OrderMapDetailActivity map = openDirectly(OrderMapDetailActivity.class, "orderId", orderId, "type", "0");
         waitFor("the order's goods", () -> findText(root(map), "红富士苹果"));
@@ -296,21 +287,26 @@ public class UnstartedScreensTest extends JobTestBase {
         assertEquals("no suggestion list", View.GONE, search.rvFormer.getVisibility());
     }
 
+    /** An order of apples placed through the server's API for the logged-in user; returns its id. */
+    static String placeOrder(int number) {
+        Map<String, Object> order = new HashMap<>();
+        order.put("orderSourceType", "9");
+        order.put("buyNow", true);
+        order.put("commodityId", "C1001");
+        order.put("number", number);
+        order.put("deliveryMode", 3);
+        order.put("shopId", "S1");
+        order.put("receiveMan", "张三");
+        order.put("receiveMobile", PHONE);
+        return TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+    }
+
     /** An order's tracking page shows the sub-tips the server gives, here why the order was cancelled. */
     @Test
     public void orderMapShowsTheCancelReason() throws Exception {
         TestApp.startToMain();
         TestApp.login(PHONE);
-        Map<String, Object> order = new HashMap<>();
-        order.put("orderSourceType", "9");
-        order.put("buyNow", true);
-        order.put("commodityId", "C1001");
-        order.put("number", 1);
-        order.put("deliveryMode", 3);
-        order.put("shopId", "S1");
-        order.put("receiveMan", "张三");
-        order.put("receiveMobile", PHONE);
-        String orderId = TestApp.api(OrderApi.class).createPayment(order).blockingFirst().getOrderId();
+        String orderId = placeOrder(1);
         Map<String, Object> cancel = new HashMap<>();
         cancel.put("orderId", orderId);
         cancel.put("reasonOptionId", "1");
