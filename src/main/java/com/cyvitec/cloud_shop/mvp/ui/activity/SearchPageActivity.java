@@ -320,7 +320,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
      */
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void showSearchResult(SearchBean searchBean, boolean isNoMore) {
+    public void showSearchResult(SearchBean searchBean, boolean hasNextPage) {
         mStateLayout.showContentView();
         // The first page replaces the list and rebuilds the header and footers. A load-more result
         // is only appended, and an empty one adds nothing.
@@ -339,7 +339,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
                 searchAdapter.setNewData(searchBean.getFromSearch());
             }
 
-            updateFooters(isNoMore, searchBean);
+            updateFooters(hasNextPage, searchBean);
 
         } else {
             refreshLayout.finishLoadMore(true);
@@ -347,7 +347,7 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
                 searchAdapter.addData(searchBean.getFromSearch());
             }
 
-            updateFooters(isNoMore, searchBean);
+            updateFooters(hasNextPage, searchBean);
 
         }
         // The page index only advances after a result has arrived. After an error, a retry or
@@ -355,11 +355,11 @@ public class SearchPageActivity extends CyvitecBaseActivity<SearchPagePresenter>
         pageIndex++;
     }
 
-    public void updateFooters(boolean isNoMore, SearchBean searchBean) {
-        // When more pages remain, the footers are rebuilt only if recommendations came back.
-        // Otherwise they stay as they were, which after a first page means none. When there are no
-        // more pages, every footer is removed.
-        if (!isNoMore) {
+    public void updateFooters(boolean hasNextPage, SearchBean searchBean) {
+        // On the last page, the footers are rebuilt only if recommendations came back, and
+        // load-more is turned off. Otherwise they stay as they were. While more pages remain,
+        // every footer is removed.
+        if (!hasNextPage) {
             // 更新底部推荐内容
             if (!StringUtils2.isEmpty(searchBean.getFromRecomm())) {
                 // The footers are removed before they are added again, so repeated load-more calls

@@ -397,11 +397,12 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
     }
 
     @Override
-    public void showSearchResult(SearchBean searchBean, boolean hasNoRecommend) {
+    public void showSearchResult(SearchBean searchBean, boolean hasNextPage) {
         mStateLayout.showContent();
 
-        // Recommendations are replaced, or hidden when empty. With hasNoRecommend they are hidden.
-        if (!hasNoRecommend) {
+        // On the last page recommendations are replaced, or hidden when empty. While pages remain
+        // they are hidden.
+        if (!hasNextPage) {
             if(StringUtils2.isEmpty(searchBean.getFromRecomm())) {
                 recyclerViewBottom.setVisibility(View.GONE);
                 llLike.setVisibility(View.GONE);
@@ -424,7 +425,7 @@ public class SearchAllFragment extends BaseStateFragment<SearchAllPresenter>
         if(!StringUtils2.isEmpty(searchBean.getFromSearch())) pageNumber++;
 
         if (loadingMore) {
-            if (!hasNoRecommend)
+            if (!hasNextPage)
                 refreshLayout.finishLoadMoreWithNoMoreData();
             else
                 refreshLayout.finishLoadMore();

@@ -397,14 +397,14 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
     }
 
     /**
-     * With noMore set, the recommendations are hidden; otherwise they are replaced, or hidden when
+     * With hasNextPage set, the recommendations are hidden; otherwise they are replaced, or hidden when
      * empty. Search results then go through the same handling either way.
      */
     @Override
-    public void showSearchResult(SearchBean data, boolean noMore) { // 搜索结果
+    public void showSearchResult(SearchBean data, boolean hasNextPage) { // 搜索结果
         mStateLayout.showContent(); // 显示当前页面
         // 处理推荐
-        if (!noMore) {
+        if (!hasNextPage) {
             if (StringUtils2.isEmpty(data.getFromRecomm())) // 推荐数据
             {
                 recyclerViewBottom.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class SearchNumFragment extends BaseStateFragment<SearchNumPresenter> imp
         // Load-more appends to the list. A refresh replaces it and switches between the result
         // grid and the no-result view.
         if (isLoadingMore) { // 处理加载更多数据
-            if (!noMore) {
+            if (!hasNextPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();

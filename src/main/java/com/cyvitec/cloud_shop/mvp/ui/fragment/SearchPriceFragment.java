@@ -212,11 +212,11 @@ public class SearchPriceFragment
 
 
     @Override
-    public void showSearchResult(SearchBean bean, boolean isMore) {
+    public void showSearchResult(SearchBean bean, boolean hasNextPage) {
         mStateLayout.showContentView();
-        // A first page replaces the recommendations, or hides them when none came back. Any
-        // further page hides them.
-        if (!isMore){
+        // The last page replaces the recommendations, or hides them when none came back. While
+        // more pages remain they are hidden.
+        if (!hasNextPage){
             //将推荐商品清空并添加
             if (!StringUtils2.isEmpty(bean.getFromRecomm())){
                 recommendList.clear();
@@ -244,7 +244,7 @@ public class SearchPriceFragment
         // loadingMore is set by the refresh/load-more listeners before the request, so it
         // describes the request that produced this result.
         if (loadingMore) {
-            if (!isMore) {
+            if (!hasNextPage) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();
