@@ -11,7 +11,7 @@ public interface OrderListView extends IView {
     void showCancelResult(NullBean nullBean);
 
     /**
-     * The status string and needCoupon flag arrive together in one call.
+     * listFailed is true when the order list itself failed to load; an action that fails passes false.
      */
-    void showOrderStatus(String status, boolean needCoupon);
+    void showOrderStatus(String status, boolean listFailed);
 }

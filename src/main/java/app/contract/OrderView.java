@@ -22,9 +22,9 @@ public interface OrderView extends IView {
     void showPayMethods(List<PayBean> data);
 
     /**
-     * The status string and needCoupon flag always arrive together in one call.
+     * listFailed is true when the order list itself failed to load; an action that fails passes false.
      */
-    void showOrderStatus(String status, boolean needCoupon);
+    void showOrderStatus(String status, boolean listFailed);
 
     void showErrorMessage(String message);
 }

@@ -183,10 +183,10 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
     }
 
     @Override
-    public void showOrderStatus(String msg, boolean shouldRefresh) {
+    public void showOrderStatus(String msg, boolean listFailed) {
         ToastUtils.show(msg);
-        // When shouldRefresh is false, only the toast is shown.
-        if (shouldRefresh) {
+        // When listFailed is false, only the toast is shown.
+        if (listFailed) {
 
             // The error view is shown at most once per fragment instance, because errorShown is
             // never set back to false here.

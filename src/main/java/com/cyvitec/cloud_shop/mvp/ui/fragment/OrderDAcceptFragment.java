@@ -259,11 +259,11 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
     }
 
     @Override
-    public void showOrderStatus(String msg, boolean success) {
+    public void showOrderStatus(String msg, boolean listFailed) {
         // The message is always toasted. The state view and refresh layout change only when
-        // success is true.
+        // listFailed is true.
         ToastUtils.show(msg);
-        if (success) {
+        if (listFailed) {
             if(!mErrorShown) {
                 if (NetworkUtils.isNetworkConnected(context)) {
                     mStateLayout.showErrorView(R.drawable.icon_data_null, "矮油，加载失败");
