@@ -16,7 +16,7 @@ public interface CategoryView extends IView {
 
     void showCommodities(PageInfo<CategoryCommodity> commodities);
 
-    void showLoading2();
+    void showCommoditiesFailed();
 
-    void hideLoading2();
+    void showCategoriesFailed();
 }

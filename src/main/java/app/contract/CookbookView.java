@@ -13,5 +13,5 @@ public interface CookbookView extends IView {
 
     void showCookbookDetail(CookbookInfoEntry entry);
 
-    void hideLoading3();
+    void showLoadingPlaceholder();
 }

@@ -4,10 +4,10 @@ import com.jess.arms.mvp.IView;
 import com.cyvitec.cloud_shop.mvp.model.entity.User;
 
 /**
- * Callbacks for showing a user, an error, logout and a loading state.
+ * Callbacks for showing a user, an error, logout and a user without a shop.
  */
 public interface UserView extends IView {
-    void showLoading3();
+    void onNoShop();
 
     void showUser(User user);
 

@@ -66,7 +66,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.hideLoading2();
+                        mRootView.showCategoriesFailed();
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.showLoading2();
+                        mRootView.showCommoditiesFailed();
                     }
                 });
     }
@@ -114,7 +114,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.hideLoading2();
+                        mRootView.showCategoriesFailed();
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class CouponUsePresenter extends BasePresenter<CategoryModel3, CategoryVi
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.showMessage(ErrorParser.toErrorEntity(t).getMsg());
-                        mRootView.showLoading2();
+                        mRootView.showCommoditiesFailed();
                     }
                 });
     }

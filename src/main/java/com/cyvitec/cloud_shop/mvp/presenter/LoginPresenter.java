@@ -158,7 +158,7 @@ public class LoginPresenter extends BasePresenter<AccountModel, UserView> {
                     public void onNext(User user) {
                         // A missing user or a missing shop id is treated as having no shop.
                         if (user==null || user.getShopId()==null){
-                            mRootView.showLoading3();
+                            mRootView.onNoShop();
                         }else{
                             // addressInfo is passed both as the address and as the address info,
                             // with the final flag false.

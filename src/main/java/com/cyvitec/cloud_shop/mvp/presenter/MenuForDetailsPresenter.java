@@ -46,7 +46,7 @@ public class MenuForDetailsPresenter extends BasePresenter<CookbookModel, Cookbo
     public void queryCookbookInfo(String cookbookId,boolean refresh,boolean showLoading) {
         // The loading view appears only on request; the silent refetch after a toggle skips it.
         if (showLoading) {
-            mRootView.hideLoading3();
+            mRootView.showLoadingPlaceholder();
         }
         mModel.getCookbookInfo(cookbookId,refresh).subscribeOn(Schedulers.io())
                               .observeOn(AndroidSchedulers.mainThread())

@@ -661,14 +661,14 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
     }
 
     @Override
-    public void hideLoading2() {
+    public void showCategoriesFailed() {
     }
 
     /**
      * Ends load-more in the failed state and shows the empty view.
      */
     @Override
-    public void showLoading2() {
+    public void showCommoditiesFailed() {
         mSmartRefreshLayout.finishRefresh();
         mSmartRefreshLayout.finishLoadMore();
         if (commodityAdapter != null) {

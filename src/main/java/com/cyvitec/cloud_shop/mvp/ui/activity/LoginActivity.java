@@ -211,7 +211,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
 
     /**
      * With a non-empty shop id, this leaves to the main page or just closes. Without one, it goes
-     * through showLoading3, which calls loginByAccount with empty strings.
+     * through onNoShop, which calls loginByAccount with empty strings.
      */
     public final void handleBack() {
         if (App.getAppInstance().getCloudShopId() != null && !App.getAppInstance().getCloudShopId().equals("")) {
@@ -221,12 +221,12 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
                 killMyself();
             }
         } else {
-            showLoading3();
+            onNoShop();
         }
     }
 
     @Override
-    public void showLoading3() {
+    public void onNoShop() {
         if (App.getAppInstance().getCloudShopId() != null && !App.getAppInstance().getCloudShopId().equals("")) {
             onLogout();
         } else {
@@ -242,7 +242,7 @@ public class LoginActivity extends CyvitecBaseActivity<LoginPresenter> implement
             if (App.getAppInstance().getCloudShopId() != null && !App.getAppInstance().getCloudShopId().equals("")) {
                 onLogout();
             } else {
-                showLoading3();
+                onNoShop();
             }
         }
     }

@@ -470,7 +470,7 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
     }
 
     @Override
-    public void hideLoading3() {
+    public void showLoadingPlaceholder() {
         StateLayout stateLayout = this.mStateLayout;
         if (stateLayout != null) {
             stateLayout.showEmptyView(R.drawable.ic_recipe_details_init);
