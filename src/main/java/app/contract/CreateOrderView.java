@@ -9,7 +9,7 @@ public interface CreateOrderView extends IView {
     /**
      * Both arguments are Strings, so swapping type and content compiles without error.
      */
-    void showMessage2(String type, String content);
+    void showCreateOrderFailed(String type, String content);
     void onOrderCreated(CreateOrderEntity orderEntity);
     void showError(String s);
 }

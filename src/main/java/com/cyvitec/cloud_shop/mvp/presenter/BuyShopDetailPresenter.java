@@ -90,7 +90,7 @@ public class BuyShopDetailPresenter extends BasePresenter<CreateOrderModel2, Cre
                         // Both the message and the code are handed over, so the view can react to
                         // specific error codes. Each argument parses the same throwable
                         // separately.
-                        mRootView.showMessage2(ErrorParser.toErrorEntity(e).getMsg(), ErrorParser.toErrorEntity(e).getCode());
+                        mRootView.showCreateOrderFailed(ErrorParser.toErrorEntity(e).getMsg(), ErrorParser.toErrorEntity(e).getCode());
 
                     }
                 });

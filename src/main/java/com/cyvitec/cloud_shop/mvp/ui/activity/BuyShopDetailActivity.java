@@ -1031,7 +1031,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
     }
 
     @Override
-    public void showMessage2(String message, String ret) {
+    public void showCreateOrderFailed(String message, String ret) {
         // ret must not be null. W0022 switches the bar to the sold-out label and W0023 to the
         // expired label, and the toast is shown in every case.
         if (ret.equals("W0022")) {
