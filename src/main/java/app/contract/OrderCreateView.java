@@ -19,7 +19,7 @@ public interface OrderCreateView extends IView {
     //显示订单信息
     void showCreatedOrder(CreateOrderEntity order);
     //显示消息
-    void showMessage3(String message);
+    void showCouponsFailed(String message);
 
     void showCardInfo(QMCardInfo qmCardInfo);
 

@@ -146,9 +146,9 @@ public class CreateOrderPresenter extends BasePresenter<OrderModel, OrderCreateV
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // Failures here go to showMessage3, not showError, so the view can present
+                        // Failures here go to showCouponsFailed, not showError, so the view can present
                         // them differently from other request errors.
-                        mRootView.showMessage3(ErrorParser.toErrorEntity(t).getMsg());
+                        mRootView.showCouponsFailed(ErrorParser.toErrorEntity(t).getMsg());
                     }
                 });
 

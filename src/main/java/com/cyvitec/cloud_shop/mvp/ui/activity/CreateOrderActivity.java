@@ -1550,7 +1550,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
                                 ToastUtils.show("同一个订单仅可使用一张满减券！");
                                 return;
                             }
-                            // Remembered so that showMessage3 can undo exactly this toggle
+                            // Remembered so that showCouponsFailed can undo exactly this toggle
                             // if the request with the new combination fails.
                             selectedCouponIndex = position;
                             if (juanEntity.getCouponList().get(position).isChecked()) {
@@ -1576,7 +1576,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
      * 请求失败时还原刚切换的优惠券选中状态
      */
     @Override
-    public void showMessage3(String message) {
+    public void showCouponsFailed(String message) {
         if (selectedCouponIndex >= 0) {
             if (juanEntity.getCouponList().get(selectedCouponIndex).isChecked()) {
                 juanEntity.getCouponList().get(selectedCouponIndex).setChecked(false);
