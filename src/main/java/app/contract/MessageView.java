@@ -6,5 +6,5 @@ import com.jess.arms.mvp.IView;
  * View with one extra callback for a plain text message.
  */
 public interface MessageView extends IView {
-    void showMessage4(String message);
+    void onInvoiceProduced(String message);
 }

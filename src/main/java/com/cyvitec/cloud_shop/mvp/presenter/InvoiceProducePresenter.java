@@ -55,7 +55,7 @@ public class InvoiceProducePresenter extends BasePresenter<PaymentModel, Message
                     @Override
                     public void onNext(String s) {
                         // The string result goes to the view unparsed.
-                        mRootView.showMessage4(s);
+                        mRootView.onInvoiceProduced(s);
                     }
 
                     @Override

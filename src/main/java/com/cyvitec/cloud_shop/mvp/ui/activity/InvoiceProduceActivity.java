@@ -185,7 +185,7 @@ public class InvoiceProduceActivity extends CyvitecBaseActivity<InvoiceProducePr
     }
 
     @Override
-    public void showMessage4(String content) {
+    public void onInvoiceProduced(String content) {
         ToastUtils.show("申请提交成功！");
         // Result code 100 with an empty intent tells the caller the request was accepted.
         setResult(100,new Intent());
