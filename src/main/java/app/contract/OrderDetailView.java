@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Order detail callbacks. showDetailMessage pairs a message with a status string, separate from
- * the plain message sent to showMessage5.
+ * the plain message sent to showPayListFailed.
  */
 public interface OrderDetailView extends IView {
 
@@ -27,5 +27,5 @@ public interface OrderDetailView extends IView {
     //显示新订单数据
     void showNewOrder(NewOrderBean data);
 
-    void showMessage5(String message);
+    void showPayListFailed(String message);
 }

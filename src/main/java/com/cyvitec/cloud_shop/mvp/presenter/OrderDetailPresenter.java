@@ -120,7 +120,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailModel2, Order
             public void onError(Throwable t) {
                 super.onError(t);
                 // Pay-method errors use their own callback and never reach showDetailMessage.
-                mRootView.showMessage5(ErrorParser.toErrorEntity(t).getMsg());
+                mRootView.showPayListFailed(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -274,7 +274,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
   }
 
   @Override
-  public void showMessage5(String message) {
+  public void showPayListFailed(String message) {
     ToastUtils.show(message);
   }
 
