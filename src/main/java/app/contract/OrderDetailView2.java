@@ -9,6 +9,6 @@ public interface OrderDetailView2 extends IView {
     /**
      * Both arguments are Strings, so swapping type and content still compiles.
      */
-    void showMessage6(String type,String content);
+    void showDetailMessage(String type,String content);
     void onOrderCancelled(NullBean bean);
 }

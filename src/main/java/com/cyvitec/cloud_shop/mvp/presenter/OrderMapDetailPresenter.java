@@ -52,7 +52,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel3, Or
             @Override
             public void onError(Throwable t) {
                 // A failed cancel is reported with "false", and a failed detail load with "true".
-                mRootView.showMessage6("false", ErrorParser.toErrorEntity(t).getMsg());
+                mRootView.showDetailMessage("false", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -70,7 +70,7 @@ public class OrderMapDetailPresenter extends BasePresenter<OrderDetailModel3, Or
             public void onError(Throwable t) {
                 super.onError(t);
                 // "true" is passed only for a failed detail load.
-                mRootView.showMessage6("true", ErrorParser.toErrorEntity(t).getMsg());
+                mRootView.showDetailMessage("true", ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

@@ -877,7 +877,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
     }
 
     @Override
-    public void showMessage6(String loadstate, String msg) {
+    public void showDetailMessage(String loadstate, String msg) {
         ToastUtils.show(msg);
         // The message toast appears on every failure. The error screen appears only when loadstate
         // is the string "true", and only the first time. Its icon and text depend on whether the
