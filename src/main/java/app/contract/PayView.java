@@ -9,7 +9,7 @@ import com.cyvitec.cloud_shop.mvp.model.entity.PayBean;
 import java.util.List;
 
 /**
- * Payment screen callbacks. Plain messages go through showMessage7, and errors go through
+ * Payment screen callbacks. Plain messages go through showPayListFailed, and errors go through
  * showError together with an emptiness flag.
  */
 public interface PayView extends IView {
@@ -28,5 +28,5 @@ public interface PayView extends IView {
     //显示新订单数据
     void showNewOrder(NewOrderBean data);
     //显示消息
-    void showMessage7(String message);
+    void showPayListFailed(String message);
 }

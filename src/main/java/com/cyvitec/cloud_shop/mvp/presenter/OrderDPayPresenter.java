@@ -118,7 +118,7 @@ public class OrderDPayPresenter extends BasePresenter<PayModel, PayView> {
                 super.onError(t);
                 // Pay-method failures go to their own view callback, never to showError. The view
                 // can then handle them apart from order errors.
-                mRootView.showMessage7(ErrorParser.toErrorEntity(t).getMsg());
+                mRootView.showPayListFailed(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }

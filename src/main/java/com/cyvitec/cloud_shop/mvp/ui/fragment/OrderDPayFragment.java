@@ -156,7 +156,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
     }
 
     @Override
-    public void showMessage7(String msg) {
+    public void showPayListFailed(String msg) {
         ToastUtils.show(msg);
     }
 
