@@ -16,5 +16,5 @@ public interface HotShopView extends IView {
      */
     void showKeyShops(PageInfoObj<KeyShopBean>pageInfoObj);
 
-    void showError2(String s);
+    void onHotWordsFailed(String s);
 }

@@ -52,7 +52,7 @@ public class ScreenSearchPresenter extends BasePresenter<HotShopModel, HotShopVi
                     public void onError(Throwable e) {
                         // The shared handler sees the error before the view shows its message.
                         super.onError(e);
-                        ((HotShopView) ScreenSearchPresenter.this.mRootView).showError2(ErrorParser.toErrorEntity(e).getMsg());
+                        ((HotShopView) ScreenSearchPresenter.this.mRootView).onHotWordsFailed(ErrorParser.toErrorEntity(e).getMsg());
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class SearchShopNewPresenter extends BasePresenter<HotShopModel, HotShopV
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                mRootView.showError2(ErrorParser.toErrorEntity(t).getMsg());
+                mRootView.onHotWordsFailed(ErrorParser.toErrorEntity(t).getMsg());
             }
         });
     }
@@ -80,7 +80,7 @@ public class SearchShopNewPresenter extends BasePresenter<HotShopModel, HotShopV
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                // Failures here are not sent to mRootView.showError2; after the base handling the
+                // Failures here are not sent to mRootView.onHotWordsFailed; after the base handling the
                 // parsed message goes to m.i.
                 ToastUtils.show(ErrorParser.toErrorEntity(t).getMsg());
             }

@@ -251,7 +251,7 @@ public class ScreenSearchActivity extends CyvitecBaseActivity<ScreenSearchPresen
     }
 
     @Override
-    public void showError2(String message) {
+    public void onHotWordsFailed(String message) {
         ToastUtils.show(message);
         // The full error view appears at most once per screen. Later failures only toast. The
         // message depends on whether any network is connected.

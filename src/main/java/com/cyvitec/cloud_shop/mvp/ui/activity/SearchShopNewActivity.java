@@ -166,7 +166,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initData(@Nullable Bundle savedInstanceState) {
-        // The loading view stays until showHotWords calls showContentView, or until showError2
+        // The loading view stays until showHotWords calls showContentView, or until onHotWordsFailed
         // replaces it with an error view.
         mStateLayout.showLoadingView(R.drawable.icon_empty);
         mStateLayout.setRefreshListener(new StateLayout.RefreshListener() {
@@ -450,7 +450,7 @@ public class SearchShopNewActivity extends CyvitecBaseActivity<SearchShopNewPres
     }
 
     @Override
-    public void showError2(String msg) {
+    public void onHotWordsFailed(String msg) {
         ToastUtils.show(msg);
         if (!errorShown) {
             if (NetworkUtils.isNetworkConnected(this)) {
