@@ -22,7 +22,7 @@ public interface HomeView extends IView {
 
     void onLoadStart();
 
-    void hideLoading4();
+    void showLoadingDelayed();
 
     void showEmpty();
 }

@@ -105,13 +105,13 @@ public class CategoryPresenter extends BasePresenter<CategoryModel2, HomeView> {
     }
 
     /**
-     * level picks both the request variant and how errors are handled. Level 2 calls hideLoading4
-     * and sends false. Level 3 skips hideLoading4 and suppresses error feedback. Level 5 sends
+     * level picks both the request variant and how errors are handled. Level 2 calls showLoadingDelayed
+     * and sends false. Level 3 skips showLoadingDelayed and suppresses error feedback. Level 5 sends
      * true to getSecondCategories.
      */
     public void loadSecondCategories(String parentId, int level) {
         if (3 != level) {
-            mRootView.hideLoading4();
+            mRootView.showLoadingDelayed();
         }
         Map<String, String> map = new HashMap<>();
         map.put("chanl", "9");

@@ -481,7 +481,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
     }
 
     @Override
-    public void hideLoading4() {
+    public void showLoadingDelayed() {
         delayedTask.startDelayed(100, (millisUntilFinished -> onLoadTimeout(millisUntilFinished)));
     }
 
