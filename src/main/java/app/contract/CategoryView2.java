@@ -12,5 +12,5 @@ public interface CategoryView2 extends IView {
     void showSecondCategories(List<SecondCategory>list,int index);
     void setTabIndex(int index);
 
-    void hideLoading5();
+    void showLoadingDelayed();
 }

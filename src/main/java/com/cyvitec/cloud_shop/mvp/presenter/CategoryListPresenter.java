@@ -56,7 +56,7 @@ public class CategoryListPresenter extends BasePresenter<SecondCategoryModel, Ca
 
         // Mode 3 loads silently: no loading state and no error toast
         if (3 != tabIndex) {
-            mRootView.hideLoading5();
+            mRootView.showLoadingDelayed();
         }
 
         Map<String, String> params = new HashMap<>();

@@ -346,7 +346,7 @@ public class CategoryListFragment extends BaseFragment<CategoryListPresenter> im
 
     /** Called by the presenter when a load starts (not for the silent mode 3): shows loading after 100 ms. */
     @Override
-    public void hideLoading5() {
+    public void showLoadingDelayed() {
         delayTimer.startDelayed(100L, time -> onStateTimeout(time));
     }
 
