@@ -126,7 +126,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    listener.onItemClick2(holder.itemView, section);
+                    listener.onOrderClick(holder.itemView, section);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -213,7 +213,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -225,7 +225,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onEnd(CountdownView cv) {//倒计时结束
                 if (listener != null) {
-                    listener.onItemClick2(cv, section);
+                    listener.onOrderClick(cv, section);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -250,7 +250,7 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick2(v, section);
+                    listener.onOrderClick(v, section);
                 }
             }
         });
@@ -296,6 +296,6 @@ public class OrderAllAdapter extends SectionedRecyclerViewAdapter<HeaderHolder, 
      * The position passed is the section, that is the order index, not an adapter position.
      */
     public interface ItemClickListener {
-        void onItemClick2( View view, int position);
+        void onOrderClick( View view, int position);
     }
 }

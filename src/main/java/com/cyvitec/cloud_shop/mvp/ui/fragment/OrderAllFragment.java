@@ -317,7 +317,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
 
         orderAdapter.setListener(new OrderAllAdapter.ItemClickListener() {
             @Override
-            public void onItemClick2(View v, int position) {
+            public void onOrderClick(View v, int position) {
                 // Set before the switch so every action below, and the later pay flow, uses this
                 // item's id.
                 orderId = orders.get(position).getOrderId(); //记录当前项订单号

@@ -184,7 +184,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
         mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter.setListener(new OrderAllAdapter.ItemClickListener() {
             @Override
-            public void onItemClick2(View v, int position) {
+            public void onOrderClick(View v, int position) {
                 // position must be a valid index into mOrderList, or get() throws.
                 mOrderId = mOrderList.get(position).getOrderId();
                 int itemId = v.getId();

@@ -169,7 +169,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
         mRecyclerView.setNestedScrollingEnabled(false);
         mAdapter.setListener(new OrderAllAdapter.ItemClickListener() {
             @Override
-            public void onItemClick2(View v, int position) {
+            public void onOrderClick(View v, int position) {
                 // Captured first, so every branch below acts on the clicked row; position must be
                 // within mOrderList.
                 mOrderId = mOrderList.get(position).getOrderId();

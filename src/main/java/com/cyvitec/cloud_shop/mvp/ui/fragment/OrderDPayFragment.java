@@ -303,7 +303,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
         mRecyclerView.setNestedScrollingEnabled(false);
         orderAdapter.setListener(new OrderAllAdapter.ItemClickListener() {
             @Override
-            public void onItemClick2(View view, int position) {
+            public void onOrderClick(View view, int position) {
                 // position is used as an index into orders and must be in range.
                 if (orders == null || orders.size() == 0) return;
                 OrderListBean order = orders.get(position);
