@@ -341,7 +341,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
 
         orderInfoAdapter.setListener(new OrderInfoAdapter.ItemSelectListener() {
             @Override
-            public void onItemClick3(CreateOrderInfo info) {
+            public void onCommodityImageClick(CreateOrderInfo info) {
                 openShopOrderList(info);//点击该项进入列表
             }
         });

@@ -92,7 +92,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if(listener!=null){
-                        listener.onItemClick3(item);
+                        listener.onCommodityImageClick(item);
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<CreateOrderInfo, BaseView
         this.listener = listener;
     }
     public interface ItemSelectListener{
-        void onItemClick3(CreateOrderInfo item);
+        void onCommodityImageClick(CreateOrderInfo item);
     }
     
     
