@@ -33,7 +33,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
     public SaleAllItemClickListener listener;
 
     public interface SaleAllItemClickListener {
-        void onItemClick4(View v, int position);
+        void onReturnOrderClick(View v, int position);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (listener != null) {
-                    listener.onItemClick4(holder.itemView, section);
+                    listener.onReturnOrderClick(holder.itemView, section);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class SaleAllAdapter extends SectionedRecyclerViewAdapter<HeaderSaleHolde
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick4(v, section);
+                    listener.onReturnOrderClick(v, section);
                 }
             }
         });
