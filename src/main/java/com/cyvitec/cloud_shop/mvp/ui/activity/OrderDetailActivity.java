@@ -542,7 +542,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
     });
     spreadAdapter.setOnReturnClickListener(new SpreadAdapter.OnReturnClickListener() {
       @Override
-      public void onClick2(View v, int position) {
+      public void onReturnClick(View v, int position) {
         switch (v.getId()) {
           case R.id.btn_return:
             int count = 0;

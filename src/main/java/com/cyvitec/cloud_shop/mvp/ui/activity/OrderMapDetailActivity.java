@@ -210,7 +210,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
 
         spreadAdapter.setOnReturnClickListener(new SpreadAdapter.OnReturnClickListener() {
             @Override
-            public void onClick2(View view, int pos) {
+            public void onReturnClick(View view, int pos) {
                 ToastUtils.show("位置--" + pos);
             }
         });
@@ -239,7 +239,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         });
         spreadAdapter.setOnReturnClickListener(new SpreadAdapter.OnReturnClickListener() {
             @Override
-            public void onClick2(View view, int pos) {
+            public void onReturnClick(View view, int pos) {
                 if (view.getId() == R.id.returnGoodsButton) {
                     Intent intent = new Intent(OrderMapDetailActivity.this, RefundApplyActivity.class);
                     intent.putExtra("orderId", getOrderId(OrderMapDetailActivity.this));

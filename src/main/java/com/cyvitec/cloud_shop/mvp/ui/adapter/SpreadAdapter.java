@@ -187,7 +187,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
             @Override
             public void onClick(View v) {
                 if (onReturnClickListener != null) {
-                    onReturnClickListener.onClick2(v, i);
+                    onReturnClickListener.onReturnClick(v, i);
                 }
             }
         });
@@ -297,7 +297,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
     }
 
     public interface OnReturnClickListener {
-        void onClick2(View view, int position);
+        void onReturnClick(View view, int position);
     }
 
     public interface OnItemClickListener2 {
