@@ -575,7 +575,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
     spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener2() {
       @Override
-      public void onClick3(View v, int position) {
+      public void onCommodityClick(View v, int position) {
         // A non-empty group commodity id opens the group-buy page; otherwise the plain commodity
         // page is opened.
         if (TextUtils.isEmpty(orderItems.get(position).getGroupCommodityId())) {

@@ -255,7 +255,7 @@ public class OrderMapDetailActivity extends CyvitecBaseActivity<OrderMapDetailPr
         });
         spreadAdapter.setOnItemClickListener(new SpreadAdapter.OnItemClickListener2() {
             @Override
-            public void onClick3(View view, int position) {
+            public void onCommodityClick(View view, int position) {
                 // Same indexing as the return button: a position in the shown list is looked up in
                 // the full orderItems list.
                 CommodityActivity.launchCommodity(OrderMapDetailActivity.this, ((OrderDetailItems) getOrderItems(OrderMapDetailActivity.this).get(position)).getCommodityId(), false);

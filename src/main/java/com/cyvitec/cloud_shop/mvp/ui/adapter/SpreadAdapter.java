@@ -217,7 +217,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClick3(v, i);
+                    onItemClickListener.onCommodityClick(v, i);
                 }
             }
         });
@@ -301,7 +301,7 @@ public class SpreadAdapter extends RecyclerView.Adapter<SpreadAdapter.OrderViewH
     }
 
     public interface OnItemClickListener2 {
-        void onClick3(View view, int position);
+        void onCommodityClick(View view, int position);
     }
 
     public void reloadOrderData(List<OrderDetailItems> orders, int mode, String serviceType) {
