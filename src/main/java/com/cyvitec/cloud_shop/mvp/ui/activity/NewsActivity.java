@@ -220,7 +220,7 @@ public class NewsActivity extends CyvitecBaseActivity<NewsPresenter> implements 
     @Override
     public void showOrderDetail(OrderDetailBean orderDetailBean) {
         if (orderDetailBean != null) {
-            OrderDetailActivity.start3(this, orderDetailBean.getOrderId(), false);
+            OrderDetailActivity.start(this, orderDetailBean.getOrderId(), false);
         }
     }
 

@@ -185,7 +185,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
   /**
    * 打开订单详情页面
    */
-  public static void start3(Activity activity, String orderId, boolean isFinish) {
+  public static void start(Activity activity, String orderId, boolean isFinish) {
     Intent intent = new Intent(activity, OrderDetailActivity.class);
     intent.putExtra("orderId", orderId);
     ArmsUtils.startActivity(intent);

@@ -411,7 +411,7 @@ public class OrderAllFragment extends BaseStateFragment<OrderAllPresenter> imple
 
 
     public void openOrderDetail(int position) {
-        OrderDetailActivity.start3(getActivity(), orders.get(position).getOrderId(), false);
+        OrderDetailActivity.start(getActivity(), orders.get(position).getOrderId(), false);
 
     }
 

@@ -328,7 +328,7 @@ public class OrderDAcceptFragment extends BaseStateFragment<OrderDAcceptPresente
 
     public void openOrderDetail(int position) {
         OrderListBean order = mOrderList.get(position);
-        OrderDetailActivity.start3(getActivity(), order.getOrderId(), false);
+        OrderDetailActivity.start(getActivity(), order.getOrderId(), false);
     }
 
     /**

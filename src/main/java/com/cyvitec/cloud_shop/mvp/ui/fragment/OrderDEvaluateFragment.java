@@ -322,7 +322,7 @@ public class OrderDEvaluateFragment extends BaseStateFragment<OrderDEvaluatePres
 
     public void openOrderDetail(int position) {
         OrderListBean order = mOrderList.get(position);
-        OrderDetailActivity.start3(getActivity(), order.getOrderId(), false);
+        OrderDetailActivity.start(getActivity(), order.getOrderId(), false);
     }
 
     /**

@@ -383,7 +383,7 @@ public class OrderDPayFragment extends BaseStateFragment<OrderDPayPresenter> imp
      * position must index into orders.
      */
     public void openOrderDetail(int position) {
-        OrderDetailActivity.start3(getActivity(), orders.get(position).getOrderId(), false);
+        OrderDetailActivity.start(getActivity(), orders.get(position).getOrderId(), false);
     }
 
     /**
