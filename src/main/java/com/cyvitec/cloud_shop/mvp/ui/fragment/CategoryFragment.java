@@ -396,10 +396,10 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
             setSelectedIds(selectedFirstId, secondCategories.get(0).getSecondDisplayedLevelId());
         }
         mTabView.setTab(tabItems);
-        showSecondCategories2(secondCategories, type);
+        showCommodityList(secondCategories, type);
     }
 
-    public final void showSecondCategories2(List<SecondCategory> secondCategories, int type) {
+    public final void showCommodityList(List<SecondCategory> secondCategories, int type) {
         int position;
         commodityAdapter.setSecondCategories(secondCategories);
         if (3 == type) {
