@@ -500,7 +500,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
 
   @Override
   public void showOrderDetail(OrderDetailBean detailBean) {
-    showOrderDetail2(detailBean);
+    bindOrderDetail(detailBean);
   }
 
 
@@ -711,7 +711,7 @@ public class OrderDetailActivity extends CyvitecBaseActivity<OrderDetailPresente
    * field, not the parameter. renderStatus also sets deliveryStatusText, which the pickup barcode
    * check further down depends on.
    */
-  public void showOrderDetail2(OrderDetailBean orderDetail1) {
+  public void bindOrderDetail(OrderDetailBean orderDetail1) {
     if (orderDetail1 == null) {
       return;
     }
