@@ -942,7 +942,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         map.put("orderSourceType", "9");
         map.put("receiveId", getReceiveId());
         map.put("deliveryMode", deliveryMode);
-        map.put("shopId", getShopId2());
+        map.put("shopId", getSelectedShopId());
 
         //将所选地址【经纬度】字段 加入该方法
         if (selectedAddress != null) {
@@ -1114,7 +1114,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
         map.put("receiveId", getReceiveId());
         map.put("payType", payType);
         map.put("orderCommodityIds", getCommodityIds());
-        map.put("shopId", getShopId2());
+        map.put("shopId", getSelectedShopId());
         map.put("actualGiftNumMap", orderEntity.getActualGiftNumMap());
         map.put("actualGiftNumMapThird", orderEntity.getActualGiftNumMapThird());
         map.put("giftCardPassword", password);
@@ -1271,7 +1271,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
     /**
      * Returns the shop for the active mode, or "" when that shop is not chosen.
      */
-    public final String getShopId2() {
+    public final String getSelectedShopId() {
         if (deliveryMode == 3) {
             return pickUpShop != null ? pickUpShop.getShopId() : "";
         } else {
