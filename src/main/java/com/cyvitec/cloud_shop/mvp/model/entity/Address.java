@@ -55,7 +55,7 @@ public class Address implements Serializable, MultiItemEntity {
     /***
      * 小数点后保留六位
      */
-    public static double format1(double value) {
+    public static double roundToSixPlaces(double value) {
         // The exact binary value is rounded half up to six places, so 31.12345678 gives 31.123457.
         // Decimal halfway cases depend on the binary form and may round either way.
         return new BigDecimal(value).setScale(6, RoundingMode.HALF_UP).doubleValue();
@@ -103,22 +103,22 @@ public class Address implements Serializable, MultiItemEntity {
     public double getLatitude() {
         // Always derived from baiduLatitude; a value given only to setLatitude is stored but not
         // returned here.
-        return format1(baiduLatitude);
+        return roundToSixPlaces(baiduLatitude);
     }
 
     /***
      * 保留六位小数的经度
      */
     public double getLongitude() {
-        return format1(baiduLongitude);
+        return roundToSixPlaces(baiduLongitude);
     }
 
     public void setLatitude(double latitude) {
-        this.latitude = format1(latitude);
+        this.latitude = roundToSixPlaces(latitude);
     }
 
     public void setLongitude(double longitude) {
-        this.longitude = format1(longitude);
+        this.longitude = roundToSixPlaces(longitude);
     }
 
 }
