@@ -9,7 +9,7 @@ public class BoolPrefs {
      * SharedPreferences throw ClassCastException.
      */
     public static boolean getBoolean(Context context, String name, boolean defaultVaue) {
-        if (PrefsStore.contains2(context, name)) {
+        if (PrefsStore.contains(context, name)) {
             return PrefsStore.getBoolean2(context, name, defaultVaue);
         } else {
             return defaultVaue;

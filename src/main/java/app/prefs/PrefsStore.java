@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
  */
 public class PrefsStore {
 
-    public static boolean contains2(Context context, String key) {
+    public static boolean contains(Context context, String key) {
         SharedPreferences sharedPreferences = getPrefs(context);
         return sharedPreferences.contains(key);
     }

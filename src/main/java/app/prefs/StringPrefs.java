@@ -12,7 +12,7 @@ public class StringPrefs {
      * SharedPreferences throw ClassCastException.
      */
     public static String getString(Context context, String name, String defaultVaue) {
-        if (PrefsStore.contains2(context, name)) {
+        if (PrefsStore.contains(context, name)) {
             return PrefsStore.getString2(context, name, defaultVaue);
         } else {
             return defaultVaue;

@@ -45,7 +45,7 @@ public class UserCache {
      */
     public static List<User> getUsers(Context context) {
         List<User> list = null;
-        if (PrefsStore.contains2(context, "users")) {
+        if (PrefsStore.contains(context, "users")) {
             String value = PrefsStore.getString2(context, "users", null);
             try {
                 list = JsonHelper.getMapper().readValue(value, new TypeReference<ArrayList<User>>() {

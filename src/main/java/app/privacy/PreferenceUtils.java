@@ -9,7 +9,7 @@ public class PreferenceUtils {
     public static boolean getBoolean(Context context, String key, boolean defValue) {
         // Checks for the key first, so an absent key always yields defValue whatever PrefsStore
         // would return on its own.
-        if (PrefsStore.contains2(context, key)) {
+        if (PrefsStore.contains(context, key)) {
             return PrefsStore.getBoolean2(context, key, defValue);
         } else {
             return defValue;
