@@ -24,7 +24,7 @@ public class PrefsStore {
         return context.getSharedPreferences("share_data", Context.MODE_APPEND);
     }
 
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return getPrefs(context).getString(key, defValue);
     }
 

@@ -13,7 +13,7 @@ public class StringPrefs {
      */
     public static String getString(Context context, String name, String defaultVaue) {
         if (PrefsStore.contains(context, name)) {
-            return PrefsStore.getString2(context, name, defaultVaue);
+            return PrefsStore.getString(context, name, defaultVaue);
         } else {
             return defaultVaue;
         }

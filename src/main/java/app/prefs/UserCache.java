@@ -46,7 +46,7 @@ public class UserCache {
     public static List<User> getUsers(Context context) {
         List<User> list = null;
         if (PrefsStore.contains(context, "users")) {
-            String value = PrefsStore.getString2(context, "users", null);
+            String value = PrefsStore.getString(context, "users", null);
             try {
                 list = JsonHelper.getMapper().readValue(value, new TypeReference<ArrayList<User>>() {
                 });

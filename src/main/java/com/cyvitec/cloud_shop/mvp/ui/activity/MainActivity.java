@@ -208,7 +208,7 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
                 forceUpdate = false;
                 // "isShow" holds the epoch milliseconds of the last check, so an optional update
                 // is offered at most once per calendar day.
-                String isShow = PrefsStore.getString2(getApplicationContext(), "isShow", null);
+                String isShow = PrefsStore.getString(getApplicationContext(), "isShow", null);
                 if (StringUtils2.isEmpty(isShow)) {
                     showUpdateDialog(versionBean);
                 } else {
