@@ -10,7 +10,7 @@ public class BoolPrefs {
      */
     public static boolean getBoolean(Context context, String name, boolean defaultVaue) {
         if (PrefsStore.contains(context, name)) {
-            return PrefsStore.getBoolean2(context, name, defaultVaue);
+            return PrefsStore.getBoolean(context, name, defaultVaue);
         } else {
             return defaultVaue;
         }

@@ -15,7 +15,7 @@ public class PrefsStore {
         return sharedPreferences.contains(key);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getPrefs(context).getBoolean(key, defaultValue) ;
     }
 

@@ -10,7 +10,7 @@ public class PreferenceUtils {
         // Checks for the key first, so an absent key always yields defValue whatever PrefsStore
         // would return on its own.
         if (PrefsStore.contains(context, key)) {
-            return PrefsStore.getBoolean2(context, key, defValue);
+            return PrefsStore.getBoolean(context, key, defValue);
         } else {
             return defValue;
         }
