@@ -55,7 +55,7 @@ public class SearchHistoryStore extends ItemsHolder {
 
 	@Override
 	public void removeItem(String item) {
-		Map<String, ?> hs = getAll2();
+		Map<String, ?> hs = getAllEntries();
 
 		// Drop older entries with the same text, then store it under the current timestamp
 		Iterator<?> iterator = hs.entrySet().iterator();
@@ -72,9 +72,9 @@ public class SearchHistoryStore extends ItemsHolder {
 
 	@Override
 	public ArrayList<TimedText> getItems() {
-		Map<String, ?> hs = getAll2();
+		Map<String, ?> hs = getAllEntries();
 		ArrayList<TimedText> alist = new ArrayList<TimedText>();
-		Map<String, ?> timedT = getAll2();
+		Map<String, ?> timedT = getAllEntries();
 
 		Object[] oa = timedT.keySet().toArray();
 
@@ -108,7 +108,7 @@ public class SearchHistoryStore extends ItemsHolder {
 		return dateFormat.format(new Date());
 	}
 
-	public Map<String, ?> getAll2() {
+	public Map<String, ?> getAllEntries() {
 		return context.getSharedPreferences("search_history",
 				Context.MODE_PRIVATE).getAll();
 	}
