@@ -153,7 +153,7 @@ public class ResourceUtils {
      * From API 23 it goes through ContextCompat, which uses the context theme; older devices read
      * the color straight from Resources.
      */
-    public static final int getColor2(Context context, int resId) {
+    public static final int getColor(Context context, int resId) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             return ContextCompat.getColor(context, resId);
         } else {

@@ -123,7 +123,7 @@ public class BindCardActivity extends BaseActivity<BindCardPresenter> implements
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.bind_card_status_bar),0);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.bind_card_status_bar),0);
         StatusBarUtils.setTranslucent(this);
         initListeners();
     }

@@ -587,7 +587,7 @@ public class BuyShopDetailActivity extends CyvitecBaseActivity<BuyShopDetailPres
         imgDetailUrl = getIntent().getStringExtra("imgDetailUrl");
 
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white), 0);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();
         // The title bar is pushed down by the status bar height, because the status bar is made
         // transparent above it.

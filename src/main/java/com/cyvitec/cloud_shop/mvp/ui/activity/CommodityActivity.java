@@ -768,16 +768,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 1);
                 } else {
                     if (v_tab_commodity.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
                         v_tab_commodity.setVisibility(View.VISIBLE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -788,16 +788,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 2);
                 } else {
                     if (v_tab_cookbook.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
                         v_tab_cookbook.setVisibility(View.VISIBLE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -808,16 +808,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 3);
                 } else {
                     if (v_tab_details.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
                         v_tab_details.setVisibility(View.VISIBLE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_recommend.setVisibility(View.GONE);
                     }
                 }
@@ -828,16 +828,16 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
                     scrollToSection(mRecyclerView, 4);
                 } else {
                     if (v_tab_recommend.getVisibility() == View.GONE) {
-                        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_commodity.setVisibility(View.GONE);
 
-                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_cookbook.setVisibility(View.GONE);
 
-                        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_0_20));
+                        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_0_20));
                         v_tab_details.setVisibility(View.GONE);
 
-                        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
+                        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
                         v_tab_recommend.setVisibility(View.VISIBLE);
                     }
                 }
@@ -1006,7 +1006,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             flashSaleBar.setVisibility(View.VISIBLE);
             flashSaleBar.setBackgroundResource(R.drawable.bg_commodity_price_promotion);
             flashSaleLabel.setText("距离结束还剩");
-            flashSaleLabel.setTextColor(ResourceUtils.getColor2(this, R.color.color_1));
+            flashSaleLabel.setTextColor(ResourceUtils.getColor(this, R.color.color_1));
             hourText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
             minuteText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
             secondText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_promotion);
@@ -1029,7 +1029,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
             flashSaleBar.setVisibility(View.VISIBLE);
             flashSaleBar.setBackgroundResource(R.drawable.bg_commodity_price_waiting);
             flashSaleLabel.setText("距离开始还剩");
-            flashSaleLabel.setTextColor(ResourceUtils.getColor2(this, R.color.depth_green_color));
+            flashSaleLabel.setTextColor(ResourceUtils.getColor(this, R.color.depth_green_color));
             hourText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
             minuteText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
             secondText.setBackgroundResource(R.drawable.bg_text_commodity_flash_sale_waiting);
@@ -1257,7 +1257,7 @@ public class CommodityActivity extends CyvitecBaseActivity<CommodityPresenter> i
      * 初始化状态栏
      */
     public final void initStatusBar() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white));
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white));
         StatusBarUtils.applyStyle(this);
     }
 

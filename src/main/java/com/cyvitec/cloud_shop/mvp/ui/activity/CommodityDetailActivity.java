@@ -294,7 +294,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     }
 
     public final void setStatusBarStyle() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white));
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white));
         StatusBarUtils.setLightMode(this);
     }
 
@@ -946,13 +946,13 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
     };
 
     public final void resetTabColors() {
-        tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
+        tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
         v_tab_commodity.setVisibility(View.GONE);
-        tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
+        tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
         v_tab_cookbook.setVisibility(View.GONE);
-        tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
+        tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
         v_tab_details.setVisibility(View.GONE);
-        tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.color_515151));
+        tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.color_515151));
         v_tab_recommend.setVisibility(View.GONE);
     }
 
@@ -960,28 +960,28 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
         resetTabColors();
         switch (tab) {
             case R.id.ll_tab_commodity:
-                tv_tab_commodity.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
+                tv_tab_commodity.setTextColor(ResourceUtils.getColor(this, R.color.blue));
                 v_tab_commodity.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 1);
                 }
                 break;
             case R.id.ll_tab_cookbook:
-                tv_tab_cookbook.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
+                tv_tab_cookbook.setTextColor(ResourceUtils.getColor(this, R.color.blue));
                 v_tab_cookbook.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 2);
                 }
                 break;
             case R.id.ll_tab_details:
-                tv_tab_details.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
+                tv_tab_details.setTextColor(ResourceUtils.getColor(this, R.color.blue));
                 v_tab_details.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 3);
                 }
                 break;
             case R.id.ll_tab_recommend:
-                tv_tab_recommend.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
+                tv_tab_recommend.setTextColor(ResourceUtils.getColor(this, R.color.blue));
                 v_tab_recommend.setVisibility(View.VISIBLE);
                 if (shouldScroll) {
                     scrollToTab(mRecyclerView, 4);
@@ -1200,7 +1200,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             flashSaleLayout.setVisibility(View.VISIBLE);
             flashSaleLayout.setBackgroundResource(R.drawable.ic_flash_sale_open);
             flashSaleHint.setText("距离结束还剩");
-            flashSaleHint.setTextColor(ResourceUtils.getColor2(this, R.color.color_FF4A33));
+            flashSaleHint.setTextColor(ResourceUtils.getColor(this, R.color.color_FF4A33));
             flashHourText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
             flashMinuteText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
             flashSecondText.setBackgroundResource(R.drawable.bg_rect_125_ff4a33);
@@ -1229,7 +1229,7 @@ public class CommodityDetailActivity extends BaseActivity<CommodityDetailPresent
             flashSaleLayout.setVisibility(View.VISIBLE);
             flashSaleLayout.setBackgroundResource(R.drawable.ic_flash_sale_ready);
             flashSaleHint.setText("距离开始还剩");
-            flashSaleHint.setTextColor(ResourceUtils.getColor2(this, R.color.blue));
+            flashSaleHint.setTextColor(ResourceUtils.getColor(this, R.color.blue));
             flashHourText.setBackgroundResource(R.drawable.bg_rect_125_blue);
             flashMinuteText.setBackgroundResource(R.drawable.bg_rect_125_blue);
             flashSecondText.setBackgroundResource(R.drawable.bg_rect_125_blue);

@@ -187,7 +187,7 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         this.firstCategoryId = getIntent().getStringExtra("firstCategoryId");
         this.secondCategoryId = getIntent().getStringExtra("secondCategoryId");
 
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white), 0);
         StatusBarUtils.setLightMode(this);
 
         // initRecyclerView() must run before initListeners(), which attaches listeners to the
@@ -281,10 +281,10 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
             TextView tv = child.findViewById(R.id.flowlayout_txt);
             tv.setText(tagItem.getName());
             if (tagItem.isSelected()) {
-                tv.setTextColor(ResourceUtils.getColor2(this, R.color.theme_color));
+                tv.setTextColor(ResourceUtils.getColor(this, R.color.theme_color));
                 tv.setBackgroundResource(R.drawable.bt_bg_inter);
             } else {
-                tv.setTextColor(ResourceUtils.getColor2(this, R.color.transparent_color8));
+                tv.setTextColor(ResourceUtils.getColor(this, R.color.transparent_color8));
                 tv.setBackgroundResource(R.drawable.bt_bg_exter2);
             }
 
@@ -409,24 +409,24 @@ public class CouponUseActivity extends CyvitecBaseActivity<CouponUsePresenter> i
         switch (state) {
             case 1: {
                 this.sortField = "salesVolume";
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
-                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
+                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
                 iv_sort_price.setImageResource(R.mipmap.icon_price_old);
             }
             break;
             case 2: {
                 this.sortField = "price";
                 this.sortOrder = 1;
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
-                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
+                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
                 iv_sort_price.setImageResource(R.mipmap.icon_price1);
             }
             break;
             case 3: {
                 this.sortField = "price";
                 this.sortOrder = 0;
-                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.black));
-                tv_tab_price.setTextColor(ResourceUtils.getColor2(getApplicationContext(), R.color.theme_color));
+                tv_tab_salesVolume.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.black));
+                tv_tab_price.setTextColor(ResourceUtils.getColor(getApplicationContext(), R.color.theme_color));
                 iv_sort_price.setImageResource(R.mipmap.icon_price2);
             }
             break;

@@ -217,7 +217,7 @@ public class CreateOrderActivity extends CyvitecBaseActivity<CreateOrderPresente
      */
     public final void initStatusBar() {
         StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.white), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.white), 0);
         ((ConstraintLayout.LayoutParams) rlTitle.getLayoutParams()).topMargin = StatusBarUtils.getStatusBarHeight(this);
     }
 

@@ -236,12 +236,12 @@ public class IndependentHomeActivity extends CyvitecBaseActivity<HomePresenter> 
         if (rl_floatSearch != null && rl_floatSearch.getVisibility() == View.VISIBLE) {
             StatusBarUtils.setColor(
                     this,
-                    ResourceUtils.getColor2(context, R.color.white),
+                    ResourceUtils.getColor(context, R.color.white),
                     0);
             StatusBarUtils.setLightMode(this);
         } else {
             // 浮动搜索框不可见时，状态栏透明
-            int color = ResourceUtils.getColor2(context, R.color.transparent);
+            int color = ResourceUtils.getColor(context, R.color.transparent);
             StatusBarUtils.setColor(this, color, 0);
             StatusBarUtils.setDarkMode(this);
         }

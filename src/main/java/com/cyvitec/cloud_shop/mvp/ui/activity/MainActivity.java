@@ -568,19 +568,19 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
 
     public final void resetTabIcons() {
         iv_home.setImageResource(R.drawable.menu_home_off);
-        tv_home.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
+        tv_home.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
 
         iv_category.setImageResource(R.drawable.menu_goods_off);
-        tv_category.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
+        tv_category.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
 
         iv_eating.setImageResource(R.drawable.menu_activity_off);
-        tv_eating.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
+        tv_eating.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
 
         iv_shoppingcart.setImageResource(R.drawable.menu_shopping_off);
-        tv_shoppingcart.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
+        tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
 
         iv_my.setImageResource(R.drawable.menu_mine_off);
-        tv_my.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_off));
+        tv_my.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_off));
     }
 
     /**
@@ -593,16 +593,16 @@ public class MainActivity extends CyvitecBaseActivity<MainPresenter> implements 
         // 修改图标
         if ("home".equals(tabName)) {
             iv_home.setImageResource(R.drawable.menu_home_on);
-            tv_home.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
+            tv_home.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
         } else if ("category".equals(tabName)) {
             iv_category.setImageResource(R.drawable.menu_goods_on);
-            tv_category.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
+            tv_category.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
         } else if ("shoppingcart".equals(tabName)) {
             iv_shoppingcart.setImageResource(R.drawable.menu_shopping_on);
-            tv_shoppingcart.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
+            tv_shoppingcart.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
         } else if ("user".equals(tabName)) {
             iv_my.setImageResource(R.drawable.menu_mine_on);
-            tv_my.setTextColor(ResourceUtils.getColor2(this, R.color.menu_text_color_on));
+            tv_my.setTextColor(ResourceUtils.getColor(this, R.color.menu_text_color_on));
         }
     }
 

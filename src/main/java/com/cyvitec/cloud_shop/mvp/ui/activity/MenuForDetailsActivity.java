@@ -171,14 +171,14 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
      */
     public final void handleVisibility(boolean z) {
         if (z) {
-            this.tv_step.setTextColor(ResourceUtils.getColor2(this, R.color.tab_text_selected));
-            this.tv_food.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
+            this.tv_step.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
+            this.tv_food.setTextColor(ResourceUtils.getColor(this, R.color.gray));
             this.step_line.setVisibility(0);
             this.food_line.setVisibility(8);
             return;
         }
-        this.tv_food.setTextColor(ResourceUtils.getColor2(this, R.color.tab_text_selected));
-        this.tv_step.setTextColor(ResourceUtils.getColor2(this, R.color.gray));
+        this.tv_food.setTextColor(ResourceUtils.getColor(this, R.color.tab_text_selected));
+        this.tv_step.setTextColor(ResourceUtils.getColor(this, R.color.gray));
         this.food_line.setVisibility(0);
         this.step_line.setVisibility(8);
     }

@@ -362,7 +362,7 @@ public class RegimentBuyActivity extends CyvitecBaseActivity<RegimentBuyPresente
         //接收消息
         EventBus.getDefault().register(this);
         StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor2(this, R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(this, ResourceUtils.getColor(this, R.color.transparent), 0);
         // Moves the title bar below the translucent status bar, whose height the content would
         // otherwise draw under.
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) rlTitle.getLayoutParams();

@@ -57,7 +57,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.transparent), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.transparent), 0);
         StatusBarUtils.applyLightMode(this);
         // Must run before bindBackClick(), because this is where ivBack is assigned.
         initScanView();

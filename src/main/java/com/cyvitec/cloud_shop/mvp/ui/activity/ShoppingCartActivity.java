@@ -66,7 +66,7 @@ public class ShoppingCartActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void initStatusBar() {
-        StatusBarUtils.setColor(this, ResourceUtils.getColor2(this, R.color.transparent), 0);
+        StatusBarUtils.setColor(this, ResourceUtils.getColor(this, R.color.transparent), 0);
         StatusBarUtils.setLightMode(this);
     }
 

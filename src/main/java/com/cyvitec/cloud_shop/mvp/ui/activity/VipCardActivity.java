@@ -192,7 +192,7 @@ public class VipCardActivity extends CyvitecBaseActivity<VipCardPresenter> imple
         // Every return to the foreground reloads the code at once.
         startTimer();
         StatusBarUtils.setStatusBarColor(this,
-                ResourceUtils.getColor2(this,R.color.transparent),0);
+                ResourceUtils.getColor(this,R.color.transparent),0);
         StatusBarUtils.setLightStatusBar(this);
     }
 }

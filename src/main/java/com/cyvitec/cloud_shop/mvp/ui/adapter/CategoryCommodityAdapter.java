@@ -188,7 +188,7 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         } else if (commodity.getHeaderId() != aboveGroupNumber && commodity.getHeaderId() == belowGroupNumber) {
             holder.itemView.setBackgroundResource(R.drawable.circle_rectangle_bottom);
         } else {
-            holder.itemView.setBackgroundColor(ResourceUtils.getColor2(holder.itemView.getContext(), R.color.white));
+            holder.itemView.setBackgroundColor(ResourceUtils.getColor(holder.itemView.getContext(), R.color.white));
         }
 
         // Out-of-stock rows drop their entry, keyed by commodity id, from the app's secondary
@@ -241,23 +241,23 @@ public class CategoryCommodityAdapter extends GroupedRecyclerViewAdapter impleme
         // with the down icon. Any other value leaves both unhighlighted.
         switch (secondCategory.getHeaderSort()) {
             case 1:
-                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_unselected));
-                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_selected));
+                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_unselected));
+                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_selected));
                 priceImg.setImageResource(R.mipmap.com_icon_no);
                 break;
             case 2:
-                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_selected));
-                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_selected));
+                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_default);
                 break;
             case 3:
-                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_selected));
-                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_selected));
+                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_down);
                 break;
             default:
-                order_title.setTextColor(ResourceUtils.getColor2(order_title.getContext(), R.color.tab_unselected));
-                salesFirst.setTextColor(ResourceUtils.getColor2(salesFirst.getContext(), R.color.tab_unselected));
+                order_title.setTextColor(ResourceUtils.getColor(order_title.getContext(), R.color.tab_unselected));
+                salesFirst.setTextColor(ResourceUtils.getColor(salesFirst.getContext(), R.color.tab_unselected));
                 priceImg.setImageResource(R.mipmap.com_icon_no);
                 break;
         }

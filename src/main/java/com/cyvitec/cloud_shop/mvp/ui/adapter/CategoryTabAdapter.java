@@ -29,10 +29,10 @@ public class CategoryTabAdapter extends BaseQuickAdapter<TabItem, BaseViewHolder
     public void convert(BaseViewHolder helper, TabItem item) {
         TextView tv_content = helper.getView(R.id.tv_content);
         if (item.isSelected()) {
-            tv_content.setTextColor(ResourceUtils.getColor2(context, R.color.tab_selected));
+            tv_content.setTextColor(ResourceUtils.getColor(context, R.color.tab_selected));
             tv_content.setBackgroundResource(R.drawable.category_shape_choose);
         } else {
-            tv_content.setTextColor(ResourceUtils.getColor2(context, R.color.tab_unselected));
+            tv_content.setTextColor(ResourceUtils.getColor(context, R.color.tab_unselected));
             tv_content.setBackgroundResource(R.drawable.category_shape_un_choose);
         }
         helper.setText(R.id.tv_content, item.getName());

@@ -81,15 +81,15 @@ public class CategoryTextAdapter extends BaseAdapter {
         }
 
         if (position == selectedPosition) {
-            holder.tv_name.setTextColor(ResourceUtils.getColor2(context, R.color.category_select_solid));
+            holder.tv_name.setTextColor(ResourceUtils.getColor(context, R.color.category_select_solid));
             holder.tv_name.setTypeface(Typeface.DEFAULT_BOLD);
             holder.v_line.setVisibility(View.VISIBLE);
-            convertView.setBackgroundColor(ResourceUtils.getColor2(context, R.color.white));
+            convertView.setBackgroundColor(ResourceUtils.getColor(context, R.color.white));
         } else {
-            holder.tv_name.setTextColor(ResourceUtils.getColor2(context, R.color.tab_unselected));
+            holder.tv_name.setTextColor(ResourceUtils.getColor(context, R.color.tab_unselected));
             holder.tv_name.setTypeface(Typeface.DEFAULT);
             holder.v_line.setVisibility(View.INVISIBLE);
-            convertView.setBackgroundColor(ResourceUtils.getColor2(context, R.color.list_item_bg));
+            convertView.setBackgroundColor(ResourceUtils.getColor(context, R.color.list_item_bg));
         }
         // A null or empty pic hides the icon with INVISIBLE, which keeps its space so the names
         // stay aligned.

@@ -82,12 +82,12 @@ public class CategoryTextAdapter2 extends BaseAdapter {
         // Each branch sets color, typeface, line and background, because a recycled row keeps
         // whatever the last position left on it.
         if (position == selectedIndex) {
-            holder.tv_name.setTextColor(ResourceUtils.getColor2(context, R.color.favorable_price));
+            holder.tv_name.setTextColor(ResourceUtils.getColor(context, R.color.favorable_price));
             holder.tv_name.setTypeface(Typeface.DEFAULT_BOLD);
             holder.v_line.setVisibility(View.VISIBLE);
-            holder.rl_root.setBackgroundColor(ResourceUtils.getColor2(context, R.color.white));
+            holder.rl_root.setBackgroundColor(ResourceUtils.getColor(context, R.color.white));
         } else {
-            holder.tv_name.setTextColor(ResourceUtils.getColor2(context, R.color.color_7D7D7D));
+            holder.tv_name.setTextColor(ResourceUtils.getColor(context, R.color.color_7D7D7D));
             holder.tv_name.setTypeface(Typeface.DEFAULT);
             holder.v_line.setVisibility(View.INVISIBLE);
             //画分割线上下圆角

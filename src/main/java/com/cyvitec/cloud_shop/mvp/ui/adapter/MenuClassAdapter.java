@@ -42,12 +42,12 @@ public class MenuClassAdapter extends BaseQuickAdapter<DiscoveryCategory, BaseVi
     if (isFullWidth) {
       textView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
       if (item.isSelected()) {
-        textView.setTextColor(ResourceUtils.getColor2(context, R.color.new_green));
+        textView.setTextColor(ResourceUtils.getColor(context, R.color.new_green));
         textView.setBackgroundResource(R.drawable.bg_menu_two_class_select);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         helper.setTypeface(R.id.tv, Typeface.defaultFromStyle(Typeface.BOLD));
       } else {
-        helper.setTextColor(R.id.tv,ResourceUtils.getColor2(context, R.color.app_text_color));
+        helper.setTextColor(R.id.tv,ResourceUtils.getColor(context, R.color.app_text_color));
         helper.setBackgroundRes(R.id.tv, R.drawable.bg_goods_menu_two_class);
         helper.setTypeface(R.id.tv, Typeface.defaultFromStyle(Typeface.NORMAL));
       }

@@ -30,10 +30,10 @@ public class PopHomeTabAdapter extends BaseQuickAdapter<SelectItem, BaseViewHold
         // Both branches set the text colour and the background, so a recycled view never keeps the
         // other state.
         if (item.isSelected()) {
-            textView.setTextColor(ResourceUtils.getColor2(context, R.color.yellow_F9A737));
+            textView.setTextColor(ResourceUtils.getColor(context, R.color.yellow_F9A737));
             textView.setBackgroundResource(R.drawable.bg_border_frame_item_select);
         } else {
-            textView.setTextColor(ResourceUtils.getColor2(context, R.color.red_FF3F3F));
+            textView.setTextColor(ResourceUtils.getColor(context, R.color.red_FF3F3F));
             textView.setBackgroundResource(R.drawable.bg_border_frame_item_normal);
         }
         helper.setText(R.id.tv_item_home_tab, item.getTitle());

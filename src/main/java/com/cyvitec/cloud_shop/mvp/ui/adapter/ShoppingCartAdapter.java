@@ -573,7 +573,7 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
         switch (status) {
             case "0"://已赠完
                 tvAmount.setText("已赠完");
-                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.price_red));
+                tvAmount.setTextColor(ResourceUtils.getColor(mContext, R.color.price_red));
                 tvGifted.setVisibility(View.GONE);
                 break;
             // "1" and every unknown status share this branch. Only "2" also shows the gifted
@@ -581,12 +581,12 @@ public class ShoppingCartAdapter extends BaseMultiItemQuickAdapter<ShoppingCartI
             case "1":
             default:
                 tvAmount.setText("x " + item.getNum());
-                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.black));
+                tvAmount.setTextColor(ResourceUtils.getColor(mContext, R.color.black));
                 tvGifted.setVisibility(View.GONE);
                 break;
             case "2":
                 tvAmount.setText("x " + item.getNum());
-                tvAmount.setTextColor(ResourceUtils.getColor2(mContext, R.color.black));
+                tvAmount.setTextColor(ResourceUtils.getColor(mContext, R.color.black));
                 tvGifted.setVisibility(View.VISIBLE);
                 break;
         }

@@ -566,7 +566,7 @@ public class CategoryFragment extends BaseFragment<CategoryPresenter> implements
      * 每次进入时设置状态栏样式
      */
     public final void applyStatusBarStyle() {
-        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
+        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
         StatusBarUtils.setLightMode(getActivity());
     }
 

@@ -246,7 +246,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryPresenter> implemen
 
 
     public final void initStatusBar() {
-        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
+        StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
         StatusBarUtils.setLightMode(getActivity());
     }
 

@@ -2017,10 +2017,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         if (rl_floatSearch != null && rl_floatSearch.getVisibility() == View.VISIBLE) {
             // A white bar with light mode while the floating search bar shows, otherwise
             // transparent with dark mode.
-            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
+            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
             StatusBarUtils.setLightMode(getActivity());
         } else {
-            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
+            StatusBarUtils.setColor(getActivity(), ResourceUtils.getColor(mContext, R.color.transparent), 0);
             StatusBarUtils.setDarkMode(getActivity());
         }
     }

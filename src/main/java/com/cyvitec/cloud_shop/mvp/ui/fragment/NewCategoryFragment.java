@@ -111,7 +111,7 @@ public class NewCategoryFragment extends BaseFragment<NewCategoryFragmentPresent
     }
 
     public final void setStatusBarTransparent() {
-        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.transparent), 0);
         StatusBarUtils.makeTransparent(getActivity());
 
     }

@@ -1868,7 +1868,7 @@ public class ShopCartFragment extends BaseStateFragment<ShopCartPresenter> imple
     }
 
     public final void applyTransparentStatusBar() {
-        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(context, R.color.transparent), 0);
+        StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(context, R.color.transparent), 0);
         StatusBarUtils.setFullScreen(getActivity());
     }
 

@@ -706,12 +706,12 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
             // status bar colour is only reapplied when the state actually changes, so repeated
             // scroll events make no repeated calls.
             if (titleState == 0 || titleState == 2) {
-                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.transparent), 0);
+                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.transparent), 0);
                 titleState = 1;
             }
         } else {//白色沉侵式样式
             if (titleState == 0 || titleState == 1) {
-                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor2(mContext, R.color.white), 0);
+                StatusBarUtils.setStatusBarColor(getActivity(), ResourceUtils.getColor(mContext, R.color.white), 0);
                 titleState = 2;
             }
         }
@@ -724,10 +724,10 @@ public class UserFragment extends BaseFragment<UserPresenter> implements UserInf
         float alpha = -top / 400f;
         if (alpha > 0.5f) {
             iv_message.setImageResource(R.drawable.iu_message);
-            rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.white));
+            rl_title.setBackgroundColor(ResourceUtils.getColor(mContext, R.color.white));
         } else {
             iv_message.setImageResource(R.drawable.iu_message);
-            rl_title.setBackgroundColor(ResourceUtils.getColor2(mContext, R.color.transparent));
+            rl_title.setBackgroundColor(ResourceUtils.getColor(mContext, R.color.transparent));
         }
         rl_title_color.setAlpha(alpha);
         updateTitleColor();
