@@ -36,7 +36,7 @@ public class WeChatShare {
         }
 
         instance.context = context;
-        instance.registerApp2();
+        instance.registerWithWeChat();
 
         return instance;
     }
@@ -75,7 +75,7 @@ public class WeChatShare {
         return bytes;
     }
 
-    public final void registerApp2() {
+    public final void registerWithWeChat() {
         api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
     }
