@@ -7,9 +7,9 @@ import com.cyvitec.cloud_shop.mvp.model.entity.CreateOrderEntity;
 public interface CreateOrderView extends IView {
     void showBuyDetail(BuyDetailBean bean);
     /**
-     * Both arguments are Strings, so swapping type and content compiles without error.
+     * The server's message and its error code, in that order; both are Strings, so a swap still compiles.
      */
-    void showCreateOrderFailed(String type, String content);
+    void showCreateOrderFailed(String message, String code);
     void onOrderCreated(CreateOrderEntity orderEntity);
     void showError(String s);
 }

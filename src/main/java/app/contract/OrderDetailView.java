@@ -19,7 +19,7 @@ public interface OrderDetailView extends IView {
 
     void onCancelResult(NullBean bean);
 
-    void showDetailMessage(String message, String status);
+    void showDetailMessage(String loadFailed, String message);
 
     //显示支付方式
     void showPayList(List<PayBean> data);

@@ -7,8 +7,8 @@ import com.cyvitec.cloud_shop.mvp.model.entity.OrderDetailBean;
 public interface OrderDetailView2 extends IView {
     void showOrderDetail(OrderDetailBean entity);
     /**
-     * Both arguments are Strings, so swapping type and content still compiles.
+     * loadFailed is "true" when the order itself failed to load; both are Strings, so a swap still compiles.
      */
-    void showDetailMessage(String type,String content);
+    void showDetailMessage(String loadFailed,String message);
     void onOrderCancelled(NullBean bean);
 }
