@@ -1,8 +1,11 @@
 package app.util;
 
+import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.IView;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,6 +28,14 @@ public class RxUtils {
 
     public static <T> LifecycleTransformer<T> bindLifecycle(IView view) {
         return RxLifecycleUtils.bindToLifecycle(view);
+    }
+
+    /**
+     * Ends the request only when the activity is destroyed, not when it pauses, so a request made
+     * while the screen shows still delivers its result.
+     */
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(IView view) {
+        return RxLifecycle.bindUntilEvent(((ActivityLifecycleable) view).provideLifecycleSubject(), ActivityEvent.DESTROY);
     }
 
     public static <T> ObservableTransformer<T, T> applySchedulers(final IView view) {

@@ -12,15 +12,12 @@ import app.util.RxUtils;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.cloud_shop.mvp.model.entity.AllTuiEntity;
 import com.cyvitec.cloud_shop.mvp.model.entity.NullBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.ReasonBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.RefundInfoEntity;
 import com.cyvitec.cloud_shop.mvp.model.entity.RefundItems;
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +51,7 @@ public class RefundApplyPresenter extends BasePresenter<RefundModel, RefundView>
                 .observeOn(AndroidSchedulers.mainThread())
                 // Ends at destroy, not at pause, so a submit still running when the screen pauses
                 // delivers its result.
-                .compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxUtils.bindUntilDestroy(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<NullBean>(errorHandler) {
                     @Override
                     public void onNext(NullBean nullBean) {

@@ -6,16 +6,14 @@ import app.contract.BuyModel;
 import app.contract.BuyView;
 import app.core.ErrorHandlingSubscriber;
 import app.util.ErrorParser;
+import app.util.RxUtils;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.cloud_shop.mvp.model.entity.BuyShopListBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.TabBuyEntity;
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -46,7 +44,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
         mModel.loadTabBuy(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxUtils.bindUntilDestroy(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<TabBuyEntity>(errorHandler) {
                     @Override
                     public void onNext(TabBuyEntity tabBuyEntity) {
@@ -65,7 +63,7 @@ public class RegimentBuyPresenter extends BasePresenter<BuyModel, BuyView> {
         mModel.loadBuyShopList(map,false)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY))
+                .compose(RxUtils.bindUntilDestroy(mRootView))
                 .subscribe(new ErrorHandlingSubscriber<BuyShopListBean>(errorHandler) {
                     @Override
                     public void onNext(BuyShopListBean buyShopListBean) {

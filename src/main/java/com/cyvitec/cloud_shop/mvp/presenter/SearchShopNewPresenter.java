@@ -12,13 +12,10 @@ import app.contract.HotShopView;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.lifecycle.ActivityLifecycleable;
 import com.jess.arms.mvp.BasePresenter;
 import com.cyvitec.cloud_shop.mvp.model.entity.HotBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.KeyShopBean;
 import com.cyvitec.cloud_shop.mvp.model.entity.PageInfoObj;
-import com.trello.rxlifecycle2.RxLifecycle;
-import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,7 +68,7 @@ public class SearchShopNewPresenter extends BasePresenter<HotShopModel, HotShopV
         // well.
         // Ends at destroy, not at pause, so a search still running when the screen pauses delivers
         // its suggestions.
-        mModel.getKeyShopPage(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxLifecycle.bindUntilEvent(((ActivityLifecycleable) mRootView).provideLifecycleSubject(), ActivityEvent.DESTROY)).subscribe(new ErrorHandlingSubscriber<PageInfoObj<KeyShopBean>>(this.errorHandler) {
+        mModel.getKeyShopPage(data, false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxUtils.bindUntilDestroy(mRootView)).subscribe(new ErrorHandlingSubscriber<PageInfoObj<KeyShopBean>>(this.errorHandler) {
             @Override
             public void onNext(PageInfoObj<KeyShopBean> keyShopBeanPageInfoObj) {
                 mRootView.showKeyShops(keyShopBeanPageInfoObj);
