@@ -762,12 +762,10 @@ public class RefundApplyActivity extends CyvitecBaseActivity<RefundApplyPresente
         if (list == null) {
             list = new ArrayList<>();
         }
-        if (list!=null){
-            if (list.size()>0){
-                giftCouponCommodity = list.get(0).getIsGiftCouponCommodity();
-                deliveryMode = list.get(0).getDeliveryMode();
-                shopInfo = list.get(0).getShopODTO();
-            }
+        if (list.size()>0){
+            giftCouponCommodity = list.get(0).getIsGiftCouponCommodity();
+            deliveryMode = list.get(0).getDeliveryMode();
+            shopInfo = list.get(0).getShopODTO();
         }
 
         for (RefundItems item : list) {
