@@ -276,8 +276,8 @@ public class MenuForDetailsActivity extends CyvitecBaseActivity<MenuForDetailsPr
             // exception is the end of the list: if the last visible position equals the data size
             // and is past the ingredient rows, step wins. Example: i=3 and 8 rows; at the bottom
             // the last visible position is 8, so step is highlighted.
-            int i3 = i + this.adapter.getHeaderLayoutCount();
-            if (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() < i3 && (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() != this.adapter.getData().size() || ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() < i3)) {
+            int firstStepPosition = i + this.adapter.getHeaderLayoutCount();
+            if (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() < firstStepPosition && (((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() != this.adapter.getData().size() || ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findLastVisibleItemPosition() < firstStepPosition)) {
                 z2 = false;
             }
             handleVisibility(z2);
