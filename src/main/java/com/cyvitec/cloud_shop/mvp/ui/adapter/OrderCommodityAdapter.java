@@ -46,7 +46,8 @@ public class OrderCommodityAdapter extends BaseQuickAdapter<CommoditiesBean, Bas
         }
         ImageView simpleDraweeView = (ImageView) helper.getView(R.id.simple_drawee_view);
         if (StringUtils2.isEmpty(item.getImageUrl())) {
-            Glide.with(mContext).load(R.drawable.img_default_4).into(simpleDraweeView);
+            Glide.with(mContext).clear(simpleDraweeView);
+            simpleDraweeView.setImageResource(R.drawable.img_default_4);
         } else {
             // The same drawable serves as the placeholder, the error image and the fallback for an
             // empty URL.
