@@ -90,8 +90,15 @@ public class PaymentJobsTest extends JobTestBase {
         main.findViewById(R.id.rl_shoppingcart).performClick();
         waitFor("the settle button", () -> findText(main.getWindow().getDecorView(), "去结算(2)")).getClass();
         main.findViewById(R.id.tv_settlement).performClick();
-        CreateOrderActivity order = TestApp.open(waitFor("checkout", () -> TestApp.nextStarted(CreateOrderActivity.class)));
+        CreateOrderActivity order = openPriced(waitFor("checkout", () -> TestApp.nextStarted(CreateOrderActivity.class)));
         waitFor("the priced order", () -> findText(order.getWindow().getDecorView(), "提交订单(待支付"));
+        return order;
+    }
+
+    /** Opens the order screen and waits for its own pricing: it shows the one it was opened with, prices again and rebuilds its rows. */
+    static CreateOrderActivity openPriced(Intent checkout) throws InterruptedException {
+        CreateOrderActivity order = TestApp.open(checkout);
+        waitFor("the screen's own pricing", () -> order.orderEntity != checkout.getSerializableExtra("info"));
         return order;
     }
 

@@ -173,7 +173,7 @@ public class PromotionJobsTest extends JobTestBase {
         Intent order = waitFor("the order screen", () -> nextStarted(CreateOrderActivity.class));
         assertEquals("2", order.getStringExtra("number"));
         assertNotNull(order.getSerializableExtra("info"));
-        CreateOrderActivity create = open(order);
+        CreateOrderActivity create = PaymentJobsTest.openPriced(order);
         PaymentJobsTest.pickTime(create);
         PayUtils.lastClickTime = 0;
         PaymentJobsTest.install("com.tencent.mm");
