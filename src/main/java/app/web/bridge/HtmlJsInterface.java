@@ -27,6 +27,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.ScanActivity;
 import java.io.IOException;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
 public class HtmlJsInterface {
@@ -188,7 +189,9 @@ public class HtmlJsInterface {
             ScanActivity.start(activity, null, new AddressCallback<String>() {
               @Override
               public void onResult(String code) {
-                activity.loadPage("javascript:" + callbackName + "(" + code + ")");
+                // The scanned text goes in as a quoted JavaScript string, never as script; % is escaped as
+                // javascript: URLs are percent-decoded before they run.
+                activity.loadPage("javascript:" + callbackName + "(" + JSONObject.quote(code).replace("%", "%25") + ")");
               }
             });
           }

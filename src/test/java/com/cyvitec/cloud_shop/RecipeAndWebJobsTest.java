@@ -137,11 +137,11 @@ public class RecipeAndWebJobsTest extends JobTestBase {
         mobile.toLogin();
         assertNotNull(waitFor("the login screen", () -> nextStarted(LoginActivity.class)));
 
-        System.setProperty("scan.image", code(BarcodeFormat.QR_CODE, "20250101"));
+        System.setProperty("scan.image", code(BarcodeFormat.QR_CODE, "shop 8% off"));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         mobile.pushScanQRCode("cb");
         open(waitFor("the scanner", () -> nextStarted(ScanActivity.class)));
-        waitFor("the code handed to the page", () -> "javascript:cb(20250101)".equals(shadowOf(html.webView).getLastLoadedUrl()));
+        waitFor("the code handed to the page", () -> "javascript:cb(\"shop 8%25 off\")".equals(shadowOf(html.webView).getLastLoadedUrl()));
     }
 
     /** The gift card's scan button opens the scanner; the card's barcode seen by the camera fills the card number. */
