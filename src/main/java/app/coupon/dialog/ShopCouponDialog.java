@@ -99,10 +99,10 @@ public class ShopCouponDialog extends Dialog implements View.OnClickListener {
 
     public final void updateEmptyState() {
         if (adapter == null || adapter.getData().isEmpty()) {
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             refreshLayout.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(View.VISIBLE);
+            emptyView.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -139,6 +139,7 @@ public class MineJobsTest extends JobTestBase {
         ShopCouponDialog shops = waitFor("the shops", () -> unused.dialog != null && !unused.dialog.adapter.getData().isEmpty()
                 ? unused.dialog : null);
         assertEquals(3, shops.adapter.getData().size());
+        assertEquals("the list shows, not the empty message", View.GONE, shops.emptyView.getVisibility());
         waitFor("the shop's row", () -> shops.recyclerView.getChildAt(0)).findViewById(R.id.tv_go_address).performClick();
         assertEquals(shops.adapter.getData().get(0).getShopId(),
                 waitFor("the shop's map", () -> nextStarted(ShopMapActivity.class)).getStringExtra("shopId"));
