@@ -274,6 +274,18 @@ public class PaymentJobsTest extends JobTestBase {
         assertEquals(other, TestApp.api(OrderApi.class).getOrderDetail(PayUtils.orderId).blockingFirst().getShopName());
     }
 
+    /** With location allowed but no fix on the phone, the store list is still asked for, without coordinates. */
+    @Test
+    public void pickUpStoresListWithoutALocationFix() throws Exception {
+        CreateOrderActivity order = checkout();
+        view(order, R.id.tv_pick_up_tab).performClick();
+        allowLocation();
+        System.clearProperty("location.latitude");
+        view(order, R.id.tv_tab_extra).performClick();
+        PickUpStoresActivity stores = sub(order, PickUpStoresActivity.class);
+        waitFor("the stores", () -> !stores.shopAdapter.getData().isEmpty());
+    }
+
     @Test
     public void pickUpShopOnTheMapNavigatesAndCalls() throws Exception {
         CreateOrderActivity order = checkout();

@@ -362,13 +362,12 @@ public class PickUpStoresActivity extends BaseActivity<PickUpStoresPresenter> im
                         @Override
                         public void onResult(Address data) {
                             // A null address or a latitude of Double.MIN_VALUE counts as no fix.
-                            // In that case this callback sends no request, and the list stays
-                            // empty until a refresh or a search.
+                            // Then the list is requested without coordinates, as with location off.
                             if ((data != null) && (data.getBaiduLatitude() != Double.MIN_VALUE)) {
                                 latitude = data.getBaiduLatitude() + "";
                                 longitude = data.getBaiduLongitude() + "";
-                                requestShops();
                             }
+                            requestShops();
                         }
                     });
                 }
