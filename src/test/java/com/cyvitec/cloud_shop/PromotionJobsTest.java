@@ -33,6 +33,7 @@ import com.cyvitec.cloud_shop.mvp.ui.activity.FlashSaleActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.MainActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.PayResultActivity;
 import com.cyvitec.cloud_shop.mvp.ui.activity.RegimentBuyActivity;
+import com.cyvitec.cloud_shop.mvp.ui.fragment.FlashListFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.HomeFragment;
 import com.cyvitec.cloud_shop.mvp.ui.fragment.ShopCartFragment;
 
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import shopserver.FlashSales;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +122,7 @@ public class PromotionJobsTest extends JobTestBase {
 
     /**
      * The home 限时抢购 module opens the time slots; the running one sells its goods at the flash price, the next
-     * one shows its goods not yet on sale.
+     * one shows its goods not yet on sale; pulled again after the shop emptied it, it shows none.
      */
     @Test
     public void flashSaleShowsTheRunningSlotsGoods() throws Exception {
@@ -142,6 +145,12 @@ public class PromotionJobsTest extends JobTestBase {
         TextView soon = itemOf(waitFor("the next slot's goods", () -> findText(page, "11.80"))).findViewById(R.id.btn_purchase);
         assertEquals("即将开抢", soon.getText().toString());
         assertFalse("not yet on sale", soon.isEnabled());
+
+        FlashListFragment next = (FlashListFragment) flash.fragments.stream()
+                .filter(f -> "F2".equals(((FlashListFragment) f).promotionId)).findFirst().get();
+        FlashSales.empty(server, "F2");
+        next.refreshLayout.autoRefresh();
+        waitFor("the emptied slot refreshed", () -> next.items.isEmpty() && !next.refreshLayout.isRefreshing());
     }
 
     /**

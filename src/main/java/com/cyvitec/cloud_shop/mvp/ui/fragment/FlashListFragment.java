@@ -150,10 +150,10 @@ public class FlashListFragment extends BaseStateFragment<FlashListPresenter> imp
 
     @Override
     public void showFlashList(List<FlashListBean> list) {
-        // If a page comes back empty while items are already shown, pageNo and the list stay
-        // unchanged. An empty page with no items yet goes to the else branch and replaces the list
-        // with nothing.
-        if (StringUtils2.isEmpty(list) && items.size() > 0) {
+        // If a load-more page comes back empty while items are already shown, pageNo and the list
+        // stay unchanged. An empty first page goes to the else branch and replaces the list with
+        // nothing.
+        if (loadingMore && StringUtils2.isEmpty(list) && items.size() > 0) {
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // For example, after page 1 is accepted, pageNo moves from 1 to 2, so the next
