@@ -64,9 +64,10 @@ public class AutoPollAdapter extends RecyclerView.Adapter<AutoPollAdapter.PollVi
                 holder.secondRow.setVisibility(View.VISIBLE);
             }
         } else {
-            // Outside loop mode both rows always show, whatever the group size.
-            holder.firstRow.setVisibility(View.VISIBLE);
-            holder.secondRow.setVisibility(View.VISIBLE);
+            // Outside loop mode both rows keep their space; a row with no record in this group is
+            // invisible, so a reused holder shows none of the previous group's records.
+            holder.firstRow.setVisibility(listTemp.size() >= 2 ? View.VISIBLE : View.INVISIBLE);
+            holder.secondRow.setVisibility(listTemp.size() >= 3 ? View.VISIBLE : View.INVISIBLE);
         }
         // Only the first three records are bound, because an item has three slots; later records
         // are ignored.
