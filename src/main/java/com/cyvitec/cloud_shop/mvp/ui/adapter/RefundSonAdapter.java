@@ -146,9 +146,11 @@ public class RefundSonAdapter extends RecyclerView.Adapter<RefundSonAdapter.Refu
 
             // Only for refundType 0. getAbleReturnNum must be a decimal integer string, or
             // parseInt throws NumberFormatException. A value of exactly 1 shows the unable check
-            // icon.
+            // icon; a larger one the minus of a count at 1, as a reused holder may hold either.
             if (refundType == 0 && Integer.parseInt(items.get(position).getAbleReturnNum()) == 1) {
                 holder.checkIcon.setImageResource(R.drawable.goods_unselect_icon_unable);
+            } else if (refundType == 0) {
+                holder.checkIcon.setImageResource(R.drawable.ix_sub_f);
             }
         } else {
             holder.normalLayout.setVisibility(View.GONE);
