@@ -11,7 +11,7 @@ public final class FlashSales {
     public static void empty(ShopServer server, String promotionId) {
         synchronized (server.store) {
             for (Map<String, Object> f : server.store.list("flashSales")) {
-                if (promotionId.equals(String.valueOf(f.get("promotionId")))) {
+                if (promotionId.equals(ShopServer.str(f.get("promotionId")))) {
                     ((List<?>) f.get("items")).clear();
                 }
             }

@@ -43,10 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import shopserver.FlashSales;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import shopserver.FlashSales;
 
 /** Coupons, flash sale, group buy, coupon goods: from MainActivity, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
